@@ -1,0 +1,167 @@
+package com.welribex.database;
+
+import android.arch.b.b.a_2;
+import android.arch.b.b.g_2;
+import android.arch.b.b.k;
+import android.arch.b.b.p;
+
+import java.io.Serializable;
+
+/**
+ * Maps to the AlbumPhoto table. localPath, localUri and selected have no columns there, so they
+ * are lost when a row is saved and read back.
+ */
+@g_2
+public final class AlbumPhoto implements Serializable {
+    @a_2(a = "ID")
+    @p(a = true)
+    public int id;
+
+    @a_2(a = "Photo_ID")
+    public String photoId;
+
+    @a_2(a = "Caption")
+    public String caption;
+
+    @a_2(a = "Captured_Date")
+    public String capturedDate;
+
+    /**
+     * Stored as INTEGER NOT NULL, so every row has a value; it is false unless set.
+     */
+    @a_2(a = "IsCoverPhoto")
+    public boolean isCoverPhoto;
+
+    @a_2(a = "StoragePath")
+    public String storagePath;
+
+    @a_2(a = "SequenceNumber")
+    public int sequenceNumber;
+
+    @a_2(a = "AlbumID")
+    public String albumId;
+
+    @k
+    private String localPath;
+
+    @k
+    private String localUri;
+
+    @k
+    public boolean selected;
+
+    public AlbumPhoto() {
+    }
+
+    /**
+     * Leaves id and sequenceNumber at 0, caption and albumId null, and isCoverPhoto false.
+     */
+    public AlbumPhoto(String pPhotoId, String pStoragePath, String pCapturedDate, String pLocalPath, String pLocalUri) {
+        photoId = pPhotoId;
+        storagePath = pStoragePath;
+        capturedDate = pCapturedDate;
+        localPath = pLocalPath;
+        localUri = pLocalUri;
+    }
+
+    private void setId(int pId) {
+        id = pId;
+    }
+
+    private void setAlbumId(String pAlbumId) {
+        albumId = pAlbumId;
+    }
+
+    private void setCoverPhoto(boolean pCoverPhoto) {
+        isCoverPhoto = pCoverPhoto;
+    }
+
+    private void setStoragePath(String pStoragePath) {
+        storagePath = pStoragePath;
+    }
+
+    private void setCaption(String pCaption) {
+        caption = pCaption;
+    }
+
+    private int getId() {
+        return id;
+    }
+
+    private String getAlbumId() {
+        return albumId;
+    }
+
+    private boolean isCoverPhoto() {
+        return isCoverPhoto;
+    }
+
+    private String getStoragePath() {
+        return storagePath;
+    }
+
+    private String getCaption() {
+        return caption;
+    }
+
+    private void setLocalPath(String pLocalPath) {
+        localPath = pLocalPath;
+    }
+
+    private String getLocalPath() {
+        return localPath;
+    }
+
+    private void setSelected(boolean pSelected) {
+        selected = pSelected;
+    }
+
+    private boolean isSelected() {
+        return selected;
+    }
+
+    private void setPhotoId(String pPhotoId) {
+        photoId = pPhotoId;
+    }
+
+    private String getPhotoId() {
+        return photoId;
+    }
+
+    private void setCapturedDate(String pCapturedDate) {
+        capturedDate = pCapturedDate;
+    }
+
+    private String getCapturedDate() {
+        return capturedDate;
+    }
+
+    private void setSequenceNumber(int pSequenceNumber) {
+        sequenceNumber = pSequenceNumber;
+    }
+
+    private int getSequenceNumber() {
+        return sequenceNumber;
+    }
+
+    private void setLocalUri(String pLocalUri) {
+        localUri = pLocalUri;
+    }
+
+    private String getLocalUri() {
+        return localUri;
+    }
+
+    /**
+     * Two photos are equal when storagePath matches, whatever their other fields. obj must be a
+     * non-null AlbumPhoto and this storagePath non-null, otherwise an exception is thrown.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (storagePath.equals(((AlbumPhoto) obj).storagePath)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

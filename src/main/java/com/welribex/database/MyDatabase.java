@@ -1,0 +1,42 @@
+package com.welribex.database;
+
+import android.arch.b.b.ae;
+import android.arch.b.b.c_2;
+import android.arch.b.b.v;
+import android.content.Context;
+
+import com.welribex.database.album.AlbumDao;
+import com.welribex.database.album.AlbumEntity;
+import com.welribex.database.dao.AlbumPhotoDao;
+import com.welribex.database.dao.UserAlbumDao;
+import com.welribex.database.dao.UserDao;
+
+/**
+ * Room database over the albums, users, user albums and album photos tables, with list fields
+ * stored through StringListConverter.
+ */
+@ae(a = StringListConverter.class)
+@c_2(a = {AlbumEntity.class, User.class,
+        UserAlbum.class, AlbumPhoto.class}, b = 1, c = false)
+public abstract class MyDatabase extends v {
+
+    public abstract AlbumPhotoDao getImageDao();
+
+    public abstract UserAlbumDao getDetailsDao();
+
+    public abstract UserDao getCartDao();
+
+    public abstract AlbumDao getOrderDao();
+
+    // Builds and returns a new instance on every call; nothing is cached here. loadAlbum in
+    // CheckoutActivity calls it on each load.
+    public static MyDatabase getInstance(Context context) {
+        if ("Flashback DB".trim().length() == 0) {
+            throw new IllegalArgumentException("Cannot build a database with null or empty name."
+                    + " If you are trying to create an in memory database, use Room"
+                    + ".inMemoryDatabaseBuilder");
+        }
+        return new v.a_2<>(context, MyDatabase.class, "Flashback DB")
+                .a();
+    }
+}

@@ -1,0 +1,74 @@
+package com.welribex.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.k;
+import android.databinding.l;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.welribex.R;
+
+/**
+ * Holds the address_frag_layout views. The fields are set once in the constructor.
+ */
+public abstract class AddressFragBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout addAddressLayout;
+    @NonNull
+    public final ImageView ivAdd;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final RecyclerView rcvAddress;
+    @NonNull
+    public final TextView tvAddAddressText;
+
+    protected AddressFragBinding(k bindingComponent, View root, ConstraintLayout addAddressLayout, ImageView ivAdd, ProgressBar progressBar, RecyclerView rcvAddress, TextView tvAddAddressText) {
+        // The 0 matches the implementation, which observes nothing and returns false for every
+        // field change.
+        super(bindingComponent, root, 0);
+        this.addAddressLayout = addAddressLayout;
+        this.ivAdd = ivAdd;
+        this.progressBar = progressBar;
+        this.rcvAddress = rcvAddress;
+        this.tvAddAddressText = tvAddAddressText;
+    }
+
+    @NonNull
+    private static AddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, l.a());
+    }
+
+    @NonNull
+    private static AddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable k bindingComponent) {
+        // The cast throws ClassCastException if the layout yields another binding type.
+        return (AddressFragBinding) l.a(inflater, R.layout.address_frag_layout, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    private static AddressFragBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, l.a());
+    }
+
+    @NonNull
+    private static AddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable k bindingComponent) {
+        // The parent is always null and attachToRoot is false, so the root comes back detached.
+        return (AddressFragBinding) l.a(inflater, R.layout.address_frag_layout, null, false, bindingComponent);
+    }
+
+    private static AddressFragBinding bind(@NonNull View view) {
+        return bind(view, l.a());
+    }
+
+    private static AddressFragBinding bind(@NonNull View view, @Nullable k bindingComponent) {
+        return (AddressFragBinding) l.a(bindingComponent, view, R.layout.address_frag_layout);
+    }
+}

@@ -1,0 +1,85 @@
+package com.welribex.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.k;
+import android.databinding.l;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welribex.R;
+
+/**
+ * Views for one address_layout item. The root itself is the CardView, so there is no separate root
+ * field.
+ */
+public abstract class AddressItemBinding extends ViewDataBinding {
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    public final ImageView ivSelect;
+    @NonNull
+    public final TextView tvAddress;
+    @NonNull
+    public final TextView tvDelete;
+    @NonNull
+    public final TextView tvEdit;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvPhoneNo;
+    /**
+     * This is filled from the view with id view, which is slot 5 in the implementation.
+     */
+    @NonNull
+    public final View divider;
+
+    protected AddressItemBinding(k bindingComponent, View root, CardView cardView, ImageView ivSelect, TextView tvAddress, TextView tvDelete, TextView tvEdit, TextView tvName, TextView tvPhoneNo, View divider) {
+        // The 0 matches the implementation, which observes nothing.
+        super(bindingComponent, root, 0);
+        this.cardView = cardView;
+        this.ivSelect = ivSelect;
+        this.tvAddress = tvAddress;
+        this.tvDelete = tvDelete;
+        this.tvEdit = tvEdit;
+        this.tvName = tvName;
+        this.tvPhoneNo = tvPhoneNo;
+        this.divider = divider;
+    }
+
+    @NonNull
+    private static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, l.a());
+    }
+
+    @NonNull
+    private static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable k bindingComponent) {
+        // The cast throws ClassCastException if the layout yields another binding type.
+        return (AddressItemBinding) l.a(inflater, R.layout.address_layout, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    private static AddressItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, l.a());
+    }
+
+    @NonNull
+    private static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable k bindingComponent) {
+        // The parent is always null and attachToRoot is false, so the CardView root comes back
+        // detached.
+        return (AddressItemBinding) l.a(inflater, R.layout.address_layout, null, false, bindingComponent);
+    }
+
+    private static AddressItemBinding bind(@NonNull View view) {
+        return bind(view, l.a());
+    }
+
+    private static AddressItemBinding bind(@NonNull View view, @Nullable k bindingComponent) {
+        return (AddressItemBinding) l.a(bindingComponent, view, R.layout.address_layout);
+    }
+}

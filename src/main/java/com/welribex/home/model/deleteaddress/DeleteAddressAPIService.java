@@ -1,0 +1,41 @@
+package com.welribex.home.model.deleteaddress;
+
+import com.google.b.a.c_2;
+
+/**
+ * Holds the header and body of a delete-address response. Either one may be null, and toString
+ * then prints the text null for it.
+ */
+public class DeleteAddressAPIService{
+
+	@c_2(a = "body")
+	private DeleteAddressBody body;
+
+	@c_2(a = "header")
+	private DeleteAddressHeader header;
+
+	public DeleteAddressBody getBody(){
+		return body;
+	}
+
+	public DeleteAddressHeader getHeader(){
+		return header;
+	}
+
+	public void setBody(DeleteAddressBody body){
+		this.body = body;
+	}
+
+	public void setHeader(DeleteAddressHeader header){
+		this.header = header;
+	}
+
+	@Override
+	public String toString(){
+		return
+				"DeleteAddressAPIService{" +
+						"header = '" + header + '\'' +
+						",body = '" + body + '\'' +
+						"}";
+		}
+}

@@ -1,0 +1,28 @@
+package com.welribex.home.model.orderlist;
+
+import com.google.b.a.c_2;
+
+/**
+ * Outermost order-list wrapper. getAPIService returns null until an APIService is set.
+ */
+public class OrderListResponseModel{
+
+	@c_2(a = "APIService")
+	private OrderListAPIService aPIService;
+
+	public OrderListAPIService getAPIService(){
+		return aPIService;
+	}
+
+	public void setAPIService(OrderListAPIService aPIService){
+		this.aPIService = aPIService;
+	}
+
+	@Override
+	public String toString(){
+		return 
+			"OrderListResponseModel{" + 
+			"aPIService = '" + aPIService + '\'' + 
+			"}";
+		}
+}

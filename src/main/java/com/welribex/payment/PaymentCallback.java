@@ -1,0 +1,11 @@
+package com.welribex.payment;
+
+/**
+ * Implemented by the host activity; both fragments cast getActivity() to this type.
+ */
+public interface PaymentCallback {
+
+    void onMethodSelected(String Method);
+
+    void onOptionSelected(String Method);
+}

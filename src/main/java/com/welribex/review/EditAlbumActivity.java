@@ -1,0 +1,452 @@
+package com.welribex.review;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.annotation.af;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import b.b.c.c_2;
+import b.b.x;
+
+import com.welribex.R;
+import com.welribex.base.BaseActivity;
+import com.welribex.databinding.ActivityEditAlbumBinding;
+import com.welribex.database.AlbumPhoto;
+import com.welribex.database.MyDatabase;
+import com.welribex.gallery.GalleryActivity;
+import com.welribex.selectedImage.EnterAlbumActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.a.a.k;
+
+import pub.devrel.easypermissions.d_2;
+
+/**
+ * Edits one album photo at a time in a pager. The image can be swapped for a gallery pick and the
+ * caption can be changed. Back sends a result telling the caller whether anything changed.
+ */
+public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> implements View.OnClickListener, d_2.a_2 {
+    private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    private AlbumPhoto albumItem;
+    private List<AlbumPhoto> photos;
+    int currentPosition;
+    private MyDatabase database;
+    private PhotoPagerAdapter pagerAdapter;
+    private String albumId;
+    private c_2 loadSubscription2;
+
+    /**
+     * Set after a successful photo swap or caption change; onBackPressed reports it.
+     */
+    private boolean hasChanges = false;
+
+    @Override
+    public final int getLayoutRes() {
+
+        return R.layout.activity_edit_album;
+    }
+
+    @Override
+    public final boolean useFullscreen() {
+
+        return false;
+    }
+
+    @Override
+    public final void initViews() {
+        database = MyDatabase.getInstance(this);
+
+        binding.toolbar.actionView.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(getString(R.string.edit_photo));
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.btnChangePhoto.setOnClickListener(this);
+        binding.btnChangeCaption.setOnClickListener(this);
+        binding.ivPrev.setOnClickListener(this);
+        binding.ivNext.setOnClickListener(this);
+
+        albumId = getIntent().getStringExtra("album_id");
+        database = MyDatabase.getInstance(this);
+
+        // Index of the photo to open first; 0 when the extra is absent.
+        currentPosition = getIntent().getIntExtra("position", 0);
+        // loadAlbum fills albumItem and photos, and showPhotos then receives the same sorted list.
+        // Load errors go to onLoadError, which ignores them.
+        loadSubscription2 = x.a(this::loadAlbum)
+                .b(b.b.l.a_2.b())
+                .a(b.b.a.b.a_2.a())
+                .a(this::showPhotos, EditAlbumActivity::onLoadError);
+
+        binding.vpAlbumPhotos.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Updated first, since the page counter, the arrows and the caption label all read
+                // currentPosition.
+                currentPosition = position;
+                hideProgress();
+                markLoggedOut();
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+
+        // Pager height is screen width less 60dp, so 1080px at density 3 gives 1080 - 180 = 900px.
+        binding.vpAlbumPhotos.getLayoutParams().height = (int) (getResources().getDisplayMetrics().widthPixels - (60f * getResources().getDisplayMetrics().density));
+        // Runs before loading ends, while photos is still null, so the next arrow shows enabled.
+        hideProgress();
+
+    }
+
+    /**
+     * The adapter takes the photos field, which is the list loadAlbum returned. An empty list, or
+     * a position past its end, makes list.get throw.
+     */
+    private void showPhotos(List list) {
+        pagerAdapter = new PhotoPagerAdapter(this, photos);
+        binding.vpAlbumPhotos.setAdapter(pagerAdapter);
+        binding.vpAlbumPhotos.setCurrentItem(currentPosition);
+        if (TextUtils.isEmpty(((AlbumPhoto) list.get(currentPosition)).caption)) {
+            binding.btnChangeCaption.setText(getResources().getString(R.string.add_caption));
+        } else {
+            binding.btnChangeCaption.setText(getResources().getString(R.string.change_caption));
+        }
+    }
+
+    private static void onLoadError(Throwable throwable) {
+    }
+
+    private void hideProgress() {
+        // The total is fixed at 36, not photos.size(), so position 4 shows "5 / 36".
+        binding.tvPageNo.setText((currentPosition + 1) + " / " + 36);
+
+        if (currentPosition == 0) {
+            binding.ivPrev.setImageResource(R.drawable.ic_prev_disable);
+
+        } else {
+            binding.ivPrev.setImageResource(R.drawable.ic_prev_enable);
+
+        }
+        // Next is greyed out only on the last loaded photo.
+        if (photos != null && currentPosition == photos.size() - 1) {
+            binding.ivNext.setImageResource(R.drawable.ic_next_disable);
+
+        } else {
+            binding.ivNext.setImageResource(R.drawable.ic_next_enable);
+
+        }
+    }
+
+    private List loadPhotos() {
+        return database.getImageDao().getPhotosByAlbum(albumId);
+    }
+
+    /**
+     * Sets albumItem and photos as side effects. Photos are sorted by ascending sequenceNumber so
+     * pager index and sequence agree, and replacePhoto relies on this same order.
+     */
+    private List loadAlbum() {
+        albumItem = database.getImageDao().getAlbumItem(albumId);
+        photos = database.getImageDao().getPhotosByAlbum(albumId);
+        Collections.sort(photos, (photo1, photo2) -> (comparePhotoIndex(photo1, photo2)));
+        return photos;
+
+    }
+
+    private static int comparePhotoIndex(AlbumPhoto photo1, AlbumPhoto photo2) {
+        return photo1.sequenceNumber - photo2.sequenceNumber;
+    }
+
+    private static void dismissDialog(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+    /**
+     * Positive button of the cover-photo warning. Request code 1 routes the gallery result to
+     * onActivityResult, and 101 routes a permission outcome to b or a.
+     */
+    private void openGallery(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        if (d_2.a(this, storagePermissions)) {
+            Intent intent = new Intent(this, GalleryActivity.class);
+            intent.putExtra("edit", "edit");
+            startActivityForResult(intent, 1);
+            overridePendingTransition(R.anim.enter_from_right, R.anim.no_anim);
+        } else {
+            d_2.a(this, "Flashback need access to your storage",
+                    101, storagePermissions);
+
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refreshes the caption label on return, for example from the caption screen.
+        markLoggedOut();
+    }
+
+    private void setupToolbar() {
+        binding.toolbar.actionView.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(getString(R.string.edit_photo));
+    }
+
+    private void bindClickListeners() {
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.btnChangePhoto.setOnClickListener(this);
+        binding.btnChangeCaption.setOnClickListener(this);
+        binding.ivPrev.setOnClickListener(this);
+        binding.ivNext.setOnClickListener(this);
+    }
+
+    private void markLoggedOut() {
+        // Label reads "change" only when a current photo exists with a non-empty caption. A null
+        // or empty photos list gives "add".
+        if ((photos != null && photos.size() > 0) && (photos.get(currentPosition) != null && !TextUtils.isEmpty(photos.get(currentPosition).caption))) {
+            binding.btnChangeCaption.setText(getResources().getString(R.string.change_caption));
+        } else {
+            binding.btnChangeCaption.setText(getResources().getString(R.string.add_caption));
+        }
+
+    }
+
+    @Override
+    public final void b(int requestCode) {
+        // Same gallery launch as the change-photo button, but only for request 101.
+        if (requestCode == 101) {
+            Intent intent = new Intent(this, GalleryActivity.class);
+            intent.putExtra("edit", "edit");
+            startActivityForResult(intent, 1);
+            overridePendingTransition(R.anim.enter_from_right, R.anim.no_anim);
+        }
+
+    }
+
+    @Override
+    public final void a(int requestCode, @af List<String> perms) {
+        // When d_2.a(this, perms) holds, a dialog with the storage message is built and shown.
+        // Otherwise only request 101 is asked again, with the full storagePermissions array.
+        if (d_2.a(this, perms)) {
+            pub.devrel.easypermissions.b_2.a_2 settingsDialogBuilder = new pub.devrel.easypermissions.b_2.a_2(this);
+            settingsDialogBuilder.a = "Flashback need access to your storage";
+            settingsDialogBuilder.a().a();
+
+        } else if (requestCode == 101) {
+            d_2.a(this, "Flashback need access to your storage",
+                    requestCode, storagePermissions);
+
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        d_2.a(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+
+                hasChanges = true;
+                AlbumPhoto selectedPhoto = (AlbumPhoto) data.getSerializableExtra("image");
+                // The replacement lives under filesDir/Albums/<albumId> and is named IMG_ plus the
+                // current epoch milliseconds, so each swap gets a new name.
+                File photoDictionary = new File(getApplicationContext().getFilesDir(),
+                        "Albums/" + albumItem.albumId);
+                File tempfile = new File(photoDictionary.getAbsolutePath() + "/IMG_" + Calendar.getInstance().getTimeInMillis() + ".jpg");
+
+                try {
+                    k.a(new File(selectedPhoto.storagePath),
+                            tempfile);
+                    selectedPhoto.storagePath = tempfile.getAbsolutePath();
+
+                    // The old file is removed only after k.a returned without IOException; a
+                    // failure keeps the old image and path.
+                    File fileToDelete = new File(photos.get(currentPosition).storagePath);
+                    if (fileToDelete.exists()) {
+                        fileToDelete.delete();
+                    }
+                    photos.get(currentPosition).storagePath = tempfile.getAbsolutePath();
+                    photos.get(currentPosition).capturedDate = selectedPhoto.capturedDate;
+                    // The pager is refreshed from memory before the database write below finishes.
+                    if (pagerAdapter != null) {
+                        pagerAdapter.setPhotos(photos);
+                    }
+
+                    // Reloads the album's rows and writes the change through replacePhoto. Success
+                    // and error both end in clearGooglePhotosCache.
+                    x.a(this::loadPhotos)
+                            .a(list -> replacePhoto(selectedPhoto, list))
+                            .b(b.b.l.a_2.b())
+                            .a(b.b.a.b.a_2.a())
+                            .a(this::onSaveSuccess, this::ignoreError);
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
+
+                }
+
+            } else {
+                clearGooglePhotosCache();
+            }
+        }
+
+        if (requestCode == 2) {
+            // 3 is the caption screen's result code. Only the in-memory caption and the pager
+            // change here.
+            if (resultCode == 3) {
+                hasChanges = true;
+                photos.get(currentPosition).caption = data.getStringExtra("caption");
+                if (pagerAdapter != null) {
+                    pagerAdapter.setPhotos(photos);
+                }
+            }
+        }
+    }
+
+    private void onSaveSuccess(AlbumPhoto selectedPhoto) {
+        clearGooglePhotosCache();
+    }
+
+    private void ignoreError(Throwable throwable) {
+
+        clearGooglePhotosCache();
+    }
+
+    /**
+     * Sorts the fresh rows the same way loadAlbum sorted photos, so currentPosition picks the same
+     * photo in both lists. Returns the updated row.
+     */
+    private AlbumPhoto replacePhoto(AlbumPhoto selectedPhoto, List list) {
+        Collections.sort(list, (photo1, photo2) -> (comparePhotoOrder(photo1, photo2)));
+
+        AlbumPhoto photoToBeReplced = (AlbumPhoto) list.get(currentPosition);
+        photoToBeReplced.storagePath = selectedPhoto.storagePath;
+        photoToBeReplced.capturedDate = selectedPhoto.capturedDate;
+        database.getImageDao().updatePhoto(photoToBeReplced);
+        // The album's cover follows its cover photo
+        if (photos.get(currentPosition).isCoverPhoto) {
+            albumItem.storagePath = photoToBeReplced.storagePath;
+            albumItem.capturedDate = photoToBeReplced.capturedDate;
+            database.getImageDao().updatePhoto(albumItem);
+        }
+        return (AlbumPhoto) list.get(currentPosition);
+
+    }
+
+    private static int comparePhotoOrder(AlbumPhoto photo1, AlbumPhoto photo2) {
+
+        return photo1.sequenceNumber - photo2.sequenceNumber;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // -1 is RESULT_OK and 0 is RESULT_CANCELED; ISEDITED is sent only when something changed.
+        if (this.hasChanges) {
+            Intent intent = new Intent(this, ReviewActivity.class);
+            intent.putExtra("ISEDITED", this.hasChanges);
+            setResult(-1, intent);
+
+        } else {
+            setResult(0);
+
+        }
+        finish();
+        overridePendingTransition(R.anim.no_anim, R.anim.exit_to_right);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivBack:
+                onBackPressed();
+                break;
+            case R.id.tvTitle:
+                onBackPressed();
+                break;
+            case R.id.btn_prev:
+                // Prev does nothing on the first page. Next does nothing before photos load or on
+                // the last page.
+                if (currentPosition > 0) {
+                    binding.vpAlbumPhotos.setCurrentItem(binding.vpAlbumPhotos.getCurrentItem() - 1);
+                }
+
+                break;
+            case R.id.btn_next:
+                if (photos != null && currentPosition < photos.size() - 1) {
+                    binding.vpAlbumPhotos.setCurrentItem(binding.vpAlbumPhotos.getCurrentItem() + 1);
+                }
+
+                break;
+            case R.id.change_caption:
+                // A null caption is sent as "". Request code 2 matches the caption branch of
+                // onActivityResult.
+                String caption = photos.get(currentPosition).caption;
+                caption = TextUtils.isEmpty(caption) ? "" : caption;
+                Intent intent = new Intent(this, EnterAlbumActivity.class);
+                intent.putExtra("edit", "edit");
+                intent.putExtra("album_id", albumId);
+                intent.putExtra("PHOTO_POSITION", currentPosition);
+                intent.putExtra("name", caption);
+                startActivityForResult(intent, 2);
+                overridePendingTransition(R.anim.enter_from_bottom, R.anim.no_anim);
+                break;
+            case R.id.change_photo:
+                // Changing the cover photo needs confirmation first. The return keeps the gallery
+                // closed until the positive button is pressed.
+                if (photos.get(currentPosition).isCoverPhoto) {
+                    new AlertDialog.Builder(this)
+                            .setTitle(R.string.alert)
+                            .setMessage(R.string.change_photo_alert)
+                            .setNegativeButton(R.string.cancel, EditAlbumActivity::dismissDialog)
+                            .setPositiveButton(R.string.change, this::openGallery)
+                            .create().show();
+                    return;
+                }
+                if (d_2.a(this, storagePermissions)) {
+                    Intent intentGallery = new Intent(this, GalleryActivity.class);
+                    intentGallery.putExtra("edit", "edit");
+                    startActivityForResult(intentGallery, 1);
+                    overridePendingTransition(R.anim.enter_from_right, R.anim.no_anim);
+
+                } else {
+                    d_2.a(this, "Flashback need access to your storage",
+                            101, storagePermissions);
+
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loadSubscription2 != null && !loadSubscription2.o_()) {
+            loadSubscription2.y_();
+        }
+    }
+}

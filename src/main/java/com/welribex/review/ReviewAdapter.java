@@ -1,0 +1,303 @@
+package com.welribex.review;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.x;
+
+import com.b.a.a.a.e.k;
+import com.bumptech.glide.g.g_2;
+import com.bumptech.glide.load.b.i;
+import com.welribex.R;
+import com.welribex.database.MyDatabase;
+import com.welribex.review.util.DragForegroundHelper;
+
+/**
+ * Square cells bound from dataSource with stable IDs. A finished drag saves the whole new order to
+ * the database.
+ */
+final class ReviewAdapter extends RecyclerView.Adapter implements com.b.a.a.a.e.d_2<ReviewAdapter.ReviewViewHolder> {
+    private static final String TAG = "MyDraggableItemAdapter";
+    private Context context;
+    private ReviewDataSource dataSource;
+    private MyDatabase database;
+    private int size;
+    private int captionTextSize;
+
+    public ReviewAdapter(Context context, ReviewDataSource dataSource, int parentWidth) {
+        this.context = context;
+        this.dataSource = dataSource;
+        size = parentWidth;
+        // Caption size scales at 12px per 432px of width, in integer arithmetic: 864 gives 24px
+        // and 300 gives 8px.
+        captionTextSize = 12 * size / 432;
+        database = MyDatabase.getInstance(context);
+        // Stable IDs need getItemId to be unique per item; it returns the item's getId.
+        setHasStableIds(true);
+    }
+
+    private static void onReorderSaved(Boolean aBoolean) {
+
+    }
+
+    private static void onReorderError(Throwable e) {
+    }
+
+    /**
+     * Writes every photo from dataSource, not just the moved ones; the true only feeds the chain.
+     */
+    private Boolean saveOrder() {
+        database.getImageDao().updatePhotos(dataSource.getPhotos());
+        return true;
+
+    }
+
+    private ReviewDataSource getDataSource() {
+
+        return dataSource;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.review_test_layout, parent, false);
+        ReviewViewHolder viewHolder = new ReviewViewHolder(view);
+        return viewHolder;
+    }
+
+    private ReviewViewHolder inflateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.review_test_layout, parent, false);
+        return new ReviewViewHolder(view);
+    }
+
+    private static boolean isDragEnabled() {
+        return true;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final ReviewViewHolder viewHolder = (ReviewViewHolder) holder;
+        this.dataSource.getItem(position);
+        if (position == this.getItemCount() - 1) {
+            viewHolder.itemLayout.setPadding(0, 0, 0, 70 * 4);
+        } else {
+            viewHolder.itemLayout.setPadding(0, 0, 0, 0);
+        }
+        // Odd positions get three_side_border; even ones, 0 included, get review_border.
+        if (position % 2 != 0 && position != 0) {
+            viewHolder.itemLayout.setBackgroundResource(R.drawable.three_side_border);
+        } else {
+            viewHolder.itemLayout.setBackgroundResource(R.drawable.review_border);
+        }
+        // Each cell is square, size by size pixels.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.size, this.size);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        displayMetrics = this.context.getResources().getDisplayMetrics();
+        // The density branches have no effect on the layout
+        if (displayMetrics.densityDpi > 160 && displayMetrics.densityDpi <= 160) ;
+        else if (displayMetrics.densityDpi <= 160 || displayMetrics.densityDpi > 240) ;
+        else if (displayMetrics.densityDpi <= 240 || displayMetrics.densityDpi > 320) ;
+        else if (displayMetrics.densityDpi <= 320 || displayMetrics.densityDpi > 480) ;
+        else if (displayMetrics.densityDpi <= 480) ;
+        else ;
+        viewHolder.itemLayout.setPadding(4, 4, 4, 4);
+        viewHolder.itemLayout.setLayoutParams(params);
+        viewHolder.captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.captionTextSize);
+        // The caption is set only when the source has items.
+        if (this.dataSource.getCount() != 0) {
+            viewHolder.captionText.setText(this.dataSource.getItem(position).getPhoto().caption);
+        }
+        // The image is the width less 80/432 of it: 432 gives 352px and 864 gives 704px.
+        int imageSize = (int) ((double) size - (double) size * 80.0D / 432.0D);
+        g_2 requestOptions = new g_2().a(imageSize, imageSize).a(false).b(i.a);
+        com.bumptech.glide.d_2.b(this.context).b(this.dataSource.getItem(position).getPhoto().storagePath).a(requestOptions).a(viewHolder.photoImage);
+        final int flag = viewHolder.i;
+
+        if ((flag & 0x80000000) != 0) {
+            int bgResId;
+            if ((flag & 2) != 0) {
+                bgResId = R.drawable.bg_item_dragging_active_state;
+                // View.getForeground exists only from API 23.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    DragForegroundHelper.resetDrawableState(viewHolder.itemLayout.getForeground());
+                }
+            } else {
+                bgResId = R.drawable.bg_item_normal_state;
+            }
+            viewHolder.placeholder.setBackgroundResource(bgResId);
+
+        }
+    }
+
+    private void bindReviewItem(ReviewViewHolder holder, int position) {
+        this.dataSource.getItem(position);
+        if (position == this.getItemCount() - 1) {
+            holder.itemLayout.setPadding(0, 0, 0, 70 * 4);
+        } else {
+            holder.itemLayout.setPadding(0, 0, 0, 0);
+        }
+        if (position % 2 != 0 && position != 0) {
+            holder.itemLayout.setBackgroundResource(R.drawable.three_side_border);
+        } else {
+            holder.itemLayout.setBackgroundResource(R.drawable.review_border);
+        }
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.size, this.size);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        displayMetrics = this.context.getResources().getDisplayMetrics();
+        // The density branches have no effect on the layout
+        if (displayMetrics.densityDpi > 160 && displayMetrics.densityDpi <= 160) ;
+        else if (displayMetrics.densityDpi <= 160 || displayMetrics.densityDpi > 240) ;
+        else if (displayMetrics.densityDpi <= 240 || displayMetrics.densityDpi > 320) ;
+        else if (displayMetrics.densityDpi <= 320 || displayMetrics.densityDpi > 480) ;
+        else if (displayMetrics.densityDpi <= 480) ;
+        else ;
+        holder.itemLayout.setPadding(4, 4, 4, 4);
+        holder.itemLayout.setLayoutParams(params);
+        holder.captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.captionTextSize);
+        if (this.dataSource.getCount() != 0) {
+            holder.captionText.setText(this.dataSource.getItem(position).getPhoto().caption);
+        }
+        int imageSize = (int) ((double) size - (double) size * 80.0D / 432.0D);
+        g_2 requestOptions = new g_2().a(imageSize, imageSize).a(false).b(i.a);
+        com.bumptech.glide.d_2.b(this.context).b(this.dataSource.getItem(position).getPhoto().storagePath).a(requestOptions).a(holder.photoImage);
+        final int flag = holder.i;
+
+        if ((flag & 0x80000000) != 0) {
+            int bgResId;
+            if ((flag & 2) != 0) {
+                bgResId = R.drawable.bg_item_dragging_active_state;
+                if (Build.VERSION.SDK_INT >= 23) {
+                    DragForegroundHelper.resetDrawableState(holder.itemLayout.getForeground());
+                }
+            } else {
+                bgResId = R.drawable.bg_item_normal_state;
+            }
+            holder.placeholder.setBackgroundResource(bgResId);
+
+        }
+    }
+
+    @Override
+    public final boolean b(int fromPosition, int toPosition) {
+        return true;
+    }
+
+    private static k createDragDecoration() {
+        return null;
+    }
+
+    @Override
+    public final k c(int position) {
+        return null;
+    }
+
+    /**
+     * Must stay unique per item to match the stable IDs set in the constructor.
+     */
+    @Override
+    public long getItemId(int position) {
+        return dataSource.getItem(position).getId();
+    }
+
+    @Override
+    public final boolean d(int position) {
+        return true;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    private int scaleForDensity(int value) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        displayMetrics = context.getResources().getDisplayMetrics();
+        if (displayMetrics.densityDpi > 160) {
+            if (displayMetrics.densityDpi > 160 && displayMetrics.densityDpi <= 240) value = 6;
+            else if (displayMetrics.densityDpi > 240 && displayMetrics.densityDpi <= 320) value = 8;
+            else if (displayMetrics.densityDpi > 320 && displayMetrics.densityDpi <= 480) value = 12;
+            else if (displayMetrics.densityDpi > 480 && displayMetrics.densityDpi <= 640) value = 16;
+        }
+        return value;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataSource.getCount();
+    }
+
+    @Override
+    public final void a(int newPosition) {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Only moves the item in dataSource; rows are redrawn when the drag ends.
+     */
+    @Override
+    public final void a(int fromPosition, int toPosition) {
+        dataSource.moveItem(fromPosition, toPosition);
+    }
+
+    @Override
+    public final void b(int position) {
+        // Redraws every row, then saves the order. The result and any errors are ignored.
+        notifyDataSetChanged();
+        x.a(this::saveOrder)
+                .b(b.b.l.a_2.b())
+                .a(b.b.a.b.a_2.a())
+                .a(ReviewAdapter::onReorderSaved, ReviewAdapter::onReorderError);
+    }
+
+    public final class ReviewViewHolder extends com.b.a.a.a.k.a_2 {
+
+        public TextView captionText;
+        ImageView photoImage;
+        View placeholder;
+        public TextView dateText;
+        public TextView locationText;
+        RelativeLayout itemLayout;
+        RelativeLayout rootLayout;
+
+        public ReviewViewHolder(View view) {
+            super(view);
+            itemLayout = view.findViewById(R.id.clReviewItem);
+            rootLayout = view.findViewById(R.id.rl_root);
+            dateText = view.findViewById(R.id.date);
+            locationText = view.findViewById(R.id.location);
+            photoImage = view.findViewById(R.id.ivImage);
+            captionText = view.findViewById(R.id.caption);
+            placeholder = view.findViewById(R.id.placeholder);
+            // A tap on the cell opens the editor for that photo.
+            itemLayout.setOnClickListener(this::openEditor);
+
+
+        }
+
+        private void openEditor(View view) {
+            Intent intent = new Intent(context, EditAlbumActivity.class);
+
+            // Both the position extra and the album lookup use adapter position minus one. context
+            // must be a ReviewActivity or the cast throws, and request 2000 returns the result
+            // there.
+            intent.putExtra("position", getAdapterPosition() - 1);
+            intent.putExtra("album_id", dataSource.getItem(getAdapterPosition() - 1).getPhoto().albumId);
+            ((ReviewActivity) context).startActivityForResult(intent, 2000);
+            ((ReviewActivity) context).overridePendingTransition(R.anim.enter_from_right, R.anim.no_anim);
+
+        }
+    }
+
+    interface DraggableReviewItem extends com.b.a.a.a.e.e_2 {
+    }
+}

@@ -1,0 +1,227 @@
+package com.welribex.selectedImage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import b.b.x;
+
+import com.welribex.R;
+import com.welribex.base.BaseActivity;
+import com.welribex.databinding.ActivityImageCropBinding;
+import com.welribex.database.AlbumPhoto;
+import com.welribex.database.MyDatabase;
+import com.naver.android.helloyako.imagecrop.view.ImageCropView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> implements View.OnClickListener {
+    public static final String TAG = "ImageCropActivity";
+    MyDatabase database;
+    private String albumId;
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.activity_image_crop;
+    }
+
+    @Override
+    public final void initViews() {
+        database = MyDatabase.getInstance(this);
+        ((ActivityImageCropBinding) binding).toolbar.actionView.setVisibility(View.GONE);
+        ((ActivityImageCropBinding) binding).toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
+        markLoggedOut();
+        setupCropView();
+        ( (ActivityImageCropBinding) binding).toolbar.ivBack.setOnClickListener(this);
+        ( (ActivityImageCropBinding) binding).toolbar.tvTitle.setOnClickListener(this);
+        ( (ActivityImageCropBinding) binding).btnDone.setOnClickListener(this);
+        ( (ActivityImageCropBinding) binding).btnReset.setOnClickListener(this);
+        ( (ActivityImageCropBinding) binding).btnUndo.setOnClickListener(this);
+    }
+
+    private void hideProgress() {
+        ( (ActivityImageCropBinding) binding).toolbar.actionView.setVisibility(View.GONE);
+        ( (ActivityImageCropBinding) binding).toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
+    }
+
+    @Override
+    public final boolean useFullscreen() {
+        return false;
+    }
+
+    /**
+     * Only reads the "album_id" extra; albumId stays null if the caller omits it.
+     */
+    private void markLoggedOut() {
+        Intent intent = getIntent();
+        albumId = intent.getStringExtra("album_id");
+    }
+
+    private void setupCropView() {
+        // Integer pixels, 90% of screen width. On a 1080 px wide screen the crop window is 972 px
+        // wide.
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
+
+        ( (ActivityImageCropBinding) binding).clCropWindow.getLayoutParams().width = width;
+        ( (ActivityImageCropBinding) binding).clCropWindow.getLayoutParams().height = width - 50 * width / 432;
+        // loadAlbum's result goes to displayCropImage with the same width; errors are only logged,
+        // and the view then shows no image.
+        x.a(this::loadAlbum)
+                .b(b.b.l.a_2.b())
+                .a(b.b.a.b.a_2.a())
+                .a(album -> displayCropImage(width, album), ImageCropActivity::logError2);
+    }
+
+    private void displayCropImage(int width, AlbumPhoto album) {
+        ( (ActivityImageCropBinding) binding).imgCropView.setImageFilePath(album.storagePath);
+        ImageCropView cropView = ( (ActivityImageCropBinding) binding).imgCropView;
+        // Must match the height formula in setupCropView so the image ratio equals the crop
+        // window's.
+        int height = width - 50 * width / 432;
+        if (width <= 0 || height <= 0) {
+            throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
+        }
+        // Apply the crop window's aspect ratio to the view
+        cropView.v = width;
+        cropView.w = height;
+        // Float cast before dividing; for 972 x 860 this is about 0.885, not 0.
+        cropView.x = (float) cropView.w / cropView.v;
+        cropView.a();
+    }
+
+    private AlbumPhoto loadAlbum() {
+        AlbumPhoto album = database.getImageDao().getAlbumPhoto(albumId);
+        return album;
+    }
+
+    private static void logError2(Throwable e) {
+        Log.e("ONERROR", "::" + e.getMessage());
+    }
+
+    private File encodeBitmapToBase64(Bitmap image) {
+        FileOutputStream fos = null;
+        // Always the same name per album, so each crop overwrites the previous one. The
+        // Albums/<albumId> folder must already exist, or opening the stream throws.
+        File file = new File(getApplicationContext().getFilesDir(), "Albums/" + albumId + "/img_crop.jpg");
+        try {
+            fos = new FileOutputStream(file);
+            //Compress the picture to the output stream
+            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            MediaScannerConnection.scanFile(this, new String[] { file.getAbsolutePath() },
+                    null, new MediaScannerConnection.MediaScannerConnectionClient() {
+                        public void onMediaScannerConnected() {
+                            // Do nothing
+                        }
+
+                        public void onScanCompleted(String path, Uri uri) {
+                            // Do nothing
+                        }
+                    });
+        } catch(Exception e) {
+            e.printStackTrace();
+        } finally {
+            if(fos != null) {
+                try {
+                    //Clear out the buffer
+                    fos.flush();
+                    //close the output stream
+                    fos.close();
+                } catch(Exception e) {
+                    // Do nothing
+                }
+            }
+        }
+        return file;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Called after finishing so the exit slides to the right.
+        this.overridePendingTransition(R.anim.no_anim, R.anim.exit_to_right);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivBack:
+                onBackPressed();
+                break;
+            case R.id.tvTitle:
+                onBackPressed();
+                break;
+            case R.id.btn_reset:
+                ( (ActivityImageCropBinding) binding).imgCropView.a();
+                break;
+            case R.id.btn_undo:
+                ( (ActivityImageCropBinding) binding).barRotation.a();
+                break;
+            case R.id.btn_done:
+                if (!((ActivityImageCropBinding) binding).imgCropView.I) {
+                    Bitmap bitmap = ( (ActivityImageCropBinding) binding).imgCropView.getCroppedImage();
+                    // A null crop shows a toast and saves nothing.
+                    if(bitmap!=null) {
+                        ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.VISIBLE);
+                        x.a(() -> saveCropToAlbum(bitmap))
+                                .b(b.b.l.a_2.b())
+                                .a(b.b.a.b.a_2.a())
+                                .a(this::onCropSaved, ImageCropActivity::ignoreError);
+                    } else {
+                        Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+        }
+    }
+
+    private void onCropSaved(AlbumPhoto savedAlbum) {
+        ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.VISIBLE);
+        Intent intent = new Intent(this, AlbumNameActivity.class);
+        // The result must be set before finishing, or the caller would not receive RESULT_OK.
+        setResult(Activity.RESULT_OK, intent);
+        onBackPressed();
+    }
+
+    private static void ignoreError(Throwable throwable) {
+        Log.e("ONERROR", "::" + throwable.getMessage());
+    }
+
+    private AlbumPhoto saveCropToAlbum(Bitmap bitmap) {
+        File file = encodeBitmapToBase64(bitmap);
+        AlbumPhoto albumPhoto = database.getImageDao().findAlbumPhoto(albumId);
+        // The stored path is replaced with the crop file's path, so later loads show the cropped
+        // image.
+        albumPhoto.storagePath = file.getAbsolutePath();
+        database.getImageDao().update(albumPhoto);
+        return albumPhoto;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch(item.getItemId()) {
+            case android.R.id.home:
+                // Calls the base method directly, so this path skips the exit animation.
+                super.onBackPressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+}

@@ -1,0 +1,47 @@
+package com.welribex.successscreen.model;
+
+import com.google.b.a.SerializedName;
+
+public class AddOrderBody {
+
+    @SerializedName(a = "msg")
+    private String msg;
+    @SerializedName(a = "data")
+    private AddOrderData data;
+    @SerializedName(a = "status")
+    private boolean status;
+
+    public AddOrderData getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setData(AddOrderData data) {
+        this.data = data;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    @Override
+    public String toString() {
+        return
+                "AddOrderBody{" +
+                        "msg = '" + msg + '\'' +
+                        ",data = '" + data + '\'' +
+                        ",status = '" + status + '\'' +
+                        "}";
+    }
+}

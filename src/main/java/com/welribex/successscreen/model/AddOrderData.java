@@ -1,0 +1,25 @@
+package com.welribex.successscreen.model;
+
+import com.google.b.a.SerializedName;
+
+public class AddOrderData {
+
+    @SerializedName(a = "order")
+    private AddOrderOrder order;
+
+    public AddOrderOrder getOrder() {
+        return order;
+    }
+
+    public void setOrder(AddOrderOrder order) {
+        this.order = order;
+    }
+
+    @Override
+    public String toString() {
+        return
+                "AddOrderData{" +
+                        "order = '" + order + '\'' +
+                        '}';
+    }
+}

@@ -1,0 +1,253 @@
+package com.welribex.successscreen.model;
+
+import com.google.b.a.SerializedName;
+
+public class AddOrderResponseModel {
+
+    @SerializedName(a = "APIService")
+    private AddOrderAPIService aPIService;
+
+    public AddOrderAPIService getaPIService() {
+        return aPIService;
+    }
+
+    public void setaPIService(AddOrderAPIService aPIService) {
+        this.aPIService = aPIService;
+    }
+
+
+    public class AddOrderAPIService {
+
+        @SerializedName(a = "header")
+        private AddOrderHeader header;
+
+        @SerializedName(a = "body")
+        private AddOrderBody body;
+
+        public AddOrderBody getBody() {
+            return body;
+        }
+
+        public AddOrderHeader getHeader() {
+            return header;
+        }
+
+        public void setBody(AddOrderBody body) {
+            this.body = body;
+        }
+
+        public void setHeader(AddOrderHeader header) {
+            this.header = header;
+        }
+    }
+
+    public class AddOrderHeader {
+
+        @SerializedName(a = "serviceName")
+        private String serviceName;
+
+        @SerializedName(a = "version")
+        private String version;
+
+        @SerializedName(a = "timestamp")
+        private String timestamp;
+
+        public String getServiceName() {
+            return serviceName;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getVersion() {
+            return version;
+        }
+
+        public void setServiceName(String serviceName) {
+            this.serviceName = serviceName;
+        }
+
+        public void setTimestamp(String timestamp) {
+            this.timestamp = timestamp;
+        }
+
+        public void setVersion(String version) {
+            this.version = version;
+        }
+    }
+
+    public class AddOrderBody {
+
+        @SerializedName(a = "msg")
+        private String msg;
+
+        @SerializedName(a = "data")
+        private AddOrderData data;
+
+        @SerializedName(a = "status")
+        private Boolean status;
+
+        public AddOrderData getData() {
+            return data;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public Boolean getStatus() {
+            return status;
+        }
+
+        public void setData(AddOrderData data) {
+            this.data = data;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+
+        public void setStatus(Boolean status) {
+            this.status = status;
+        }
+    }
+
+    public class AddOrderData {
+
+        @SerializedName(a = "order")
+        private OrderData order;
+
+        public OrderData getOrder() {
+            return order;
+        }
+
+        public void setOrder(OrderData order) {
+            this.order = order;
+        }
+    }
+
+    public class OrderData {
+
+        @SerializedName(a = "quantity")
+        private Integer quantity;
+
+        @SerializedName(a = "eta")
+        private String eta;
+
+        @SerializedName(a = "updated_at")
+        private String updatedAt;
+
+        @SerializedName(a = "address_id")
+        private Integer addressId;
+
+        @SerializedName(a = "created_at")
+        private String createdAt;
+
+        @SerializedName(a = "album_id")
+        private Integer albumId;
+
+        @SerializedName(a = "order_id")
+        private String orderId;
+
+        @SerializedName(a = "price")
+        private String price;
+
+        @SerializedName(a = "id")
+        private Integer id;
+
+        @SerializedName(a = "status")
+        private String status;
+
+        @SerializedName(a = "delivered_date")
+        private Object deliveredDate;
+
+        public Integer getAddressId() {
+            return addressId;
+        }
+
+        public Integer getAlbumId() {
+            return albumId;
+        }
+
+        public String getCreatedAt() {
+            return createdAt;
+        }
+
+        public Object getDeliveredDate() {
+            return deliveredDate;
+        }
+
+        public String getEta() {
+            return eta;
+        }
+
+        public Integer getId() {
+            return id;
+        }
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public Integer getQuantity() {
+            return quantity;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getUpdatedAt() {
+            return updatedAt;
+        }
+
+        public void setAddressId(Integer addressId) {
+            this.addressId = addressId;
+        }
+
+        public void setAlbumId(Integer albumId) {
+            this.albumId = albumId;
+        }
+
+        public void setCreatedAt(String createdAt) {
+            this.createdAt = createdAt;
+        }
+
+        public void setDeliveredDate(Object deliveredDate) {
+            this.deliveredDate = deliveredDate;
+        }
+
+        public void setEta(String eta) {
+            this.eta = eta;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public void setQuantity(Integer quantity) {
+            this.quantity = quantity;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setUpdatedAt(String updatedAt) {
+            this.updatedAt = updatedAt;
+        }
+    }
+}

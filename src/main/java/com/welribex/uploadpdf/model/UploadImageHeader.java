@@ -1,0 +1,54 @@
+package com.welribex.uploadpdf.model;
+
+import com.google.b.a.c_2;
+
+/**
+ * Service metadata kept as strings, so version and timestamp get no numeric or date checks.
+ * UploadImageResponseModel.CreateAlbumHeader has the same fields but is a separate type.
+ */
+public class UploadImageHeader {
+    @c_2(a = "serviceName")
+
+    private String serviceName;
+
+    @c_2(a = "version")
+
+    private String version;
+
+    @c_2(a = "timestamp")
+
+    private String timestamp;
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    @Override
+    public String toString() {
+        return "UploadImageHeader{" +
+                "serviceName = '" + serviceName + '\'' +
+                ",version = '" + version + '\'' +
+                ",timestamp = '" + timestamp + '\'' +
+                "}";
+    }
+}
