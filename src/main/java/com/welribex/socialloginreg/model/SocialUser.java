@@ -21,9 +21,6 @@ public class SocialUser implements Serializable {
     @SerializedName("phone_number")
     private String phoneNumber;
 
-    @SerializedName("register_type")
-    private String registerType;
-
     public int getId() {
         return id;
     }
@@ -38,9 +35,5 @@ public class SocialUser implements Serializable {
 
     public String getPhoneNumber() {
         return phoneNumber;
-    }
-
-    public String getRegisterType() {
-        return registerType;
     }
 }
