@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AlertDialog;
@@ -22,9 +22,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import com.facebook.login.o;
+import com.facebook.login.LoginManager;
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
 import com.welribex.base.BaseFragment;
@@ -42,9 +45,11 @@ import com.welribex.network.ApiClient;
 import com.welribex.network.ApiService;
 import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
-import com.google.b.p;
+import com.google.gson.JsonParseException;
 
-import g.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -104,7 +109,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
         if (getActivity() != null) {
             HomeActivity activity = (HomeActivity) getActivity();
 
-            actionView = ((ActivityMainBinding) activity.binding).homeToolbar.actionText;
+            actionView = ((ActivityMainBinding) activity.binding).homeToolbar.tvToolbarEdit;
         }
         actionView.setText(getString(R.string.edit));
 
@@ -140,20 +145,20 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                 binding.scrollContainer.setVisibility(View.GONE);
                 binding.progressIndicator.setVisibility(View.VISIBLE);
                 // calling get user profile API
-                accountCall = ApiClient.getRetrofit().a(ApiService.class).getUserProfile(CommonUtils.bearerToken(getContext()));
+                accountCall = ApiClient.getRetrofit().create(ApiService.class).getUserProfile(CommonUtils.bearerToken(getContext()));
 
-                accountCall.a(new g.d_2<AccountResponseModel>() {
+                accountCall.enqueue(new Callback<AccountResponseModel>() {
                     @Override
-                    public void a(@af g.b_2<AccountResponseModel> call, @af m<AccountResponseModel> response) {
+                    public void onResponse(@NonNull Call<AccountResponseModel> call, @NonNull Response<AccountResponseModel> response) {
                         binding.scrollContainer.setVisibility(View.VISIBLE);
                         binding.progressIndicator.setVisibility(View.GONE);
                         // Prefs are written before the fields are filled, so the failure and
                         // offline paths show the latest fetched values.
-                        if (response.a.a()) {
+                        if (response.isSuccessful()) {
                             // success response
-                            userName = response.b.getAPIService().getBody().getData().getUser().getName();
-                            userEmail = response.b.getAPIService().getBody().getData().getUser().getEmail();
-                            userPhone = response.b.getAPIService().getBody().getData().getUser().getPhoneNumber();
+                            userName = response.body().getAPIService().getBody().getData().getUser().getName();
+                            userEmail = response.body().getAPIService().getBody().getData().getUser().getEmail();
+                            userPhone = response.body().getAPIService().getBody().getData().getUser().getPhoneNumber();
                             prefs.putString("logged_in_user_name", userName);
                             prefs.putString("logged_in_user_email", userEmail);
                             prefs.putString("logged_in_user_phone", userPhone);
@@ -177,8 +182,8 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                             // Mirrors the fetched profile into the current-login row. If there is
                             // no such row, nothing is written, and both result handlers ignore the
                             // outcome.
-                            x.a(() -> {
-                                User user = MyDatabase.getInstance(getActivity()).getCartDao().getCurrentLogin();
+                            Observable.fromCallable(() -> {
+                                User user = MyDatabase.getInstance(getActivity()).getCartDao().getLoggedInUser();
                                 if (user != null) {
                                     user.phoneNumber = userPhone;
                                     user.name = userName;
@@ -187,15 +192,15 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                 }
 
                                 return user;
-                            }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                                    .a(user -> {
+                            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(user -> {
 
                                     }, throwable -> {
 
                                     });
                         } else {
                             // error response
-                            if (response.a.c == 401) {
+                            if (response.code() == 401) {
                                 // A 401 is passed to the host activity's checkSession. Other
                                 // non-success codes leave the fields as they were.
                                 if (getActivity() != null) {
@@ -208,7 +213,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                     // Request failure: the fields are filled from prefs. With no cached phone, the
                     // phone field is left as it is.
                     @Override
-                    public void a(@af g.b_2<AccountResponseModel> call, @af Throwable t) {
+                    public void onFailure(@NonNull Call<AccountResponseModel> call, @NonNull Throwable t) {
                         binding.scrollContainer.setVisibility(View.VISIBLE);
                         binding.progressIndicator.setVisibility(View.GONE);
                         binding.secondInputField.setText(prefs.getString("logged_in_user_name"));
@@ -240,9 +245,9 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
         binding.secondInputField.setFilters(new InputFilter[]{CommonUtils.addressInputFilter(), new InputFilter.LengthFilter(60)});
     }
 
-    private g.b_2<AccountResponseModel> accountCall;
-    private g.b_2<UpdateAccountResponseModel> updateCall;
-    private g.b_2<LogoutResponseModel> logoutCall;
+    private Call<AccountResponseModel> accountCall;
+    private Call<UpdateAccountResponseModel> updateCall;
+    private Call<LogoutResponseModel> logoutCall;
 
     /**
      * Two-step toggle. The first press enables the fields and switches the label. The next press
@@ -284,12 +289,8 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
             binding.subtitleText.setVisibility(View.GONE);
 
         } else {
-            // Second press: the fields are locked before validation and the request. editing stays
-            // true until the server confirms, so a later press returns to this branch.
-            disableField(binding.secondInputField);
-            disableField(binding.thirdInputField);
-            disableField(binding.firstInputField);
-            disableField(binding.fourthInputField);
+            // Second press: the fields are locked once validation passes, before the request. editing
+            // stays true until the server confirms, so a later press returns to this branch.
             if (!TextUtils.isEmpty(binding.secondInputField.getText().toString()) && !TextUtils.isEmpty(binding.firstInputField.getText().toString()) &&
                     !TextUtils.isEmpty(binding.fourthInputField.getText().toString())) {
                 if (getActivity() != null) {
@@ -308,24 +309,28 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                             }
 
                             // set values if all fields are ok
+                            disableField(binding.secondInputField);
+                            disableField(binding.thirdInputField);
+                            disableField(binding.firstInputField);
+                            disableField(binding.fourthInputField);
 
                             String name1 = binding.secondInputField.getText().toString();
                             String email = binding.firstInputField.getText().toString();
                             String phone = binding.fourthInputField.getText().toString();
 
-                            // Each callback path below hides the indicator again, except a p
-                            // failure while the fragment is detached.
+                            // Each callback path below hides the indicator again, except a
+                            // JsonParseException failure while the fragment is detached.
                             binding.progressIndicator.setVisibility(View.VISIBLE);
 
                             // call edit user API
-                            updateCall = ApiClient.getRetrofit().a(ApiService.class).updateUserProfile(CommonUtils.bearerToken(getContext()), name1, email, phone);
-                            updateCall.a(new g.d_2<UpdateAccountResponseModel>() {
+                            updateCall = ApiClient.getRetrofit().create(ApiService.class).updateUserProfile(CommonUtils.bearerToken(getContext()), name1, email, phone);
+                            updateCall.enqueue(new Callback<UpdateAccountResponseModel>() {
                                 @Override
-                                public void a(@af g.b_2<UpdateAccountResponseModel> call, @af m<UpdateAccountResponseModel> response) {
+                                public void onResponse(@NonNull Call<UpdateAccountResponseModel> call, @NonNull Response<UpdateAccountResponseModel> response) {
                                     binding.progressIndicator.setVisibility(View.GONE);
                                     // The only path that leaves edit mode. Error and failure paths
                                     // keep editing true.
-                                    if (response.a.a()) {
+                                    if (response.isSuccessful()) {
                                         // success response
                                         editing = false;
                                         actionView.setText(getString(R.string.edit));
@@ -338,16 +343,16 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                         // The values the server returns are cached, not the text
                                         // the user typed. Prefs and the local row therefore match
                                         // the server copy.
-                                        String name = response.b.getAPIService().getBody().getData().getUser().getName();
-                                        String email = response.b.getAPIService().getBody().getData().getUser().getEmail();
-                                        String phone = response.b.getAPIService().getBody().getData().getUser().getPhoneNumber();
+                                        String name = response.body().getAPIService().getBody().getData().getUser().getName();
+                                        String email = response.body().getAPIService().getBody().getData().getUser().getEmail();
+                                        String phone = response.body().getAPIService().getBody().getData().getUser().getPhoneNumber();
 
                                         prefs.putString("logged_in_user_name", name);
                                         prefs.putString("logged_in_user_email", email);
                                         prefs.putString("logged_in_user_phone", phone);
 
-                                        x.a(() -> {
-                                            User user = MyDatabase.getInstance(getActivity()).getCartDao().getCurrentLogin();
+                                        Observable.fromCallable(() -> {
+                                            User user = MyDatabase.getInstance(getActivity()).getCartDao().getLoggedInUser();
                                             if (user != null) {
                                                 user.phoneNumber = phone;
                                                 user.name = name;
@@ -356,8 +361,8 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                             }
 
                                             return user;
-                                        }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                                                .a(user -> {
+                                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(user -> {
                                                     // The server message is shown after the local row is
                                                     // written, even when no current-login row exists.
                                                     showUpdateMessage(response, user);
@@ -366,15 +371,15 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                                 });
                                     } else {
                                         // error response
-                                        if (response.a.c == 400) {
+                                        if (response.code() == 400) {
                                             // On a 400, the error body is parsed with the same
                                             // model to get its message. The fields are re-enabled
                                             // so the user can correct them. editing is still true,
                                             // so the next press submits again.
-                                            com.google.b.f_2 gson = new com.google.b.g_2().a();
+                                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
                                             try {
-                                                UpdateAccountResponseModel loginResponse = gson.a(response.c.d(), UpdateAccountResponseModel.class);
+                                                UpdateAccountResponseModel loginResponse = gson.fromJson(response.errorBody().string(), UpdateAccountResponseModel.class);
                                                 Toast.makeText(getActivity(), loginResponse.getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
                                                 enableField(binding.secondInputField);
                                                 enableField(binding.thirdInputField);
@@ -384,7 +389,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
 
                                             }
 
-                                        } else if (response.a.c == 401) {
+                                        } else if (response.code() == 401) {
                                             if (getActivity() != null) {
                                                 ((BaseActivity) getActivity()).checkSession();
                                             }
@@ -393,19 +398,19 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                 }
 
                                 @Override
-                                public void a(@af g.b_2<UpdateAccountResponseModel> call, @af Throwable t) {
+                                public void onFailure(@NonNull Call<UpdateAccountResponseModel> call, @NonNull Throwable t) {
 
                                     if (getActivity() != null) {
-                                        // Only failures of type p trigger a connectivity recheck.
+                                        // Only failures of type JsonParseException trigger a connectivity recheck.
                                         // Any other failure hides the progress indicator without a
                                         // message.
-                                        if (t instanceof p) {
+                                        if (t instanceof JsonParseException) {
                                             // Held in pendingDisposable so onDestroy can end the
                                             // check after the fragment is gone.
                                             pendingDisposable = CommonUtils.checkConnectivityRx(getActivity())
-                                                    .b(b.b.l.a_2.b())
-                                                    .a(b.b.a.b.a_2.a())
-                                                    .a(aBoolean -> {
+                                                    .subscribeOn(Schedulers.io())
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(aBoolean -> {
                                                         binding.progressIndicator.setVisibility(View.GONE);
                                                         // When the check yields true, a generic message is
                                                         // shown. Otherwise the no-internet dialog is shown.
@@ -523,22 +528,22 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                         builder.setPositiveButton("Ok", (dialog, which) -> {
                             if (CommonUtils.isNetworkAvailable((getActivity()))) {
                                 binding.progressIndicator.setVisibility(View.VISIBLE);
-                                logoutCall = ApiClient.getRetrofit().a(ApiService.class).logout(CommonUtils.bearerToken(getContext()));
-                                logoutCall.a(new g.d_2<LogoutResponseModel>() {
+                                logoutCall = ApiClient.getRetrofit().create(ApiService.class).logout(CommonUtils.bearerToken(getContext()));
+                                logoutCall.enqueue(new Callback<LogoutResponseModel>() {
                                     @Override
-                                    public void a(@af g.b_2<LogoutResponseModel> call, @af m<LogoutResponseModel> response) {
+                                    public void onResponse(@NonNull Call<LogoutResponseModel> call, @NonNull Response<LogoutResponseModel> response) {
                                         // Assumes a current-login row exists, because the result
                                         // is used without a null check. currentLogin is stored as
                                         // the string "false", not a boolean.
-                                        x.a(() -> {
-                                            User user = database.getCartDao().getCurrentLogin();
+                                        Observable.fromCallable(() -> {
+                                            User user = database.getCartDao().getLoggedInUser();
                                             // clear session and other data
                                             user.currentLogin = "false";
                                             database.getCartDao().update(user);
 
                                             return true;
-                                        }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                                                .a(aBoolean -> {
+                                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(aBoolean -> {
 
                                                     // clear session and other data
                                                     binding.progressIndicator.setVisibility(View.GONE);
@@ -550,16 +555,16 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                     }
 
                                     @Override
-                                    public void a(@af g.b_2<LogoutResponseModel> call, @af Throwable t) {
+                                    public void onFailure(@NonNull Call<LogoutResponseModel> call, @NonNull Throwable t) {
                                         // clear session and other data
                                         binding.progressIndicator.setVisibility(View.GONE);
-                                        x.a(() -> {
-                                            User user = database.getCartDao().getCurrentLogin();
+                                        Observable.fromCallable(() -> {
+                                            User user = database.getCartDao().getLoggedInUser();
                                             user.currentLogin = "false";
                                             database.getCartDao().update(user);
                                             return true;
-                                        }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                                                .a(aBoolean -> {
+                                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(aBoolean -> {
                                                     navigateToLogin();
 
                                                 }, throwable -> {
@@ -570,13 +575,13 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                 });
                             } else {
                                 binding.progressIndicator.setVisibility(View.VISIBLE);
-                                x.a(() -> {
-                                    User user = database.getCartDao().getCurrentLogin();
+                                Observable.fromCallable(() -> {
+                                    User user = database.getCartDao().getLoggedInUser();
                                     user.currentLogin = "false";
                                     database.getCartDao().update(user);
                                     return true;
-                                }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                                        .a(aBoolean -> {
+                                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(aBoolean -> {
                                             onLogoutComplete(aBoolean);
                                         }, throwable -> {
                                             onUpdateError(throwable);
@@ -622,18 +627,18 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
     private void onLogoutConfirmed(DialogInterface dialog, int which) {
         if (CommonUtils.isNetworkAvailable((getActivity()))) {
             binding.progressIndicator.setVisibility(View.VISIBLE);
-            logoutCall = ApiClient.getRetrofit().a(ApiService.class).logout(CommonUtils.bearerToken(getContext()));
-            logoutCall.a(new g.d_2<LogoutResponseModel>() {
+            logoutCall = ApiClient.getRetrofit().create(ApiService.class).logout(CommonUtils.bearerToken(getContext()));
+            logoutCall.enqueue(new Callback<LogoutResponseModel>() {
                 @Override
-                public void a(@af g.b_2<LogoutResponseModel> call, @af m<LogoutResponseModel> response) {
-                    x.a(() -> {
-                        User user = database.getCartDao().getCurrentLogin();
+                public void onResponse(@NonNull Call<LogoutResponseModel> call, @NonNull Response<LogoutResponseModel> response) {
+                    Observable.fromCallable(() -> {
+                        User user = database.getCartDao().getLoggedInUser();
                         user.currentLogin = "false";
                         database.getCartDao().update(user);
 
                         return true;
-                    }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                            .a(aBoolean -> {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aBoolean -> {
 
                                 // clear session and other data
                                 binding.progressIndicator.setVisibility(View.GONE);
@@ -645,16 +650,16 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                 }
 
                 @Override
-                public void a(@af g.b_2<LogoutResponseModel> call, @af Throwable t) {
+                public void onFailure(@NonNull Call<LogoutResponseModel> call, @NonNull Throwable t) {
                     // clear session and other data
                     binding.progressIndicator.setVisibility(View.GONE);
-                    x.a(() -> {
-                        User user = database.getCartDao().getCurrentLogin();
+                    Observable.fromCallable(() -> {
+                        User user = database.getCartDao().getLoggedInUser();
                         user.currentLogin = "false";
                         database.getCartDao().update(user);
                         return true;
-                    }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                            .a(aBoolean -> {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aBoolean -> {
                                 navigateToLogin();
 
                             }, throwable -> {
@@ -665,13 +670,13 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
             });
         } else {
             binding.progressIndicator.setVisibility(View.VISIBLE);
-            x.a(() -> {
-                User user = database.getCartDao().getCurrentLogin();
+            Observable.fromCallable(() -> {
+                User user = database.getCartDao().getLoggedInUser();
                 user.currentLogin = "false";
                 database.getCartDao().update(user);
                 return true;
-            }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                    .a(aBoolean -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aBoolean -> {
                         onLogoutComplete(aBoolean);
                     }, throwable -> {
                         onUpdateError(throwable);
@@ -679,10 +684,10 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
         }
     }
 
-    b.b.c.c_2 pendingDisposable;
+    Disposable pendingDisposable;
 
-    private void showUpdateMessage(@af m<UpdateAccountResponseModel> response, User user) {
-        Toast.makeText(getActivity(), response.b.getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
+    private void showUpdateMessage(@NonNull Response<UpdateAccountResponseModel> response, User user) {
+        Toast.makeText(getActivity(), response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -690,19 +695,19 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      */
     private void logout() {
         binding.progressIndicator.setVisibility(View.VISIBLE);
-        logoutCall = ApiClient.getRetrofit().a(ApiService.class).logout(CommonUtils.bearerToken(getContext()));
-        logoutCall.a(new g.d_2<LogoutResponseModel>() {
+        logoutCall = ApiClient.getRetrofit().create(ApiService.class).logout(CommonUtils.bearerToken(getContext()));
+        logoutCall.enqueue(new Callback<LogoutResponseModel>() {
             @Override
-            public void a(@af g.b_2<LogoutResponseModel> call, @af m<LogoutResponseModel> response) {
-                x.a(() -> {
-                    User user = database.getCartDao().getCurrentLogin();
+            public void onResponse(@NonNull Call<LogoutResponseModel> call, @NonNull Response<LogoutResponseModel> response) {
+                Observable.fromCallable(() -> {
+                    User user = database.getCartDao().getLoggedInUser();
                     // clear session and other data
                     user.currentLogin = "false";
                     database.getCartDao().update(user);
 
                     return true;
-                }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                        .a(aBoolean -> {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aBoolean -> {
 
                             // clear session and other data
                             binding.progressIndicator.setVisibility(View.GONE);
@@ -714,16 +719,16 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
             }
 
             @Override
-            public void a(@af g.b_2<LogoutResponseModel> call, @af Throwable t) {
+            public void onFailure(@NonNull Call<LogoutResponseModel> call, @NonNull Throwable t) {
                 // clear session and other data
                 binding.progressIndicator.setVisibility(View.GONE);
-                x.a(() -> {
-                    User user = database.getCartDao().getCurrentLogin();
+                Observable.fromCallable(() -> {
+                    User user = database.getCartDao().getLoggedInUser();
                     user.currentLogin = "false";
                     database.getCartDao().update(user);
                     return true;
-                }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                        .a(aBoolean -> {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aBoolean -> {
                             navigateToLogin();
 
                         }, throwable -> {
@@ -741,18 +746,18 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
         binding.scrollContainer.setVisibility(View.GONE);
         binding.progressIndicator.setVisibility(View.VISIBLE);
         // calling get user profile API
-        accountCall = ApiClient.getRetrofit().a(ApiService.class).getUserProfile(CommonUtils.bearerToken(getContext()));
+        accountCall = ApiClient.getRetrofit().create(ApiService.class).getUserProfile(CommonUtils.bearerToken(getContext()));
 
-        accountCall.a(new g.d_2<AccountResponseModel>() {
+        accountCall.enqueue(new Callback<AccountResponseModel>() {
             @Override
-            public void a(@af g.b_2<AccountResponseModel> call, @af m<AccountResponseModel> response) {
+            public void onResponse(@NonNull Call<AccountResponseModel> call, @NonNull Response<AccountResponseModel> response) {
                 binding.scrollContainer.setVisibility(View.VISIBLE);
                 binding.progressIndicator.setVisibility(View.GONE);
-                if (response.a.a()) {
+                if (response.isSuccessful()) {
                     // success response
-                    userName = response.b.getAPIService().getBody().getData().getUser().getName();
-                    userEmail = response.b.getAPIService().getBody().getData().getUser().getEmail();
-                    userPhone = response.b.getAPIService().getBody().getData().getUser().getPhoneNumber();
+                    userName = response.body().getAPIService().getBody().getData().getUser().getName();
+                    userEmail = response.body().getAPIService().getBody().getData().getUser().getEmail();
+                    userPhone = response.body().getAPIService().getBody().getData().getUser().getPhoneNumber();
                     prefs.putString("logged_in_user_name", userName);
                     prefs.putString("logged_in_user_email", userEmail);
                     prefs.putString("logged_in_user_phone", userPhone);
@@ -770,8 +775,8 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                     binding.firstInputLayout.setHintAnimationEnabled(true);
                     binding.thirdInputLayout.setHintAnimationEnabled(true);
 
-                    x.a(() -> {
-                        User user = MyDatabase.getInstance(getActivity()).getCartDao().getCurrentLogin();
+                    Observable.fromCallable(() -> {
+                        User user = MyDatabase.getInstance(getActivity()).getCartDao().getLoggedInUser();
                         if (user != null) {
                             user.phoneNumber = userPhone;
                             user.name = userName;
@@ -780,14 +785,14 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                         }
 
                         return user;
-                    }).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a())
-                            .a(user -> {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(user -> {
                             }, throwable -> {
 
                             });
                 } else {
                     // error response
-                    if (response.a.c == 401) {
+                    if (response.code() == 401) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).checkSession();
                         }
@@ -796,7 +801,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
             }
 
             @Override
-            public void a(@af g.b_2<AccountResponseModel> call, @af Throwable t) {
+            public void onFailure(@NonNull Call<AccountResponseModel> call, @NonNull Throwable t) {
                 binding.scrollContainer.setVisibility(View.VISIBLE);
                 binding.progressIndicator.setVisibility(View.GONE);
                 binding.secondInputField.setText(prefs.getString("logged_in_user_name"));
@@ -869,7 +874,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
         prefs.clearSession();
 
         // log out from FB
-        o.b().c();
+        LoginManager.getInstance().logOut();
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -883,7 +888,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      * Same steps as the inline logout lambdas. It assumes a current-login row exists.
      */
     private Boolean markLoggedOut() {
-        User user = database.getCartDao().getCurrentLogin();
+        User user = database.getCartDao().getLoggedInUser();
         user.currentLogin = "false";
         database.getCartDao().update(user);
 
@@ -895,14 +900,14 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
         super.onDestroy();
         // Fields hold each request and the connectivity chain so they can be ended here. Their
         // callbacks use binding and getActivity().
-        if (accountCall != null && !accountCall.d())
-            accountCall.c();
-        if (updateCall != null && !updateCall.d())
-            updateCall.c();
-        if (logoutCall != null && !logoutCall.d())
-            logoutCall.c();
-        if (pendingDisposable != null && !pendingDisposable.o_()) {
-            pendingDisposable.y_();
+        if (accountCall != null && !accountCall.isCanceled())
+            accountCall.cancel();
+        if (updateCall != null && !updateCall.isCanceled())
+            updateCall.cancel();
+        if (logoutCall != null && !logoutCall.isCanceled())
+            logoutCall.cancel();
+        if (pendingDisposable != null && !pendingDisposable.isDisposed()) {
+            pendingDisposable.dispose();
         }
     }
 

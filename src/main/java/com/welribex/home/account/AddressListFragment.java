@@ -2,6 +2,7 @@ package com.welribex.home.account;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSnapHelper;
@@ -9,13 +10,16 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import b.b.c.c_2;
-import b.b.f.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
 import com.welribex.base.BaseFragment;
 import com.welribex.database.MyDatabase;
 import com.welribex.databinding.AddressFragBinding;
+import com.welribex.base.BaseActivity;
 import com.welribex.home.activity.AddAddressActivity;
 import com.welribex.home.adapter.AddressAdapter;
 import com.welribex.home.listener.AddressListener;
@@ -26,9 +30,13 @@ import com.welribex.network.ApiClient;
 import com.welribex.network.ApiService;
 import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
-import com.google.b.p;
+import com.google.gson.JsonParseException;
 
-import g.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.List;
 
 /**
  * Horizontal list of the user's addresses, with adding, editing and deleting through a
@@ -36,12 +44,12 @@ import g.b_2;
  */
 public final class AddressListFragment extends BaseFragment<AddressFragBinding> implements View.OnClickListener, AddressListener {
     ApiService apiService;
-    private b_2<AddressesResponseModel> addressesCall;
-    private b_2<DeleteAddressResponseModel> deleteCall;
+    private Call<AddressesResponseModel> addressesCall;
+    private Call<DeleteAddressResponseModel> deleteCall;
     AddressAdapter adapter;
     MyDatabase database;
     SessionManager sessionStore;
-    c_2 disposable;
+    Disposable disposable;
 
     @Override
     public final int getContentLayout() {
@@ -66,9 +74,9 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
 
     private void loadAddresses() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        apiService = ApiClient.getRetrofit().a(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
         addressesCall = apiService.getUserAddressList(CommonUtils.bearerToken(getContext()));
-        addressesCall.a(new AddressListFragment$1(this));
+        addressesCall.enqueue(new AddressesCallback(this));
     }
 
     @Override
@@ -111,22 +119,22 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
         // The id is sent to the server as a string.
         String addressId = String.valueOf(addressesItem.getId());
         binding.progressBar.setVisibility(View.VISIBLE);
-        apiService = ApiClient.getRetrofit().a(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
         // Only the latest delete call is kept, so a second delete replaces the first in
         // deleteCall.
         deleteCall = apiService.deleteUserAddress(CommonUtils.bearerToken(getContext()), addressId);
 
         // The dialog is dismissed after the request is queued, and progress stays visible until
         // the callback.
-        deleteCall.a(new AddressListFragment$2(this));
+        deleteCall.enqueue(new DeleteAddressCallback(this));
         dialog.dismiss();
     }
 
     private void deleteAddressById(String addressId) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        apiService = ApiClient.getRetrofit().a(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
         deleteCall = apiService.deleteUserAddress(CommonUtils.bearerToken(getContext()), addressId);
-        deleteCall.a(new AddressListFragment$2(this));
+        deleteCall.enqueue(new DeleteAddressCallback(this));
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
@@ -146,14 +154,14 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
         super.onDestroyView();
         // Each reference stays null until its request or check first starts, hence the null
         // guards.
-        if (addressesCall != null && !addressesCall.d()) {
-            addressesCall.c();
+        if (addressesCall != null && !addressesCall.isCanceled()) {
+            addressesCall.cancel();
         }
-        if (deleteCall != null && !deleteCall.d()) {
-            deleteCall.c();
+        if (deleteCall != null && !deleteCall.isCanceled()) {
+            deleteCall.cancel();
         }
-        if (disposable != null && !disposable.o_()) {
-            disposable.y_();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -166,9 +174,9 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
         super.onResume();
         if (CommonUtils.isNetworkAvailable(getActivity())) {
             binding.progressBar.setVisibility(View.VISIBLE);
-            apiService = ApiClient.getRetrofit().a(ApiService.class);
+            apiService = ApiClient.getRetrofit().create(ApiService.class);
             addressesCall = apiService.getUserAddressList(CommonUtils.bearerToken(getContext()));
-            addressesCall.a(new AddressListFragment$1(this));
+            addressesCall.enqueue(new AddressesCallback(this));
         }
     }
 
@@ -176,12 +184,12 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
     void handleFailure(Throwable t) {
         // Nothing is shown once the fragment is detached from its activity.
         if (getActivity() != null) {
-            if (t instanceof p) {
+            if (t instanceof JsonParseException) {
                 // The subscription is kept in disposable so onDestroyView can reach it.
                 disposable = CommonUtils.checkConnectivityRx(getActivity())
-                        .b(b.b.l.a_2.b())
-                        .a(b.b.a.b.a_2.a())
-                        .a((g_2<Boolean>) this::onNetworkChecked, (g_2<Throwable>) this::showGenericError);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Boolean>) this::onNetworkChecked, (Consumer<Throwable>) this::showGenericError);
                 return;
             }
             binding.progressBar.setVisibility(View.GONE);
@@ -204,5 +212,70 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
     private void showGenericError(Throwable t) {
         binding.progressBar.setVisibility(View.GONE);
         Toast.makeText(getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Result callback for the address list request, bound to the fragment that started it.
+     */
+    private static final class AddressesCallback implements Callback<AddressesResponseModel> {
+        private final AddressListFragment fragment;
+
+        AddressesCallback(AddressListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onResponse(@NonNull Call<AddressesResponseModel> call, @NonNull Response<AddressesResponseModel> response) {
+            ((AddressFragBinding) fragment.binding).progressBar.setVisibility(View.GONE);
+            if (response.isSuccessful()) {
+                ((AddressFragBinding) fragment.binding).rcvAddress.setVisibility(View.VISIBLE);
+                // Each load builds a new adapter from the server list, replacing the previous one.
+                List<AddressesItem> addressesItemList = response.body().getAPIService().getBody().getData().getAddresses();
+                fragment.adapter = new AddressAdapter(fragment.getActivity(), addressesItemList, fragment, 0);
+                ((AddressFragBinding) fragment.binding).rcvAddress.setAdapter(fragment.adapter);
+            } else if (response.code() == 401 && fragment.getActivity() != null) {
+                ((BaseActivity) fragment.getActivity()).checkSession();
+            }
+        }
+
+        @Override
+        public final void onFailure(@NonNull Call<AddressesResponseModel> call, @NonNull Throwable t) {
+            // Failures arriving while call.isCanceled() is true are dropped without a message, and progress
+            // stays visible.
+            if (!call.isCanceled()) {
+                fragment.handleFailure(t);
+            }
+        }
+    }
+
+    /**
+     * Result callback for the address delete request, bound to the fragment that started it.
+     */
+    private static final class DeleteAddressCallback implements Callback<DeleteAddressResponseModel> {
+        private final AddressListFragment fragment;
+
+        DeleteAddressCallback(AddressListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onResponse(@NonNull Call<DeleteAddressResponseModel> call, @NonNull Response<DeleteAddressResponseModel> response) {
+            ((AddressFragBinding) fragment.binding).progressBar.setVisibility(View.GONE);
+            if (response.isSuccessful()) {
+                // The row removed is chosen by the adapter, not by the id that was sent.
+                fragment.adapter.removeSelected();
+                Toast.makeText(fragment.getActivity(), response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
+            } else if (response.code() == 401 && fragment.getActivity() != null) {
+                ((BaseActivity) fragment.getActivity()).checkSession();
+            }
+        }
+
+        @Override
+        public final void onFailure(@NonNull Call<DeleteAddressResponseModel> call, @NonNull Throwable t) {
+            // Failures arriving while call.isCanceled() is true are dropped without a message.
+            if (!call.isCanceled()) {
+                fragment.handleFailure(t);
+            }
+        }
     }
 }

@@ -20,8 +20,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.welribex.R;
 import com.welribex.base.BaseFragment;
 import com.welribex.databinding.AlbumFragBinding;
@@ -43,7 +45,9 @@ import com.welribex.utils.GridSpacingDecoration;
 import com.welribex.utils.SessionManager;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -94,12 +98,12 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
     public void onBinding() {
         session = new SessionManager(getContext());
         albumListener = this;
-        RequestBuilder bannerRequest = Glide.with(this).load(Integer.valueOf(R.drawable.banner));
+        RequestBuilder<Drawable> bannerRequest = Glide.with(this).load(Integer.valueOf(R.drawable.banner));
         // Returning false from both callbacks lets Glide still deliver the result to ivBanner in
         // the usual way.
-        bannerRequest.c = new RequestListener() {
+        bannerRequest.listener(new RequestListener<Drawable>() {
             @Override
-            public final boolean onLoadFailed(@Nullable GlideException e) {
+            public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Even when the sizing image fails, the pager is shown and keeps its layout
                 // height.
                 binding.vpBanner.setVisibility(View.VISIBLE);
@@ -107,7 +111,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
             }
 
             @Override
-            public final boolean onResourceReady(Object resource) {
+            public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 binding.ivBanner.setImageDrawable((Drawable) resource);
                 // Posted so the height is read after ivBanner has been laid out with the new
                 // drawable. Read any earlier, the height can still be 0.
@@ -130,7 +134,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
                 binding.ivBanner.post(() -> updateLayout());
                 return false;
             }
-        };
+        });
         bannerRequest.into(binding.ivBanner);
 
         // The grid scrolls with its parent rather than on its own, in three columns.
@@ -151,22 +155,22 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
      */
     private void loadBanners() {
         if (getActivity() != null && CommonUtils.isNetworkAvailable(getActivity())) {
-            apiService = ApiClient.getRetrofit().a(ApiService.class);
+            apiService = ApiClient.getRetrofit().create(ApiService.class);
             bannerCall = apiService.getCarouselImages("android");
             bannerCall.enqueue(new Callback<HomeBannerResponse>() {
                 @Override
                 public void onResponse(Call<HomeBannerResponse> call, Response<HomeBannerResponse> response) {
-                    if (response.a.a() && response.b != null && response.b.getAPIService() != null &&
-                            response.b.getAPIService().getBody() !=null &&
-                            response.b.getAPIService().getBody().getData()!=null) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getAPIService() != null &&
+                            response.body().getAPIService().getBody() !=null &&
+                            response.body().getAPIService().getBody().getData()!=null) {
 
-                        List<BannerImage> imageList = response.b.getAPIService().getBody().getData().getImageList();
-                        BannerData bannerData = response.b.getAPIService().getBody().getData();
+                        List<BannerImage> imageList = response.body().getAPIService().getBody().getData().getImageList();
+                        BannerData bannerData = response.body().getAPIService().getBody().getData();
                         // The whole BannerData is cached as JSON before the list is checked, so an
                         // empty list also replaces the cache. The key must match the one read in
                         // loadOfflineBanners.
                         String bannersData = new Gson().toJson(bannerData);
-                        session.saveString("offline_banner_list", bannersData);
+                        session.putString("offline_banner_list", bannersData);
                         // If the list is null or empty, no adapter is set and the pager keeps what
                         // it had.
                         if (imageList != null && imageList.size() > 0) {
@@ -178,7 +182,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
                 @Override
                 public void onFailure(Call<HomeBannerResponse> call, Throwable t) {
                     // On failure the cached banners stand in for the server list.
-                    if (!call.d()) {
+                    if (!call.isCanceled()) {
                         loadOfflineBanners();
                     }
                 }
@@ -227,7 +231,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
 
         if (autoScroll) {
             binding.vpBanner.setCycle(true);
-            binding.vpBanner.a();
+            binding.vpBanner.startAutoScroll();
             binding.vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -254,7 +258,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
             createIndicatorDots(banners.size());
         } else {
             binding.vpBanner.setCycle(false);
-            binding.vpBanner.b();
+            binding.vpBanner.stopAutoScroll();
             // A single banner cannot be swiped, because every touch is consumed. It also gets no
             // dots.
             binding.vpBanner.setOnTouchListener(HomeFragment::consumeTouch);
@@ -381,13 +385,13 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
      */
     private void startBannerScroll() {
         if (autoScroll && bannerAdapter != null) {
-            binding.vpBanner.a();
+            binding.vpBanner.startAutoScroll();
         }
     }
 
     public void stopBannerScroll() {
         if (autoScroll && bannerAdapter != null) {
-            binding.vpBanner.b();
+            binding.vpBanner.stopAutoScroll();
         }
     }
 
@@ -445,10 +449,10 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
         database = MyDatabase.getInstance(getContext());
         // The database reads run off the main thread. Results come back on the main thread because
         // both handlers touch views. Any error shows the empty state.
-        b.b.x.a(this::loadProfileAlbums)
-                .b(b.b.l.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(albums -> showAlbums(loadList, albums),
+        Observable.fromCallable(this::loadProfileAlbums)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(albums -> showAlbums(loadList, albums),
                         this::showError);
     }
 
@@ -456,13 +460,13 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
      * Also sets profile as a side effect, and the count text depends on it.
      */
     private List loadProfileAlbums() {
-        profile = database.getCartDao().getUser();
+        profile = database.getCartDao().getLoggedInUser();
         List<UserAlbum> userAlbums = database.getDetailsDao()
-                .getAlbums(profile.id);
+                .getCompletedAlbumsByUser(profile.id);
         if (userAlbums.size() > 0) {
             for (UserAlbum userAlbum : userAlbums) {
                 // Albums with no matching photo row keep their existing localStatus.
-                AlbumPhoto info = database.getImageDao().findByAlbumId(userAlbum.albumId);
+                AlbumPhoto info = database.getImageDao().getCoverPhoto(userAlbum.albumId);
                 if (info != null) {
                     userAlbum.localStatus = info.storagePath;
                 }
@@ -477,8 +481,8 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
         super.onDestroyView();
         // Only acts on a request that loadBanners actually made. When offline, the field stays
         // null.
-        if (bannerCall != null && !bannerCall.d())
-            bannerCall.c();
+        if (bannerCall != null && !bannerCall.isCanceled())
+            bannerCall.cancel();
     }
 
     @Override
@@ -493,7 +497,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
         super.onStart();
         // The pager scrolls only between onStart and onStop, and only once banners exist.
         if (autoScroll && bannerAdapter != null) {
-            binding.vpBanner.a();
+            binding.vpBanner.startAutoScroll();
         }
     }
 
@@ -501,7 +505,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
     public void onStop() {
         super.onStop();
         if (autoScroll && bannerAdapter != null) {
-            binding.vpBanner.b();
+            binding.vpBanner.stopAutoScroll();
         }
     }
 }

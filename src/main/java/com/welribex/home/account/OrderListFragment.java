@@ -24,10 +24,11 @@ import com.welribex.network.ApiClient;
 import com.welribex.network.ApiService;
 import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
-import com.google.b.p;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,17 +78,17 @@ public final class OrderListFragment extends BaseFragment<OrderFragBinding> impl
         binding.tvCurrentOrderText.setVisibility(View.GONE);
         binding.tvPastOrderText.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
-        ApiService apiService = ApiClient.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         ordersCall = apiService.getOrderList(CommonUtils.bearerToken(getContext()));
         ordersCall.enqueue(new Callback<OrderListResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<OrderListResponseModel> call, @NonNull Response<OrderListResponseModel> response) {
                 // Hidden for every response, including unsuccessful ones.
                 binding.progressBar.setVisibility(View.GONE);
-                if (response.a.a()) {
+                if (response.isSuccessful()) {
                     // When both lists are empty, only the no-orders text shows.
-                    if (response.b.getAPIService().getBody().getData().getOrders().getDelivered().isEmpty() &&
-                            response.b.getAPIService().getBody().getData().getOrders().getItemShipped().isEmpty()) {
+                    if (response.body().getAPIService().getBody().getData().getOrders().getDelivered().isEmpty() &&
+                            response.body().getAPIService().getBody().getData().getOrders().getItemShipped().isEmpty()) {
                         binding.noOrderText.setVisibility(View.VISIBLE);
                         binding.tvCurrentOrderText.setVisibility(View.GONE);
                         binding.tvPastOrderText.setVisibility(View.GONE);
@@ -96,9 +97,9 @@ public final class OrderListFragment extends BaseFragment<OrderFragBinding> impl
                         binding.tvPastOrderText.setVisibility(View.VISIBLE);
                         binding.noOrderText.setVisibility(View.GONE);
 
-                        if (response.b.getAPIService().getBody().getData().getOrders().getItemShipped().size() > 0) {
+                        if (response.body().getAPIService().getBody().getData().getOrders().getItemShipped().size() > 0) {
                             binding.tvCurrentOrderText.setVisibility(View.VISIBLE);
-                            List<ItemShippedItem> itemShipped = response.b.getAPIService().getBody()
+                            List<ItemShippedItem> itemShipped = response.body().getAPIService().getBody()
                                     .getData().getOrders().getItemShipped();
 
                             // Sorts the response list in place before the adapter receives it. The
@@ -112,8 +113,8 @@ public final class OrderListFragment extends BaseFragment<OrderFragBinding> impl
                             binding.tvCurrentOrderText.setVisibility(View.GONE);
                         }
 
-                        if (response.b.getAPIService().getBody().getData().getOrders().getDelivered().size() > 0) {
-                            List<DeliveredItem> delivered = response.b.getAPIService().getBody()
+                        if (response.body().getAPIService().getBody().getData().getOrders().getDelivered().size() > 0) {
+                            List<DeliveredItem> delivered = response.body().getAPIService().getBody()
                                     .getData().getOrders().getDelivered();
 
                             Collections.sort(delivered, OrderListFragment::compareDelivered);
@@ -133,7 +134,7 @@ public final class OrderListFragment extends BaseFragment<OrderFragBinding> impl
                             binding.tvPastOrderText.setText("NO PAST ORDERS");
                         }
                     }
-                } else if (response.a.c == 401) {
+                } else if (response.code() == 401) {
                     // The host activity must be a BaseActivity here. Any other host would throw
                     // ClassCastException.
                     if (getActivity() != null)
@@ -160,13 +161,13 @@ public final class OrderListFragment extends BaseFragment<OrderFragBinding> impl
             @Override
             public void onFailure(@NonNull Call<OrderListResponseModel> call, @NonNull Throwable t) {
                 // Skipped once the activity is gone, since the handlers below need it.
-                if (getActivity() != null && !call.d()) {
-                    if (t instanceof p) {
+                if (getActivity() != null && !call.isCanceled()) {
+                    if (t instanceof JsonParseException) {
                         // Kept in a field so that onDestroyView can dispose of the check if the
                         // view goes first.
                         ordersSubscription = CommonUtils.checkConnectivityRx(getActivity())
-                                .b(b.b.l.a_2.b()).a(AndroidSchedulers.mainThread())
-                                .a(this::showLoadResult, this::showLoadError);
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::showLoadResult, this::showLoadError);
                     } else {
                         binding.progressBar.setVisibility(View.GONE);
                     }
@@ -222,7 +223,7 @@ public final class OrderListFragment extends BaseFragment<OrderFragBinding> impl
     public void onDestroyView() {
         super.onDestroyView();
         // Only acts on a request that was made. Without network, the field stays null.
-        if (ordersCall != null && !ordersCall.d()) ordersCall.c();
+        if (ordersCall != null && !ordersCall.isCanceled()) ordersCall.cancel();
 
         if (ordersSubscription != null && !ordersSubscription.isDisposed()) ordersSubscription.dispose();
 

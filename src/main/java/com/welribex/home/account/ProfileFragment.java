@@ -96,7 +96,7 @@ public final class ProfileFragment extends BaseFragment<ProfileFragBinding> impl
                 case R.id.llAddress:
                     if (!(fragment instanceof AddressListFragment)) {
                         if (getActivity() != null) {
-                            ((HomeActivity) getActivity()).binding.homeToolbar.btnSelectImage.setVisibility(View.GONE);
+                            ((HomeActivity) getActivity()).binding.homeToolbar.tvToolbarEdit.setVisibility(View.GONE);
                             // A new AddressListFragment on every switch, unlike the cached contact
                             // fragment.
                             addressFragment = new AddressListFragment();
@@ -125,7 +125,7 @@ public final class ProfileFragment extends BaseFragment<ProfileFragBinding> impl
                 case R.id.llContactUs:
                     if (!(fragment instanceof ContactUsFragment)) {
                         if (getActivity() != null) {
-                            ((HomeActivity) getActivity()).binding.homeToolbar.btnSelectImage.setVisibility(View.GONE);
+                            ((HomeActivity) getActivity()).binding.homeToolbar.tvToolbarEdit.setVisibility(View.GONE);
                             // Created once and reused, so the same instance is put back on each
                             // switch to this tab.
                             if (contactFragment == null) {
@@ -174,14 +174,14 @@ public final class ProfileFragment extends BaseFragment<ProfileFragBinding> impl
     }
 
     /**
-     * Account is the only tab that shows the toolbar's btnSelectImage; every other tab hides it.
+     * Account is the only tab that shows the toolbar's tvToolbarEdit (Edit) action; every other tab hides it.
      * All tab methods cast the host to HomeActivity, so this fragment must live in that activity.
      * Each one restyles all four labels: the selected one gets splash_startcolor, 13sp and bold,
      * the others get unselected_text, 12sp and medium. Exactly one indicator icon is left visible.
      */
     private void showAccountTab() {
         if (getActivity() != null) {
-            ((HomeActivity) getActivity()).binding.homeToolbar.btnSelectImage.setVisibility(View.VISIBLE);
+            ((HomeActivity) getActivity()).binding.homeToolbar.tvToolbarEdit.setVisibility(View.VISIBLE);
             accountFragment = new AccountFragment();
             showFragment(accountFragment);
             binding.tvAccountText.setTextColor(getResources().getColor(R.color.splash_startcolor));
@@ -208,7 +208,7 @@ public final class ProfileFragment extends BaseFragment<ProfileFragBinding> impl
      */
     private void showContactTab() {
         if (getActivity() != null) {
-            ((HomeActivity) getActivity()).binding.homeToolbar.btnSelectImage.setVisibility(View.GONE);
+            ((HomeActivity) getActivity()).binding.homeToolbar.tvToolbarEdit.setVisibility(View.GONE);
             if (contactFragment == null) {
                 contactFragment = new ContactUsFragment();
             }
@@ -237,7 +237,7 @@ public final class ProfileFragment extends BaseFragment<ProfileFragBinding> impl
      */
     private void showAddressTab() {
         if (getActivity() != null) {
-            ((HomeActivity) getActivity()).binding.homeToolbar.btnSelectImage.setVisibility(View.GONE);
+            ((HomeActivity) getActivity()).binding.homeToolbar.tvToolbarEdit.setVisibility(View.GONE);
             addressFragment = new AddressListFragment();
             showFragment(addressFragment);
             binding.tvAccountText.setTextColor(getResources().getColor(R.color.unselected_text));
@@ -265,7 +265,7 @@ public final class ProfileFragment extends BaseFragment<ProfileFragBinding> impl
      */
     public final void showOrderTab() {
         if (getActivity() != null) {
-            ((HomeActivity) getActivity()).binding.homeToolbar.btnSelectImage.setVisibility(View.GONE);
+            ((HomeActivity) getActivity()).binding.homeToolbar.tvToolbarEdit.setVisibility(View.GONE);
             orderFragment = new OrderListFragment();
             showFragment(orderFragment);
 

@@ -11,8 +11,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.b.c.c_2;
-import b.b.x;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
@@ -35,14 +36,14 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Hosts the albums and profile tabs in R.id.frameLayout and styles the bottom bar to match the
  * visible tab. Each tab switch adds a fragment to the back stack under its simple class name. The
  * gallery opens only once both storage permissions are held; request code 101 links onClick,
- * onPermissionsDenied and b.
+ * onPermissionsDenied and onPermissionsGranted.
  */
 public class HomeActivity extends BaseActivity<ActivityMainBinding> implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
     Fragment albumsFragment;
     Fragment profileFragment;
     String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-    c_2 albumsSubscription;
+    Disposable albumsSubscription;
 
     @Override
     public final int getLayoutRes() {
@@ -53,13 +54,14 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
     @Override
     public final void initViews() {
 
-        // Every view setup wipes all stored albums and their files before the tabs are shown.
+        // Every view setup wipes the unfinished (draft) albums and their files before the tabs are
+        // shown; completed albums stay for the saved-albums grid.
         MyDatabase db = MyDatabase.getInstance(this);
 
-        // Removes the stored albums on a background thread
-        albumsSubscription = x.a(() -> deleteAllAlbums(db))
-                .b(b.b.l.a_2.b())
-                .a(b.b.g.b.a_2.b(), b.b.g.b.a_2.e, b.b.g.b.a_2.c, b.b.g.b.a_2.b());
+        // Removes the draft albums on a background thread
+        albumsSubscription = Observable.fromCallable(() -> deleteAllAlbums(db))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
 
         clearGooglePhotosCache();
 
@@ -91,16 +93,16 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
     }
 
     /**
-     * Runs off the main thread, as set up in initViews. For each album it deletes every photo file
+     * Runs off the main thread, as set up in initViews. For each incomplete album it deletes every photo file
      * and its row, then the album directory, then the album row. An empty album list does nothing,
      * and the result is always true. Photo files go first so the directory can be empty when its
      * turn comes.
      */
     private Boolean deleteAllAlbums(MyDatabase db) {
-        List<UserAlbum> albums = db.getDetailsDao().getAll();
+        List<UserAlbum> albums = db.getDetailsDao().getIncompleteAlbums();
         if (albums.size() > 0) {
             for (UserAlbum album : albums) {
-                List<AlbumPhoto> photos = db.getImageDao().getByAlbumId(album.albumId);
+                List<AlbumPhoto> photos = db.getImageDao().getPhotosByAlbumId(album.albumId);
                 if (photos.size() > 0) {
                     for (AlbumPhoto photo : photos) {
                         // A missing file makes delete return false without throwing, so the photo
@@ -135,8 +137,8 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
             binding.tvProfileText.setTextColor(getResources().getColor(R.color.light_text_color));
             binding.viewAlbum.setBackgroundColor(getResources().getColor(R.color.splash_startcolor));
             binding.viewProfile.setBackgroundColor(getResources().getColor(R.color.white));
-            binding.homeToolbar.tvTitle.setText(getString(R.string.your_albums));
-            binding.homeToolbar.toolbarAction.setVisibility(View.GONE);
+            binding.homeToolbar.tvToolbarTitle.setText(getString(R.string.your_albums));
+            binding.homeToolbar.tvToolbarEdit.setVisibility(View.GONE);
             // The pop runs synchronously, so the check below sees the result.
             getSupportFragmentManager().popBackStackImmediate();
 
@@ -165,8 +167,8 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
                 binding.tvProfileText.setTextColor(getResources().getColor(R.color.light_text_color));
                 binding.viewAlbum.setBackgroundColor(getResources().getColor(R.color.splash_startcolor));
                 binding.viewProfile.setBackgroundColor(getResources().getColor(R.color.white));
-                binding.homeToolbar.tvTitle.setText(getString(R.string.your_albums));
-                binding.homeToolbar.toolbarAction.setVisibility(View.GONE);
+                binding.homeToolbar.tvToolbarTitle.setText(getString(R.string.your_albums));
+                binding.homeToolbar.tvToolbarEdit.setVisibility(View.GONE);
                 getSupportFragmentManager().popBackStackImmediate();
 
                 if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
@@ -191,8 +193,8 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
                 showFragment(profileFragment);
                 binding.viewProfile.setBackgroundColor(getResources().getColor(R.color.splash_startcolor));
                 binding.viewAlbum.setBackgroundColor(getResources().getColor(R.color.white));
-                binding.homeToolbar.tvTitle.setText(getString(R.string.profile));
-                binding.homeToolbar.toolbarAction.setVisibility(View.VISIBLE);
+                binding.homeToolbar.tvToolbarTitle.setText(getString(R.string.profile));
+                binding.homeToolbar.tvToolbarEdit.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.btnSelectImage:
@@ -213,7 +215,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
         // settings screen can grant it. Otherwise the request repeats after every ordinary denial.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.a = "Flashback need access to your storage";
+            builder.setRationale("Flashback need access to your storage");
             builder.build().show();
         } else {
             if (requestCode == 101) {
@@ -224,7 +226,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
     }
 
     @Override
-    public final void b(int requestCode) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 101) {
             Intent intent = new Intent(this, GalleryActivity.class);
             startActivity(intent);
@@ -253,8 +255,8 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
                 showFragment(profileFragment);
                 binding.viewProfile.setBackgroundColor(getResources().getColor(R.color.splash_startcolor));
                 binding.viewAlbum.setBackgroundColor(getResources().getColor(R.color.white));
-                binding.homeToolbar.tvTitle.setText(getString(R.string.profile));
-                binding.homeToolbar.toolbarAction.setVisibility(View.VISIBLE);
+                binding.homeToolbar.tvToolbarTitle.setText(getString(R.string.profile));
+                binding.homeToolbar.tvToolbarEdit.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -262,7 +264,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // EasyPermissions routes the result to onPermissionsDenied or b on this activity.
+        // EasyPermissions routes the result to onPermissionsDenied or onPermissionsGranted on this activity.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
@@ -311,16 +313,16 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
 
         MyDatabase db = MyDatabase.getInstance(this);
 
-        albumsSubscription = x.a(() -> deleteAllAlbums(db))
-                .b(b.b.l.a_2.b())
-                .a(b.b.g.b.a_2.b(), b.b.g.b.a_2.e, b.b.g.b.a_2.c, b.b.g.b.a_2.b());
+        albumsSubscription = Observable.fromCallable(() -> deleteAllAlbums(db))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (albumsSubscription != null) {
-            albumsSubscription.y_();
+            albumsSubscription.dispose();
         }
     }
 
@@ -332,8 +334,8 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
         showFragment(albumsFragment);
         binding.viewAlbum.setBackgroundColor(getResources().getColor(R.color.splash_startcolor));
         binding.viewProfile.setBackgroundColor(getResources().getColor(R.color.white));
-        binding.homeToolbar.tvTitle.setText(getString(R.string.your_albums));
-        binding.homeToolbar.toolbarAction.setVisibility(View.GONE);
+        binding.homeToolbar.tvToolbarTitle.setText(getString(R.string.your_albums));
+        binding.homeToolbar.tvToolbarEdit.setVisibility(View.GONE);
     }
 
     private void showProfileTab() {
@@ -348,8 +350,8 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
         showFragment(profileFragment);
         binding.viewProfile.setBackgroundColor(getResources().getColor(R.color.splash_startcolor));
         binding.viewAlbum.setBackgroundColor(getResources().getColor(R.color.white));
-        binding.homeToolbar.tvTitle.setText(getString(R.string.profile));
-        binding.homeToolbar.toolbarAction.setVisibility(View.VISIBLE);
+        binding.homeToolbar.tvToolbarTitle.setText(getString(R.string.profile));
+        binding.homeToolbar.tvToolbarEdit.setVisibility(View.VISIBLE);
     }
 
     private void showOrderListTab() {
@@ -364,7 +366,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
         showFragment(profileFragment);
         binding.viewProfile.setBackgroundColor(getResources().getColor(R.color.splash_startcolor));
         binding.viewAlbum.setBackgroundColor(getResources().getColor(R.color.white));
-        binding.homeToolbar.tvTitle.setText(getString(R.string.profile));
-        binding.homeToolbar.toolbarAction.setVisibility(View.VISIBLE);
+        binding.homeToolbar.tvToolbarTitle.setText(getString(R.string.profile));
+        binding.homeToolbar.tvToolbarEdit.setVisibility(View.VISIBLE);
     }
 }
