@@ -15,7 +15,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import b.b.c.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
@@ -29,11 +31,11 @@ import com.welribex.network.ApiClient;
 import com.welribex.network.ApiService;
 import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
-import com.google.b.p;
+import com.google.gson.JsonParseException;
 
-import g.b_2;
-import g.d_2;
-import g.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AddAddressActivity extends BaseActivity<AddAddressBinding> implements View.OnClickListener {
 
@@ -42,11 +44,11 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
 
     private HomeViewModel addressModel;
 
-    private b_2<AddAddressResponseModel> addCall;
+    private Call<AddAddressResponseModel> addCall;
     private String addressEditFlag;
-    c_2 subscription;
+    Disposable subscription;
     ApiService apiService;
-    b_2<UpdateAddressResponseModel> updateCall;
+    Call<UpdateAddressResponseModel> updateCall;
     private int addressId;
 
 
@@ -77,7 +79,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         // code and badge phone.
         AddressesItem addressesItem = (AddressesItem) getIntent().getSerializableExtra("address");
         if (addressesItem != null) {
-            binding.toolbar.tvTitle.setText(getString(R.string.edit_address));
+            binding.toolbar.toolbarSubtitle.setText(getString(R.string.edit_address));
             addressId = addressesItem.getId();
             addressModel.setTitle(addressesItem.getFirstName());
             addressModel.setSubtitle(addressesItem.getLastName());
@@ -89,14 +91,14 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
             addressModel.setHint(addressesItem.getPinCode());
             addressModel.setBadge(addressesItem.getPhoneNumber());
         } else
-            binding.toolbar.tvTitle.setText(getString(R.string.add_new_address));
+            binding.toolbar.toolbarSubtitle.setText(getString(R.string.add_new_address));
         // Add versus update is decided by this extra when saving, not by whether an "address"
         // extra was passed. If only "addressEdit" is present, addressId keeps its default 0 and
         // "0" is sent as the id.
         addressEditFlag = getIntent().getStringExtra("addressEdit");
-        binding.toolbar.actionView.setVisibility(View.GONE);
-        binding.toolbar.ivBack.setOnClickListener(this);
-        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
+        binding.toolbar.toolbarIcon.setOnClickListener(this);
+        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
         binding.btnSave.setOnClickListener(this);
         binding.etFirstName.addTextChangedListener(new AddressTextWatcher(binding.etFirstName));
         binding.etLastName.addTextChangedListener(new AddressTextWatcher(binding.etLastName));
@@ -342,30 +344,30 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                         String pinCode = binding.etPin.getText().toString();
                         String phoneNumber = binding.etPhone.getText().toString();
                         String state = binding.etState.getText().toString();
-                        apiService = ApiClient.getRetrofit().a(ApiService.class);
+                        apiService = ApiClient.getRetrofit().create(ApiService.class);
                         addCall = apiService.addUserAddress(CommonUtils.bearerToken(this), firstName, lastName, flatNumber, streetName, city, landmark, pinCode, phoneNumber, state);
-                        addCall.a(new d_2<AddAddressResponseModel>() {
+                        addCall.enqueue(new Callback<AddAddressResponseModel>() {
                             @Override
-                            public void a(@NonNull b_2<AddAddressResponseModel> call, @NonNull m<AddAddressResponseModel> response) {
+                            public void onResponse(@NonNull Call<AddAddressResponseModel> call, @NonNull Response<AddAddressResponseModel> response) {
                                 binding.progressBar.setVisibility(View.GONE);
                                 // On success the message from the response is toasted and
                                 // RESULT_OK is returned to the caller before closing.
-                                if (response.a.a()) {
-                                    Toast.makeText(AddAddressActivity.this, response.b.getAPIService().getBody().getMsg(), Toast.LENGTH_LONG).show();
+                                if (response.isSuccessful()) {
+                                    Toast.makeText(AddAddressActivity.this, response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_LONG).show();
                                     setResult(RESULT_OK);
                                     finish();
                                 } else {
                                     // Apart from success, only 401 is acted on, via checkSession.
                                     // Any other value hides the progress bar and leaves the screen
                                     // open with no message.
-                                    if (response.a.c == 401) {
+                                    if (response.code() == 401) {
                                         checkSession();
                                     }
                                 }
                             }
 
                             @Override
-                            public void a(@NonNull b_2<AddAddressResponseModel> call, @NonNull Throwable t) {
+                            public void onFailure(@NonNull Call<AddAddressResponseModel> call, @NonNull Throwable t) {
                                 ignoreError(t);
                             }
                         });
@@ -382,25 +384,25 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                         String pinCode = binding.etPin.getText().toString();
                         String phoneNumber = binding.etPhone.getText().toString();
                         String state = binding.etState.getText().toString();
-                        apiService = ApiClient.getRetrofit().a(ApiService.class);
+                        apiService = ApiClient.getRetrofit().create(ApiService.class);
                         updateCall = apiService.updateUserAddress(CommonUtils.bearerToken(this), userAddressId, firstName, lastName, flatNumber, streetName, city, landmark, pinCode, phoneNumber, state);
-                        updateCall.a(new d_2<UpdateAddressResponseModel>() {
+                        updateCall.enqueue(new Callback<UpdateAddressResponseModel>() {
                             @Override
-                            public void a(@NonNull b_2<UpdateAddressResponseModel> call, @NonNull m<UpdateAddressResponseModel> response) {
+                            public void onResponse(@NonNull Call<UpdateAddressResponseModel> call, @NonNull Response<UpdateAddressResponseModel> response) {
                                 binding.progressBar.setVisibility(View.GONE);
-                                if (response.a.a()) {
-                                    CommonUtils.showToast(AddAddressActivity.this, response.b.getaPIService().getBody().getMsg().toString());
+                                if (response.isSuccessful()) {
+                                    CommonUtils.showToast(AddAddressActivity.this, response.body().getaPIService().getBody().getMsg().toString());
                                     setResult(RESULT_OK);
                                     finish();
                                 } else {
-                                    if (response.a.c == 401) {
+                                    if (response.code() == 401) {
                                         checkSession();
                                     }
                                 }
                             }
 
                             @Override
-                            public void a(@NonNull b_2<UpdateAddressResponseModel> call, @NonNull Throwable t) {
+                            public void onFailure(@NonNull Call<UpdateAddressResponseModel> call, @NonNull Throwable t) {
                                 ignoreError(t);
                             }
                         });
@@ -620,14 +622,14 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         // The null checks are needed because addCall and updateCall are assigned only after a
         // save, and subscription only after a failure reaches ignoreError.
         super.onDestroy();
-        if (addCall != null && !addCall.d()) {
-            addCall.c();
+        if (addCall != null && !addCall.isCanceled()) {
+            addCall.cancel();
         }
-        if (updateCall != null && !updateCall.d()) {
-            updateCall.c();
+        if (updateCall != null && !updateCall.isCanceled()) {
+            updateCall.cancel();
         }
-        if (subscription != null && !subscription.o_()) {
-            subscription.y_();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -637,25 +639,25 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
      * is called.
      */
     private void requestUpdateAddress(String compUserId, String firstName, String lastName, String flatName, String streetName, String cityName, String landName, String pinCode, String phoneNumber, String stateName) {
-        apiService = ApiClient.getRetrofit().a(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
         updateCall = apiService.updateUserAddress(CommonUtils.bearerToken(this), compUserId, firstName, lastName, flatName, streetName, cityName, landName, pinCode, phoneNumber, stateName);
-        updateCall.a(new d_2<UpdateAddressResponseModel>() {
+        updateCall.enqueue(new Callback<UpdateAddressResponseModel>() {
             @Override
-            public void a(@NonNull b_2<UpdateAddressResponseModel> call, @NonNull m<UpdateAddressResponseModel> response) {
+            public void onResponse(@NonNull Call<UpdateAddressResponseModel> call, @NonNull Response<UpdateAddressResponseModel> response) {
                 binding.progressBar.setVisibility(View.GONE);
-                if (response.a.a()) {
-                    CommonUtils.showToast(AddAddressActivity.this, response.b.getaPIService().getBody().getMsg().toString());
+                if (response.isSuccessful()) {
+                    CommonUtils.showToast(AddAddressActivity.this, response.body().getaPIService().getBody().getMsg().toString());
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    if (response.a.c == 401) {
+                    if (response.code() == 401) {
                         checkSession();
                     }
                 }
             }
 
             @Override
-            public void a(@NonNull b_2<UpdateAddressResponseModel> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<UpdateAddressResponseModel> call, @NonNull Throwable t) {
                 ignoreError(t);
             }
         });
@@ -666,41 +668,41 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
      * 401 check and the progress bar being hidden on response.
      */
     private void requestAddAddress(String firstName, String lastName, String flatNumber, String streetName, String city, String landmark, String pinCode, String phoneNumber, String state) {
-        apiService = ApiClient.getRetrofit().a(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
         addCall = apiService.addUserAddress(CommonUtils.bearerToken(this), firstName, lastName, flatNumber, streetName, city, landmark, pinCode, phoneNumber, state);
-        addCall.a(new d_2<AddAddressResponseModel>() {
+        addCall.enqueue(new Callback<AddAddressResponseModel>() {
             @Override
-            public void a(@NonNull b_2<AddAddressResponseModel> call, @NonNull m<AddAddressResponseModel> response) {
+            public void onResponse(@NonNull Call<AddAddressResponseModel> call, @NonNull Response<AddAddressResponseModel> response) {
                 binding.progressBar.setVisibility(View.GONE);
-                if (response.a.a()) {
-                    Toast.makeText(AddAddressActivity.this, response.b.getAPIService().getBody().getMsg(), Toast.LENGTH_LONG).show();
+                if (response.isSuccessful()) {
+                    Toast.makeText(AddAddressActivity.this, response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_LONG).show();
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    if (response.a.c == 401) {
+                    if (response.code() == 401) {
                         checkSession();
                     }
                 }
             }
 
             @Override
-            public void a(@NonNull b_2<AddAddressResponseModel> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<AddAddressResponseModel> call, @NonNull Throwable t) {
                 ignoreError(t);
             }
         });
     }
 
     /**
-     * Only failures of type p trigger the asynchronous connectivity check, and its result is kept
+     * Only failures of type JsonParseException trigger the asynchronous connectivity check, and its result is kept
      * in subscription so onDestroy can handle it. Every other failure just hides the progress bar
      * without a message.
      */
     private void ignoreError(Throwable t) {
-        if (t instanceof p) {
+        if (t instanceof JsonParseException) {
             subscription = CommonUtils.checkConnectivityRx(this)
-                    .b(b.b.l.a_2.b())
-                    .a(b.b.a.b.a_2.a())
-                    .a(connected -> registerForceLogoutr(connected), throwable -> showGenericError(throwable));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(connected -> registerForceLogoutr(connected), throwable -> showGenericError(throwable));
         } else {
             binding.progressBar.setVisibility(View.GONE);
         }

@@ -129,20 +129,20 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
             photosPdfUrl = deliveredItem.getAlbum().getThirtySixImagePdfPath() + deliveredItem.getAlbum().getThirtySixImagePdf();
         }
 
-        binding.includedContent.tvCustomerName.setText(customerName);
-        binding.includedContent.tvStatus.setText(status);
-        binding.includedContent.tvAddress.setText(address);
-        binding.includedContent.tvPhone.setText(phone);
-        binding.includedContent.tvQuantity.setText(quantity);
+        binding.includedContent.name.setText(customerName);
+        binding.includedContent.status.setText(status);
+        binding.includedContent.address.setText(address);
+        binding.includedContent.phone.setText(phone);
+        binding.includedContent.quantity.setText(quantity);
         binding.toolbarLayout.setTitle(orderId);
-        binding.includedContent.tvPrice.setText(price);
-        binding.includedContent.tvOrderDate.setText(orderDate);
+        binding.includedContent.amount.setText(price);
+        binding.includedContent.date.setText(orderDate);
 
         RequestOptions options = new RequestOptions();
-        options.e();
+        options.centerCrop();
 
         Glide.with(this)
-                .a(options)
+                .applyDefaultRequestOptions(options)
                 .load(coverImageUrl)
                 .into(binding.expandedImage);
     }
@@ -240,20 +240,20 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     }
 
     private void showDetails() {
-        binding.includedContent.tvCustomerName.setText(customerName);
-        binding.includedContent.tvStatus.setText(status);
-        binding.includedContent.tvAddress.setText(address);
-        binding.includedContent.tvPhone.setText(phone);
-        binding.includedContent.tvQuantity.setText(quantity);
+        binding.includedContent.name.setText(customerName);
+        binding.includedContent.status.setText(status);
+        binding.includedContent.address.setText(address);
+        binding.includedContent.phone.setText(phone);
+        binding.includedContent.quantity.setText(quantity);
         binding.toolbarLayout.setTitle(orderId);
-        binding.includedContent.tvPrice.setText(price);
-        binding.includedContent.tvOrderDate.setText(orderDate);
+        binding.includedContent.amount.setText(price);
+        binding.includedContent.date.setText(orderDate);
 
         RequestOptions options = new RequestOptions();
-        options.e();
+        options.centerCrop();
 
         Glide.with(this)
-                .a(options)
+                .applyDefaultRequestOptions(options)
                 .load(coverImageUrl)
                 .into(binding.expandedImage);
     }

@@ -1,12 +1,16 @@
 package com.welribex.home.activity;
 
+import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.c.c_2;
-import b.b.f.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
@@ -15,9 +19,13 @@ import com.welribex.home.model.resetpassword.ResetPasswordResponseModel;
 import com.welribex.network.ApiClient;
 import com.welribex.network.ApiService;
 import com.welribex.utils.CommonUtils;
-import com.google.b.p;
+import com.google.gson.JsonParseException;
 
-import g.b_2;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Change-password screen. Going by the checks below, etConfirmPassword holds the old password,
@@ -25,8 +33,8 @@ import g.b_2;
  * resetPassword.
  */
 public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBinding> implements View.OnClickListener {
-    private b_2<ResetPasswordResponseModel> resetPasswordCall;
-    c_2 disposable;
+    private Call<ResetPasswordResponseModel> resetPasswordCall;
+    Disposable disposable;
 
     @Override
     public final int getLayoutRes() {
@@ -63,11 +71,11 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
         super.onDestroy();
         // Both references stay null until a request or a connectivity check first starts, hence
         // the null guards.
-        if (resetPasswordCall != null && !resetPasswordCall.d()) {
-            resetPasswordCall.c();
+        if (resetPasswordCall != null && !resetPasswordCall.isCanceled()) {
+            resetPasswordCall.cancel();
         }
-        if (disposable != null && !disposable.o_()) {
-            disposable.y_();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -203,22 +211,22 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
         // The progress bar stays visible until the callback or one of the error handlers below
         // hides it.
         binding.progressBar.setVisibility(View.VISIBLE);
-        ApiService apiService = ApiClient.getRetrofit().a(ApiService.class);
+        ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
         resetPasswordCall = apiService.resetPassword(CommonUtils.bearerToken(this), oldPwd, newPwd, confirmPwd);
 
-        resetPasswordCall.a(new ResetPasswordActivity$1(this));
+        resetPasswordCall.enqueue(new ResetPasswordCallback(this));
     }
 
     // A malformed response triggers a connectivity check to pick the message shown
     void ignoreError(Throwable t) {
 
         // Any other throwable hides progress at once and shows its own message.
-        if (t instanceof p) {
+        if (t instanceof JsonParseException) {
             // The subscription is kept in disposable so onDestroy can reach it.
             disposable = CommonUtils.checkConnectivityRx(this)
-                    .b(b.b.l.a_2.b())
-                    .a(b.b.a.b.a_2.a())
-                    .a((g_2<Boolean>) this::forceLogout, (g_2<Throwable>) this::showGenericError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Boolean>) this::forceLogout, (Consumer<Throwable>) this::showGenericError);
         } else {
             binding.progressBar.setVisibility(View.GONE);
             Toast.makeText(this, t.getMessage(), Toast.LENGTH_LONG).show();
@@ -244,5 +252,47 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
     private void showGenericError(Throwable t) {
         binding.progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Result callback for the password reset request, bound to the activity that started it.
+     */
+    private static final class ResetPasswordCallback implements Callback<ResetPasswordResponseModel> {
+        private final ResetPasswordActivity activity;
+
+        ResetPasswordCallback(ResetPasswordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onFailure(@NonNull Call<ResetPasswordResponseModel> call, @NonNull Throwable t) {
+            // ignoreError hides the progress bar on every branch.
+            activity.ignoreError(t);
+        }
+
+        @Override
+        public final void onResponse(@NonNull Call<ResetPasswordResponseModel> call, @NonNull Response<ResetPasswordResponseModel> response) {
+            ((ActivityResetPasswordBinding) activity.binding).progressBar.setVisibility(View.GONE);
+            // On success the server's msg is shown and the screen closes through onBackPressed.
+            if (response.isSuccessful()) {
+                Toast.makeText(activity, response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_LONG).show();
+                activity.onBackPressed();
+            } else if (response.code() == 401) {
+                activity.checkSession();
+            } else {
+                try {
+                    // Other error bodies must have the form APIService.body.msg. If parsing fails,
+                    // only the stack trace is printed and no message is shown.
+                    JSONObject error = new JSONObject(response.errorBody().string()).getJSONObject("APIService");
+                    String msg = error.getJSONObject("body").getString("msg");
+                    Log.d("My App", msg);
+                    Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        }
     }
 }
