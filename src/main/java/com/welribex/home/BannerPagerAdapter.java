@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g_2;
-import com.bumptech.glide.load.b.i;
-import com.bumptech.glide.load.d.a.r;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.welribex.R;
 import com.welribex.home.model.homebanner.BannerImage;
 import com.welribex.utils.Countable;
@@ -30,13 +30,13 @@ public class BannerPagerAdapter extends PagerAdapter implements Countable {
     private LayoutInflater inflater;
     private List<BannerImage> banners;
     private boolean infinite = true;
-    g_2 requestOptions = new g_2();
+    RequestOptions requestOptions = new RequestOptions();
 
     private BannerPagerAdapter(Context context, List<BannerImage> banners) {
         this.context = context;
         this.banners = banners;
         inflater = LayoutInflater.from(context);
-        requestOptions.a(new m[]{new r()}).a(false).b(i.a);
+        requestOptions.transforms(new CenterCrop()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     /**
@@ -47,7 +47,7 @@ public class BannerPagerAdapter extends PagerAdapter implements Countable {
         this.banners = banners;
         inflater = LayoutInflater.from(context);
         this.infinite = infinite;
-        requestOptions.a(new m[]{new r()}).a(false).b(i.a);
+        requestOptions.transforms(new CenterCrop()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     @Override
@@ -76,17 +76,17 @@ public class BannerPagerAdapter extends PagerAdapter implements Countable {
         // ArithmeticException.
         position = position % this.banners.size();
         String toCharset;
-        com.bumptech.glide.m<Drawable> glideRequests;
+        RequestBuilder<Drawable> glideRequests;
 
         // A null entry loads the bundled banner drawable instead of a remote image.
         if (banners.get(position) != null) {
-            toCharset = "http://images.example/app/code/public/bannerImages/android/" + banners.get(position).getImageName();
-            glideRequests = d_2.b(context).a(requestOptions).b(toCharset);
+            toCharset = System.getProperty("welribex.banner.base", "http://images.example/app/code/public/bannerImages/android/") + banners.get(position).getImageName();
+            glideRequests = Glide.with(context).applyDefaultRequestOptions(requestOptions).load(toCharset);
         } else {
-            glideRequests = d_2.b(context).a(requestOptions).b(Integer.valueOf(R.drawable.banner));
+            glideRequests = Glide.with(context).applyDefaultRequestOptions(requestOptions).load(Integer.valueOf(R.drawable.banner));
         }
 
-        glideRequests.a(imageView);
+        glideRequests.into(imageView);
         container.addView(itemView, 0);
         return itemView;
     }

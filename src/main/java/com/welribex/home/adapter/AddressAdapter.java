@@ -1,7 +1,7 @@
 package com.welribex.home.adapter;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +45,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 
     @NonNull
     private AddressViewHolder createHolder(@NonNull ViewGroup parent) {
-        final AddressItemBinding binding = l.a(LayoutInflater.from(context), R.layout.address_layout, parent);
+        final AddressItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.address_layout, parent, false);
         return new AddressViewHolder(binding);
     }
 
@@ -67,10 +67,10 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         if (addresses.size() == 1)
             params.setMargins(90, 10, 90, 10);
 
-        holder.binding.cardAddress.setLayoutParams(params);
+        holder.binding.cardView.setLayoutParams(params);
 
         String name = addresses.get(position).getFirstName() + " " + addresses.get(position).getLastName();
-        holder.binding.txtName.setText(name);
+        holder.binding.tvName.setText(name);
 
         String flat = addresses.get(position).getFlatNumber();
         String building = addresses.get(position).getStreet();
@@ -82,20 +82,20 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         String phoneNumber = addresses.get(position).getPhoneNumber();
 
         if (mode == 1) {
-            holder.binding.imgTick.setVisibility(View.VISIBLE);
+            holder.binding.ivSelect.setVisibility(View.VISIBLE);
             if (addresses.get(position).isTicked())
-                holder.binding.imgTick.setImageResource(R.drawable.ic_select);
+                holder.binding.ivSelect.setImageResource(R.drawable.ic_select);
             else
-                holder.binding.imgTick.setImageResource(R.drawable.ic_deselect);
+                holder.binding.ivSelect.setImageResource(R.drawable.ic_deselect);
         } else {
-            holder.binding.imgTick.setVisibility(View.GONE);
+            holder.binding.ivSelect.setVisibility(View.GONE);
         }
 
         String address = TextUtils.isEmpty(landMark) ? flat + "\n" + building + "\n" + city + ", " + state + " - " + pinCode :
                 flat + ",\n" + building + ",\n" + landMark + ",\n" + city + ", " + state + " - " + pinCode;
 
-        holder.binding.txtAddress.setText(address);
-        holder.binding.txtPhone.setText(phoneNumber);
+        holder.binding.tvAddress.setText(address);
+        holder.binding.tvPhoneNo.setText(phoneNumber);
 
     }
 
@@ -104,7 +104,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Removes the entry whose edit button was pressed last (selectedPosition, 0 if none), not the
+     * Removes the entry whose delete button was pressed last (selectedPosition, 0 if none), not the
      * ticked one; selectedAddress is left as it was.
      */
     public final void removeSelected() {
@@ -142,10 +142,10 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         if (addresses.size() == 1)
             params.setMargins(90, 10, 90, 10);
 
-        addressViewHolder.binding.cardAddress.setLayoutParams(params);
+        addressViewHolder.binding.cardView.setLayoutParams(params);
 
         String name = addresses.get(position).getFirstName() + " " + addresses.get(position).getLastName();
-        addressViewHolder.binding.txtName.setText(name);
+        addressViewHolder.binding.tvName.setText(name);
 
         String flat = addresses.get(position).getFlatNumber();
         String building = addresses.get(position).getStreet();
@@ -158,13 +158,13 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 
         // Outside mode 1 the tick is hidden and card taps do nothing.
         if (mode == 1) {
-            addressViewHolder.binding.imgTick.setVisibility(View.VISIBLE);
+            addressViewHolder.binding.ivSelect.setVisibility(View.VISIBLE);
             if (addresses.get(position).isTicked())
-                addressViewHolder.binding.imgTick.setImageResource(R.drawable.ic_select);
+                addressViewHolder.binding.ivSelect.setImageResource(R.drawable.ic_select);
             else
-                addressViewHolder.binding.imgTick.setImageResource(R.drawable.ic_deselect);
+                addressViewHolder.binding.ivSelect.setImageResource(R.drawable.ic_deselect);
         } else {
-            addressViewHolder.binding.imgTick.setVisibility(View.GONE);
+            addressViewHolder.binding.ivSelect.setVisibility(View.GONE);
         }
 
         // Null or empty landmark gives lines without trailing commas, e.g. "4B\nHill Road\nCity,
@@ -172,14 +172,14 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         String address = TextUtils.isEmpty(landMark) ? flat + "\n" + building + "\n" + city + ", " + state + " - " + pinCode :
                 flat + ",\n" + building + ",\n" + landMark + ",\n" + city + ", " + state + " - " + pinCode;
 
-        addressViewHolder.binding.txtAddress.setText(address);
-        addressViewHolder.binding.txtPhone.setText(phoneNumber);
+        addressViewHolder.binding.tvAddress.setText(address);
+        addressViewHolder.binding.tvPhoneNo.setText(phoneNumber);
     }
 
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        AddressItemBinding binding = l.a(LayoutInflater.from(context), R.layout.address_layout, parent);
+        AddressItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.address_layout, parent, false);
         return new AddressViewHolder(binding);
     }
 
@@ -188,13 +188,13 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         AddressItemBinding binding;
 
         AddressViewHolder(AddressItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
 
-            binding.btnSelect.setOnClickListener(AddressViewHolder.this::onItemClick);
+            binding.tvEdit.setOnClickListener(AddressViewHolder.this::onItemClick);
             // Ticking an address is only possible in selection mode.
-            binding.cardAddress.setOnClickListener(mode == 1 ? AddressViewHolder.this::onTick : null);
-            binding.btnEdit.setOnClickListener(AddressViewHolder.this::onSelect);
+            binding.cardView.setOnClickListener(mode == 1 ? AddressViewHolder.this::onTick : null);
+            binding.tvDelete.setOnClickListener(AddressViewHolder.this::onSelect);
         }
 
         private void onSelect(View view) {

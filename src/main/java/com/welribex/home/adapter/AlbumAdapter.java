@@ -36,7 +36,7 @@ import com.welribex.review.ReviewActivity;
 import java.io.File;
 import java.util.List;
 
-import org.apache.a.a.k;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Grid adapter for the user's albums, three to a row. A tap opens the album for review. A long
@@ -114,21 +114,21 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			// touched when it exists and is a directory.
 			database.getDetailsDao().delete(album);
 			// Deleting Local Photo
-			for (AlbumPhoto photo : database.getImageDao().getPhotosForAlbum(libraryImageFolder)) {
+			for (AlbumPhoto photo : database.getImageDao().getPhotosByAlbumId(libraryImageFolder)) {
 				database.getImageDao().delete(photo);
 			}
-			AlbumPhoto albumPhoto = database.getImageDao().getPhotoForAlbum(libraryImageFolder);
+			AlbumPhoto albumPhoto = database.getImageDao().getUnsequencedPhoto(libraryImageFolder);
 			database.getImageDao().delete(albumPhoto);
 			// Delete local Cache Folder
 			File localCacheFolder = new File(context.getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + album.userId +
 					"/" + libraryImageFolder);
 			if (localCacheFolder.exists() && localCacheFolder.isDirectory()) {
-				k.a(localCacheFolder);
+				FileUtils.deleteDirectory(localCacheFolder);
 			}
 			// Check and delete local directory
 			File localAlbumDirectory = new File(context.getApplicationContext().getFilesDir(), "Albums/" + libraryImageFolder);
 			if (localAlbumDirectory.exists() && localAlbumDirectory.isDirectory()) {
-				k.a(localAlbumDirectory);
+				FileUtils.deleteDirectory(localAlbumDirectory);
 			}
 			return album;
 		} catch (Exception e) {

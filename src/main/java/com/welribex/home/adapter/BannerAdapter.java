@@ -10,11 +10,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.welribex.R;
 import com.welribex.home.model.homebanner.BannerImage;
-
-import d.a.a.a.k;
 
 import java.util.List;
 
@@ -49,12 +48,12 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 		// list must hold at least one banner.
 		int pos = position % banners.size();
 		if (banners.get(pos) != null) {
-			String url = "http://service.albums.example/albumsapp/code/public/bannerImages/android/" + banners.get(pos).getImageName();
-			Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new k()).diskCacheStrategy(DiskCacheStrategy.ALL)
+			String url = System.getProperty("welribex.banner.base", "http://service.albums.example/albumsapp/code/public/bannerImages/android/") + banners.get(pos).getImageName();
+			Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)
 					.skipMemoryCache(false)).into(bannerViewHolder.bannerImage);
 		} else {
 			// A null entry shows the bundled banner drawable instead of a remote image.
-			Glide.with(context).load(R.drawable.banner).apply(RequestOptions.bitmapTransform(new k())).into(bannerViewHolder.bannerImage);
+			Glide.with(context).load(R.drawable.banner).apply(RequestOptions.bitmapTransform(new CenterCrop())).into(bannerViewHolder.bannerImage);
 		}
 	}
 
