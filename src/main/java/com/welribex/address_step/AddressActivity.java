@@ -13,7 +13,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -30,7 +30,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
@@ -50,8 +53,8 @@ import com.welribex.network.ApiService;
 import com.welribex.uploadpdf.UploadPdfActivity;
 import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
-import com.google.b.f_2;
-import com.google.b.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
@@ -61,9 +64,9 @@ import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import g.b_2;
-import g.d_2;
-import g.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -85,7 +88,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
 
     String userId;
     String albumCode;
-    c_2 errorDisposable;
+    Disposable errorDisposable;
     SessionManager prefs;
     private AddressesItem selectedAddress;
     AddressAdapter addressAdapter;
@@ -94,7 +97,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
     private String coverPath;
 
     private MyDatabase database;
-    private c_2 coverDisposable;
+    private Disposable coverDisposable;
 
     private ApiService apiService;
 
@@ -104,9 +107,9 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
 
     private Toast toast;
 
-    private b_2<AlbumCodeResponseModel> albumCodeCall;
-    private b_2<AddressesResponseModel> addressesCall;
-    private b_2<DeleteAddressResponseModel> deleteCall;
+    private Call<AlbumCodeResponseModel> albumCodeCall;
+    private Call<AddressesResponseModel> addressesCall;
+    private Call<DeleteAddressResponseModel> deleteCall;
 
     @Override
     public final boolean useFullscreen() {
@@ -122,11 +125,11 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
     public final void initViews() {
         prefs = new SessionManager(this);
         database = MyDatabase.getInstance(this);
-        binding.otherToolbar.ivBack.setOnClickListener(this);
-        binding.otherToolbar.tvTitle.setOnClickListener(this);
+        binding.otherToolbar.toolbarIcon.setOnClickListener(this);
+        binding.otherToolbar.toolbarSubtitle.setOnClickListener(this);
         binding.btnNext.setOnClickListener(this);
 
-        binding.otherToolbar.tvTitle.setText(getString(R.string.select_address));
+        binding.otherToolbar.toolbarSubtitle.setText(getString(R.string.select_address));
 
         layoutManager = new LinearLayoutManager(AddressActivity.this,
                 LinearLayoutManager.HORIZONTAL, false);
@@ -144,10 +147,10 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
             albumId = prefs.getString("selected_album_id");
         }
         database = MyDatabase.getInstance(this);
-        b.b.x.a(this::loadAlbumData)
-                .b(b.b.l.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(this::onAlbumLoaded, AddressActivity::ignoreError2);
+        Observable.fromCallable(this::loadAlbumData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAlbumLoaded, AddressActivity::ignoreError2);
         // Snaps the horizontal address list so one card settles in place after a fling.
         new LinearSnapHelper().attachToRecyclerView(binding.rcvAddress);
 
@@ -157,16 +160,16 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
     }
 
     private AlbumPhoto loadAlbumData() {
-        albumImages = database.getImageDao().getAlbumImages(albumId);
+        albumImages = database.getImageDao().getPhotosByAlbumId(albumId);
         // Pages are ordered by ascending sequenceNumber before any PDF is built from them.
         Collections.sort(albumImages, (lhs, rhs) -> {
             return lhs.sequenceNumber - rhs.sequenceNumber;
         });
-        albumInfo = database.getDetailsDao().getAlbumDetails(albumId);
-        albumEntity = database.getImageDao().getAlbumImage(albumId);
+        albumInfo = database.getDetailsDao().getAlbumById(albumId);
+        albumEntity = database.getImageDao().getCoverPhoto(albumId);
 
         // String.valueOf never returns null, so once this line runs userId is set.
-        userId = String.valueOf(database.getCartDao().getCart().userId);
+        userId = String.valueOf(database.getCartDao().getLoggedInUser().id);
 
         return albumEntity;
     }
@@ -205,7 +208,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                             binding.btnNext.setEnabled(false);
                             binding.addAddressLayout.setEnabled(false);
                             selectedAddress = addressAdapter.selectedAddress;
-                            prefs.putString("delivery_address", new f_2().a(selectedAddress));
+                            prefs.putString("delivery_address", new Gson().toJson(selectedAddress));
                             prefs.putInt("address_id", addressAdapter.selectedAddress.getId());
                             // A stored album_code is reused. A new one is requested only when none
                             // is stored or it is empty.
@@ -213,12 +216,12 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
 
                             if (albumCode == null || albumCode.isEmpty()) {
                                 if (CommonUtils.checkNetworkOrShowDialog(AddressActivity.this)) {
-                                    albumCodeCall = ApiClient.getRetrofit().a(ApiService.class).generateAlbumCode(CommonUtils.bearerToken(this));
-                                    albumCodeCall.a(new d_2<AlbumCodeResponseModel>() {
+                                    albumCodeCall = ApiClient.getRetrofit().create(ApiService.class).generateAlbumCode(CommonUtils.bearerToken(this));
+                                    albumCodeCall.enqueue(new Callback<AlbumCodeResponseModel>() {
                                         @Override
-                                        public void a(@af b_2<AlbumCodeResponseModel> call, @af m<AlbumCodeResponseModel> response) {
-                                            if (response.a.a()) {
-                                                albumCode = response.b.getAPIService().getBody().getData().getAlbumCode();
+                                        public void onResponse(@NonNull Call<AlbumCodeResponseModel> call, @NonNull Response<AlbumCodeResponseModel> response) {
+                                            if (response.isSuccessful()) {
+                                                albumCode = response.body().getAPIService().getBody().getData().getAlbumCode();
                                                 prefs.putString("album_code", albumCode);
                                                 if (!albumCode.isEmpty()) {
                                                     binding.progressBar.setVisibility(View.VISIBLE);
@@ -234,14 +237,14 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                                             } else {
                                                 // Only 401 is handled. Any other failure code leaves
                                                 // Next and add-address disabled until onResume.
-                                                if (response.a.c == 401) {
+                                                if (response.code() == 401) {
                                                     checkSession();
                                                 }
                                             }
                                         }
 
                                         @Override
-                                        public void a(@af b_2<AlbumCodeResponseModel> call, @af Throwable t) {
+                                        public void onFailure(@NonNull Call<AlbumCodeResponseModel> call, @NonNull Throwable t) {
                                             binding.btnNext.setEnabled(true);
                                             binding.addAddressLayout.setEnabled(true);
                                             CommonUtils.showToast(AddressActivity.this, t.getMessage());
@@ -293,29 +296,29 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
 
     private void fetchAddresses() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        apiService = ApiClient.getRetrofit().a(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
         addressesCall = apiService.getUserAddressList(CommonUtils.bearerToken(this));
-        addressesCall.a(new d_2<AddressesResponseModel>() {
+        addressesCall.enqueue(new Callback<AddressesResponseModel>() {
             @Override
-            public void a(@af b_2<AddressesResponseModel> call, @af m<AddressesResponseModel> response) {
+            public void onResponse(@NonNull Call<AddressesResponseModel> call, @NonNull Response<AddressesResponseModel> response) {
                 binding.progressBar.setVisibility(View.GONE);
-                if (response.a.a()) {
+                if (response.isSuccessful()) {
                     binding.rcvAddress.setVisibility(View.VISIBLE);
-                    if (response.b != null && response.b.getAPIService() != null) {
-                        List<AddressesItem> items = response.b.getAPIService().getBody().getData().getAddresses();
+                    if (response.body() != null && response.body().getAPIService() != null) {
+                        List<AddressesItem> items = response.body().getAPIService().getBody().getData().getAddresses();
                         addressAdapter = new AddressAdapter(AddressActivity.this, items, AddressActivity.this
                                 , 1);
                         binding.rcvAddress.setAdapter(addressAdapter);
                     }
                 } else {
-                    if (response.a.c == 401) {
+                    if (response.code() == 401) {
                         checkSession();
                     }
                 }
             }
 
             @Override
-            public void a(@af b_2<AddressesResponseModel> call, @af Throwable t) {
+            public void onFailure(@NonNull Call<AddressesResponseModel> call, @NonNull Throwable t) {
                 ignoreError(t);
             }
         });
@@ -327,20 +330,20 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         super.onDestroy();
         // Releases the PDF build, the connectivity check and the three API calls started from this
         // screen.
-        if (coverDisposable != null && !coverDisposable.o_()) {
-            coverDisposable.y_();
+        if (coverDisposable != null && !coverDisposable.isDisposed()) {
+            coverDisposable.dispose();
         }
-        if (errorDisposable != null && !errorDisposable.o_()) {
-            errorDisposable.y_();
+        if (errorDisposable != null && !errorDisposable.isDisposed()) {
+            errorDisposable.dispose();
         }
-        if (addressesCall != null && !addressesCall.d()) {
-            addressesCall.c();
+        if (addressesCall != null && !addressesCall.isCanceled()) {
+            addressesCall.cancel();
         }
-        if (albumCodeCall != null && !albumCodeCall.d()) {
-            albumCodeCall.c();
+        if (albumCodeCall != null && !albumCodeCall.isCanceled()) {
+            albumCodeCall.cancel();
         }
-        if (deleteCall != null && !deleteCall.d()) {
-            deleteCall.c();
+        if (deleteCall != null && !deleteCall.isCanceled()) {
+            deleteCall.cancel();
         }
     }
 
@@ -522,24 +525,24 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         if (CommonUtils.checkNetworkOrShowDialog(AddressActivity.this)) {
             String address_id = String.valueOf(addressesItem.getId());
             binding.progressBar.setVisibility(View.VISIBLE);
-            apiService = ApiClient.getRetrofit().a(ApiService.class);
+            apiService = ApiClient.getRetrofit().create(ApiService.class);
             deleteCall = apiService.deleteUserAddress(CommonUtils.bearerToken(this), address_id);
-            deleteCall.a(new d_2<DeleteAddressResponseModel>() {
+            deleteCall.enqueue(new Callback<DeleteAddressResponseModel>() {
                 @Override
-                public void a(@af b_2<DeleteAddressResponseModel> call, @af m<DeleteAddressResponseModel> response) {
+                public void onResponse(@NonNull Call<DeleteAddressResponseModel> call, @NonNull Response<DeleteAddressResponseModel> response) {
                     binding.progressBar.setVisibility(View.GONE);
-                    if (response.a.a()) {
+                    if (response.isSuccessful()) {
                         addressAdapter.removeSelected();
-                        Toast.makeText(AddressActivity.this, response.b.getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AddressActivity.this, response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
-                        if (response.a.c == 401) {
+                        if (response.code() == 401) {
                             checkSession();
                         }
                     }
                 }
 
                 @Override
-                public void a(@af b_2<DeleteAddressResponseModel> call, @af Throwable t) {
+                public void onFailure(@NonNull Call<DeleteAddressResponseModel> call, @NonNull Throwable t) {
                     ignoreError(t);
                 }
             });
@@ -670,12 +673,12 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
     private void fetchAlbumCode() {
 
         if (CommonUtils.checkNetworkOrShowDialog(AddressActivity.this)) {
-            albumCodeCall = ApiClient.getRetrofit().a(ApiService.class).generateAlbumCode(CommonUtils.bearerToken(this));
-            albumCodeCall.a(new d_2<AlbumCodeResponseModel>() {
+            albumCodeCall = ApiClient.getRetrofit().create(ApiService.class).generateAlbumCode(CommonUtils.bearerToken(this));
+            albumCodeCall.enqueue(new Callback<AlbumCodeResponseModel>() {
                 @Override
-                public void a(@af b_2<AlbumCodeResponseModel> call, @af m<AlbumCodeResponseModel> response) {
-                    if (response.a.a()) {
-                        albumCode = response.b.getAPIService().getBody().getData().getAlbumCode();
+                public void onResponse(@NonNull Call<AlbumCodeResponseModel> call, @NonNull Response<AlbumCodeResponseModel> response) {
+                    if (response.isSuccessful()) {
+                        albumCode = response.body().getAPIService().getBody().getData().getAlbumCode();
                         prefs.putString("album_code", albumCode);
                         if (!albumCode.isEmpty()) {
                             binding.progressBar.setVisibility(View.VISIBLE);
@@ -686,14 +689,14 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                             }
                         }
                     } else {
-                        if (response.a.c == 401) {
+                        if (response.code() == 401) {
                             checkSession();
                         }
                     }
                 }
 
                 @Override
-                public void a(@af b_2<AlbumCodeResponseModel> call, @af Throwable t) {
+                public void onFailure(@NonNull Call<AlbumCodeResponseModel> call, @NonNull Throwable t) {
                     binding.btnNext.setEnabled(true);
                     binding.addAddressLayout.setEnabled(true);
                     CommonUtils.showToast(AddressActivity.this, t.getMessage());
@@ -712,13 +715,13 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
     }
 
     private void ignoreError(Throwable t) {
-        // For a p, connectivity is rechecked. A live connection shows a generic error, no
+        // For a JsonParseException, connectivity is rechecked. A live connection shows a generic error, no
         // connection shows the no-internet dialog. Anything else only hides the progress bar.
-        if (t instanceof p) {
+        if (t instanceof JsonParseException) {
             errorDisposable = CommonUtils.checkConnectivityRx(this)
-                    .b(b.b.l.a_2.b())
-                    .a(b.b.a.b.a_2.a())
-                    .a(this::onDeleteFinished, this::showError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onDeleteFinished, this::showError);
         } else {
             binding.progressBar.setVisibility(View.GONE);
         }
@@ -1009,11 +1012,11 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         binding.progressBar.setVisibility(View.VISIBLE);
         // The PDF result goes to openUploadPdf and errors to logError. The handle is kept so
         // onDestroy can release it.
-        coverDisposable = b.b.x.a(() -> buildAlbumPdf(a4_endpoint_x, a4_endpoint_y, mba_marginTopdefault,
+        coverDisposable = Observable.fromCallable(() -> buildAlbumPdf(a4_endpoint_x, a4_endpoint_y, mba_marginTopdefault,
                 captionFont, linearLayout))
-                .b(b.b.l.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(this::openUploadPdf, this::logError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::openUploadPdf, this::logError);
 
     }
 
