@@ -186,7 +186,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
 	private Boolean markLoggedOut() {
 		MyDatabase db = MyDatabase.getInstance(this);
-		User user = db.getCartDao().getUser();
+		User user = db.getCartDao().getLoggedInUser();
 		if (user != null) {
 			user.currentLogin = "false";
 			db.getCartDao().update(user);

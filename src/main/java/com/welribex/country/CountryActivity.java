@@ -9,11 +9,13 @@ import com.welribex.country.model.Country;
 import com.welribex.country.model.CountryResponse;
 import com.welribex.network2.CountryClient;
 import com.welribex.network2.CountryService;
-import com.google.b.f_2;
+import com.google.gson.Gson;
 
-import g.d_2;
-import g.m;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.List;
 
@@ -30,15 +32,15 @@ public class CountryActivity extends AppCompatActivity implements CountryView {
     final CountryClient client = presenter.client;
     // Builds the presenter's client only if it is still unset, so an existing instance is reused.
     if (client.retrofit == null) {
-      client.retrofit = new n.a_2()
-          .a("http://services.groupkt.com/")
-          .a(g.b.a.a_2.a(new f_2()))
-          .a();
+      client.retrofit = new Retrofit.Builder()
+          .baseUrl(System.getProperty("welribex.country.base", "http://services.groupkt.com/"))
+          .addConverterFactory(GsonConverterFactory.create(new Gson()))
+          .build();
     }
-    client.retrofit.a(CountryService.class).getAllCountries().a(new d_2<CountryResponse>() {
+    client.retrofit.create(CountryService.class).getAllCountries().enqueue(new Callback<CountryResponse>() {
       @Override
-      public void a(g.b_2<CountryResponse> call, m<CountryResponse> response) {
-        final CountryResponse countryResponse = response.b;
+      public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
+        final CountryResponse countryResponse = response.body();
         // A reply without a body or RestResponse part is ignored, and the view is not called.
         if (countryResponse != null && countryResponse.restResponse != null) {
           final List<Country> countries = countryResponse.restResponse.result;
@@ -47,7 +49,7 @@ public class CountryActivity extends AppCompatActivity implements CountryView {
       }
 
       @Override
-      public void a(g.b_2<CountryResponse> call, Throwable t) {
+      public void onFailure(Call<CountryResponse> call, Throwable t) {
         // On failure only a stack trace is printed. The view is never notified, so no list
         // arrives.
         try {

@@ -4,11 +4,13 @@ import com.welribex.country.model.Country;
 import com.welribex.country.model.CountryResponse;
 import com.welribex.network2.CountryClient;
 import com.welribex.network2.CountryService;
-import com.google.b.f_2;
+import com.google.gson.Gson;
 
-import g.d_2;
-import g.m;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.List;
 
@@ -32,15 +34,15 @@ public final class CountryPresenter {
     final CountryClient countryClient = client;
     // Builds the client on first use and keeps it in the shared client field.
     if (countryClient.retrofit == null) {
-      countryClient.retrofit = new n.a_2()
-          .a("http://services.groupkt.com/")
-          .a(g.b.a.a_2.a(new f_2()))
-          .a();
+      countryClient.retrofit = new Retrofit.Builder()
+          .baseUrl(System.getProperty("welribex.country.base", "http://services.groupkt.com/"))
+          .addConverterFactory(GsonConverterFactory.create(new Gson()))
+          .build();
     }
-    countryClient.retrofit.a(CountryService.class).getAllCountries().a(new d_2<CountryResponse>() {
+    countryClient.retrofit.create(CountryService.class).getAllCountries().enqueue(new Callback<CountryResponse>() {
       @Override
-      public void a(g.b_2<CountryResponse> call, m<CountryResponse> response) {
-        final CountryResponse countryResponse = response.b;
+      public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
+        final CountryResponse countryResponse = response.body();
         // Forwards the list only when both body and RestResponse are present.
         if (countryResponse != null && countryResponse.restResponse != null) {
           final List<Country> countries = countryResponse.restResponse.result;
@@ -49,7 +51,7 @@ public final class CountryPresenter {
       }
 
       @Override
-      public void a(g.b_2<CountryResponse> call, Throwable t) {
+      public void onFailure(Call<CountryResponse> call, Throwable t) {
         // Failures are only printed; the view gets no callback.
         try {
           throw new InterruptedException("Something went wrong!");
