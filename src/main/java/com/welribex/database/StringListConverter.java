@@ -1,9 +1,9 @@
 package com.welribex.database;
 
-import android.arch.b.b.ad;
+import android.arch.persistence.room.TypeConverter;
 
-import com.google.b.c.a_2;
-import com.google.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -15,9 +15,9 @@ public final class StringListConverter {
      * @param pStrings - The string list
      * @return - String list in json format form
      */
-    @ad
-    public static String toJson(ArrayList<String> pStrings) {
-        return new f_2().a(pStrings);
+    @TypeConverter
+    public static String fromStringList(ArrayList<String> pStrings) {
+        return new Gson().toJson(pStrings);
     }
 
     /**
@@ -26,12 +26,12 @@ public final class StringListConverter {
      * @param pStrings - String list in json format
      * @return - The restored string list
      */
-    @ad
-    public static ArrayList<String> getCreatedAlbums(String pStrings) {
+    @TypeConverter
+    public static ArrayList<String> toStringList(String pStrings) {
         // The anonymous subclass keeps ArrayList<String> in its generic superclass, which erasure
-        // would otherwise drop. Its b field is then passed as the target type.
-        Type wType = new a_2<ArrayList<String>>() {
-        }.b;
-        return new f_2().a(pStrings, wType);
+        // would otherwise drop. Its getType() is then passed as the target type.
+        Type wType = new TypeToken<ArrayList<String>>() {
+        }.getType();
+        return new Gson().fromJson(pStrings, wType);
     }
 }

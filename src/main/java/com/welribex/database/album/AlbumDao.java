@@ -17,7 +17,7 @@ public interface AlbumDao {
 	 * value is the new row id.
 	 */
 	@Insert(onConflict = REPLACE)
-	long insertAlbum(Album album);
+	long insertAlbum(AlbumEntity album);
 	
 	/**
 	 * Not filtered by userId, so it clears unfinished albums of every user.
@@ -29,10 +29,10 @@ public interface AlbumDao {
 	 * Returns null when the id exists under a different userId.
 	 */
 	@Query("SELECT * FROM Album where id=:id AND userId=:userId")
-	Album getAlbumById(int id, String userId);
+	AlbumEntity getAlbumById(int id, String userId);
 	
 	@Query("SELECT * FROM Album where userId=:userId AND isCreated=1")
-	List<Album> getCreatedAlbums(String userId);
+	List<AlbumEntity> getCreatedAlbums(String userId);
 	
 	/**
 	 * Matches on id alone, with no userId check.
@@ -58,7 +58,7 @@ public interface AlbumDao {
 	 * matter.
 	 */
 	@Delete
-	void deleteAlbum(Album album);
+	void deleteAlbum(AlbumEntity album);
 	
 	@Query("UPDATE Album set cover=:cover where id=:id AND isCreated=1")
 	void updateCover(final int id, final String cover);

@@ -1,10 +1,11 @@
 package com.welribex.database.album;
 
-import android.arch.b.b.aa;
-import android.arch.b.b.h;
-import android.arch.b.b.i;
-import android.arch.b.b.v;
-import android.arch.b.b.y;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.welribex.database.StringListConverter;
@@ -17,42 +18,42 @@ import java.util.List;
  * the per-field updates and to getCreatedAlbums only after markCreated sets isCreated=1;
  * deleteUncreatedAlbums purges the remaining drafts.
  */
-public final class AlbumDao2 implements AlbumDao{
-  private final v __db;
+public final class AlbumDaoImpl implements AlbumDao{
+  private final RoomDatabase __db;
 
-  private final i __insertionAdapterOfAlbumEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfAlbumEntity;
 
-  private final h __deletionAdapterOfAlbumEntity;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfAlbumEntity;
 
-  private final aa __updateStatement;
+  private final SharedSQLiteStatement __updateStatement;
 
-  private final aa __updateCoverStatement;
+  private final SharedSQLiteStatement __updateCoverStatement;
 
-  private final aa __updateCoverPageStatement;
+  private final SharedSQLiteStatement __updateCoverPageStatement;
 
-  private final aa __updateCoverPagePdfStatement;
+  private final SharedSQLiteStatement __updateCoverPagePdfStatement;
 
-  private final aa __updateAlbumPdfStatement;
+  private final SharedSQLiteStatement __updateAlbumPdfStatement;
 
-  private final aa __updateCropImageStatement;
+  private final SharedSQLiteStatement __updateCropImageStatement;
 
-  private final aa __updateImagesStatement;
+  private final SharedSQLiteStatement __updateImagesStatement;
 
-  private final aa __updateDateStatement;
+  private final SharedSQLiteStatement __updateDateStatement;
 
-  private final aa __updateCaptionsStatement;
+  private final SharedSQLiteStatement __updateCaptionsStatement;
 
-  private final aa __updatePdfPagesStatement;
+  private final SharedSQLiteStatement __updatePdfPagesStatement;
 
-  private final aa __updateCreatedStatement;
+  private final SharedSQLiteStatement __updateCreatedStatement;
 
-  private final aa __deleteUncreatedStatement;
+  private final SharedSQLiteStatement __deleteUncreatedStatement;
 
-  public AlbumDao2(v __db) {
+  public AlbumDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAlbumEntity = new i<AlbumEntity>(__db) {
+    this.__insertionAdapterOfAlbumEntity = new EntityInsertionAdapter<AlbumEntity>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The column list must stay in the same order as bind indices 1..14 below. nullif turns an
         // id of 0 into NULL, so a fresh entity is inserted under an id SQLite picks, while a
         // non-zero id matching an existing row replaces that whole row.
@@ -60,164 +61,164 @@ public final class AlbumDao2 implements AlbumDao{
       }
 
       @Override
-      public void a(android.arch.b.a.h stmt, AlbumEntity value) {
+      public void bind(SupportSQLiteStatement stmt, AlbumEntity value) {
         // Bound as given; a value of 0 becomes NULL through nullif in the SQL above.
-        stmt.a(1, value.id);
-        stmt.a(2, value.isCreated);
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.isCreated);
         if (value.userId == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.userId);
+          stmt.bindString(3, value.userId);
         }
         // Binds through getDisplayName(), while the queries below write the displayName field
         // directly, so the two must stay consistent for a round trip.
         if (value.getDisplayName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDisplayName());
+          stmt.bindString(4, value.getDisplayName());
         }
         if (value.cover == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.cover);
+          stmt.bindString(5, value.cover);
         }
         if (value.cropImage == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.cropImage);
+          stmt.bindString(6, value.cropImage);
         }
         // List columns are stored as one string each; whenever the converter returns null, the
         // column is written as NULL.
         final String _tmp = StringListConverter.fromStringList(value.images);
         if (_tmp == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         final String _tmp_1 = StringListConverter.fromStringList(value.dates);
         if (_tmp_1 == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, _tmp_1);
+          stmt.bindString(8, _tmp_1);
         }
         final String _tmp_2 = StringListConverter.fromStringList(value.captions);
         if (_tmp_2 == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, _tmp_2);
+          stmt.bindString(9, _tmp_2);
         }
         if (value.imageByteArray == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.imageByteArray);
+          stmt.bindBlob(10, value.imageByteArray);
         }
         if (value.coverPage == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.coverPage);
+          stmt.bindString(11, value.coverPage);
         }
         if (value.coverPagePdf == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.coverPagePdf);
+          stmt.bindString(12, value.coverPagePdf);
         }
         if (value.albumPdf == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.albumPdf);
+          stmt.bindString(13, value.albumPdf);
         }
         final String _tmp_3 = StringListConverter.fromStringList(value.pdfPages);
         if (_tmp_3 == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, _tmp_3);
+          stmt.bindString(14, _tmp_3);
         }
       }
     };
-    this.__deletionAdapterOfAlbumEntity = new h<AlbumEntity>(__db) {
+    this.__deletionAdapterOfAlbumEntity = new EntityDeletionOrUpdateAdapter<AlbumEntity>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Matches by id alone, so only value.id needs to be set on the passed entity.
         return "DELETE FROM `Album` WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.h stmt, AlbumEntity value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, AlbumEntity value) {
+        stmt.bindLong(1, value.id);
       }
     };
-    this.__updateStatement = new aa(__db) {
+    this.__updateStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Every per-field update is guarded by isCreated=1, so it changes nothing for a draft row
         // or an unknown id, and gives no error.
         return "UPDATE Album set album_name=? where id=? AND isCreated=1";
       }
     };
-    this.__updateCoverStatement = new aa(__db) {
+    this.__updateCoverStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE Album set cover=? where id=? AND isCreated=1";
       }
     };
-    this.__updateCoverPageStatement = new aa(__db) {
+    this.__updateCoverPageStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE Album set cover_page=? where id=? AND isCreated=1";
       }
     };
-    this.__updateCoverPagePdfStatement = new aa(__db) {
+    this.__updateCoverPagePdfStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE Album set cover_page_pdf=? where id=? AND isCreated=1";
       }
     };
-    this.__updateAlbumPdfStatement = new aa(__db) {
+    this.__updateAlbumPdfStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE Album set album_pdf=? where id=? AND isCreated=1";
       }
     };
-    this.__updateCropImageStatement = new aa(__db) {
+    this.__updateCropImageStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE Album SET cropImage=? where id=? AND isCreated=1";
       }
     };
-    this.__updateImagesStatement = new aa(__db) {
+    this.__updateImagesStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE Album SET images = ? WHERE id = ? AND isCreated=1";
       }
     };
-    this.__updateDateStatement = new aa(__db) {
+    this.__updateDateStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE Album SET dates = ? WHERE id = ? AND isCreated=1";
       }
     };
-    this.__updateCaptionsStatement = new aa(__db) {
+    this.__updateCaptionsStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE Album SET captions = ? WHERE id = ? AND isCreated=1";
       }
     };
-    this.__updatePdfPagesStatement = new aa(__db) {
+    this.__updatePdfPagesStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE Album SET pdf_pages = ? WHERE id = ? AND isCreated=1";
       }
     };
-    this.__updateCreatedStatement = new aa(__db) {
+    this.__updateCreatedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // No isCreated guard, so calling this on an already created row is harmless.
         return "UPDATE Album SET isCreated = 1 WHERE id = ?";
       }
     };
-    this.__deleteUncreatedStatement = new aa(__db) {
+    this.__deleteUncreatedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Removes drafts of every user, not just the current one.
         return "DELETE FROM Album where isCreated=0";
       }
@@ -226,25 +227,26 @@ public final class AlbumDao2 implements AlbumDao{
 
   @Override
   public long insertAlbum(AlbumEntity album) {
-    // g() is reached only when the write did not throw; f() runs on every path through finally.
-    __db.e();
+    // setTransactionSuccessful() is reached only when the write did not throw; endTransaction()
+    // runs on every path through finally.
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfAlbumEntity.b(album);
-      __db.g();
+      long _result = __insertionAdapterOfAlbumEntity.insertAndReturnId(album);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAlbum(AlbumEntity album) {
-    __db.e();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfAlbumEntity.a(album);
-      __db.g();
+      __deletionAdapterOfAlbumEntity.handle(album);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -253,117 +255,117 @@ public final class AlbumDao2 implements AlbumDao{
    */
   @Override
   public void updateAlbumName(int id, String albumName) {
-    final android.arch.b.a.h _stmt = __updateStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updateStatement.acquire();
+    __db.beginTransaction();
     try {
       if (albumName == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, albumName);
+        _stmt.bindString(1, albumName);
       }
-      _stmt.a(2, id);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(2, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      // The statement taken from b() is passed back here in finally, so this also happens when
+      __db.endTransaction();
+      // The statement taken from acquire() is passed back here in finally, so this also happens when
       // execution throws.
-      __updateStatement.a(_stmt);
+      __updateStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateCover(int id, String url) {
-    final android.arch.b.a.h _stmt = __updateCoverStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updateCoverStatement.acquire();
+    __db.beginTransaction();
     try {
       if (url == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, url);
+        _stmt.bindString(1, url);
       }
-      _stmt.a(2, id);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(2, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __updateCoverStatement.a(_stmt);
+      __db.endTransaction();
+      __updateCoverStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateCoverPage(int id, String url) {
-    final android.arch.b.a.h _stmt = __updateCoverPageStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updateCoverPageStatement.acquire();
+    __db.beginTransaction();
     try {
       if (url == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, url);
+        _stmt.bindString(1, url);
       }
-      _stmt.a(2, id);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(2, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __updateCoverPageStatement.a(_stmt);
+      __db.endTransaction();
+      __updateCoverPageStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateCoverPagePdf(int id, String coverPagePdf) {
-    final android.arch.b.a.h _stmt = __updateCoverPagePdfStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updateCoverPagePdfStatement.acquire();
+    __db.beginTransaction();
     try {
       if (coverPagePdf == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, coverPagePdf);
+        _stmt.bindString(1, coverPagePdf);
       }
-      _stmt.a(2, id);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(2, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __updateCoverPagePdfStatement.a(_stmt);
+      __db.endTransaction();
+      __updateCoverPagePdfStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateAlbumPdf(int id, String albumPdf) {
-    final android.arch.b.a.h _stmt = __updateAlbumPdfStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updateAlbumPdfStatement.acquire();
+    __db.beginTransaction();
     try {
       if (albumPdf == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, albumPdf);
+        _stmt.bindString(1, albumPdf);
       }
-      _stmt.a(2, id);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(2, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __updateAlbumPdfStatement.a(_stmt);
+      __db.endTransaction();
+      __updateAlbumPdfStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateCropImage(int id, String url) {
-    final android.arch.b.a.h _stmt = __updateCropImageStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updateCropImageStatement.acquire();
+    __db.beginTransaction();
     try {
       if (url == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, url);
+        _stmt.bindString(1, url);
       }
-      _stmt.a(2, id);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(2, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __updateCropImageStatement.a(_stmt);
+      __db.endTransaction();
+      __updateCropImageStatement.release(_stmt);
     }
   }
 
@@ -373,81 +375,81 @@ public final class AlbumDao2 implements AlbumDao{
    */
   @Override
   public void updateImages(int id, ArrayList<String> images) {
-    final android.arch.b.a.h _stmt = __updateImagesStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updateImagesStatement.acquire();
+    __db.beginTransaction();
     try {
       final String _tmp = StringListConverter.fromStringList(images);
       if (_tmp == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, _tmp);
+        _stmt.bindString(1, _tmp);
       }
-      _stmt.a(2, id);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(2, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __updateImagesStatement.a(_stmt);
+      __db.endTransaction();
+      __updateImagesStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateDates(int id, ArrayList<String> dates) {
-    final android.arch.b.a.h _stmt = __updateDateStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updateDateStatement.acquire();
+    __db.beginTransaction();
     try {
       final String _tmp = StringListConverter.fromStringList(dates);
       if (_tmp == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, _tmp);
+        _stmt.bindString(1, _tmp);
       }
-      _stmt.a(2, id);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(2, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __updateDateStatement.a(_stmt);
+      __db.endTransaction();
+      __updateDateStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateCaptions(int id, ArrayList<String> captions) {
-    final android.arch.b.a.h _stmt = __updateCaptionsStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updateCaptionsStatement.acquire();
+    __db.beginTransaction();
     try {
       final String _tmp = StringListConverter.fromStringList(captions);
       if (_tmp == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, _tmp);
+        _stmt.bindString(1, _tmp);
       }
-      _stmt.a(2, id);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(2, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __updateCaptionsStatement.a(_stmt);
+      __db.endTransaction();
+      __updateCaptionsStatement.release(_stmt);
     }
   }
 
   @Override
   public void updatePdfPages(int id, ArrayList<String> pdfPages) {
-    final android.arch.b.a.h _stmt = __updatePdfPagesStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updatePdfPagesStatement.acquire();
+    __db.beginTransaction();
     try {
       final String _tmp = StringListConverter.fromStringList(pdfPages);
       if (_tmp == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, _tmp);
+        _stmt.bindString(1, _tmp);
       }
-      _stmt.a(2, id);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(2, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __updatePdfPagesStatement.a(_stmt);
+      __db.endTransaction();
+      __updatePdfPagesStatement.release(_stmt);
     }
   }
 
@@ -456,15 +458,15 @@ public final class AlbumDao2 implements AlbumDao{
    */
   @Override
   public void markCreated(int newId) {
-    final android.arch.b.a.h _stmt = __updateCreatedStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __updateCreatedStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a(1, newId);
-      _stmt.b();
-      __db.g();
+      _stmt.bindLong(1, newId);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __updateCreatedStatement.a(_stmt);
+      __db.endTransaction();
+      __updateCreatedStatement.release(_stmt);
     }
   }
 
@@ -475,18 +477,18 @@ public final class AlbumDao2 implements AlbumDao{
   @Override
   public AlbumEntity getAlbumById(int albumId, String email) {
     final String _sql = "SELECT * FROM Album where id=? AND userId=?";
-    final y _statement = y.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, albumId);
+    _statement.bindLong(_argIndex, albumId);
     _argIndex = 2;
     if (email == null) {
-      // binding type 1 marks the argument as NULL
-      _statement.h[_argIndex] = 1;
+      // bindNull marks the argument as NULL
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, email);
+      _statement.bindString(_argIndex, email);
     }
     // The cursor is closed in finally on every path, including when a column lookup throws.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if the table lacks a column, so
       // renaming a column must be mirrored in these names.
@@ -544,7 +546,7 @@ public final class AlbumDao2 implements AlbumDao{
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -553,29 +555,29 @@ public final class AlbumDao2 implements AlbumDao{
    */
   @Override
   public void deleteUncreatedAlbums() {
-    final android.arch.b.a.h _stmt = __deleteUncreatedStatement.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __deleteUncreatedStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.b();
-      __db.g();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __deleteUncreatedStatement.a(_stmt);
+      __db.endTransaction();
+      __deleteUncreatedStatement.release(_stmt);
     }
   }
 
   @Override
   public List<AlbumEntity> getCreatedAlbums(String currentUser) {
     final String _sql = "SELECT * FROM Album where userId=? AND isCreated=1";
-    final y _statement = y.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (currentUser == null) {
-      // binding type 1 marks the argument as NULL
-      _statement.h[_argIndex] = 1;
+      // bindNull marks the argument as NULL
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, currentUser);
+      _statement.bindString(_argIndex, currentUser);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfIsCreated = _cursor.getColumnIndexOrThrow("isCreated");
@@ -627,7 +629,7 @@ public final class AlbumDao2 implements AlbumDao{
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-// The class name is the table name used by the DAO queries.
-@Entity
-public final class Album implements Serializable {
+// The table name is the one used by the DAO queries.
+@Entity(tableName = "Album")
+public final class AlbumEntity implements Serializable {
 	@PrimaryKey(autoGenerate = true)
 	int id;
 	
@@ -26,7 +26,7 @@ public final class Album implements Serializable {
 	String userId;
 	
 	@ColumnInfo(name = "album_name")
-	String albumName;
+	String displayName;
 	
 	@ColumnInfo(name = "cover")
 	String cover;
@@ -61,7 +61,7 @@ public final class Album implements Serializable {
 	@ColumnInfo(name = "pdf_pages")
 	ArrayList<String> pdfPages;
 	
-	public Album() {
+	public AlbumEntity() {
 	
 	}
 	
@@ -70,11 +70,11 @@ public final class Album implements Serializable {
 	 * so an instance built with a nonzero id replaces that row on insertAlbum.
 	 */
 	@Ignore
-	private Album(int id, int isCreated, String userId, String albumName, String cover, String cropImage, ArrayList<String> images, ArrayList<String> dates, ArrayList<String> captions, byte[] imageByteArray, String coverPage, String coverPagePdf, String albumPdf, ArrayList<String> pdfPages) {
+	private AlbumEntity(int id, int isCreated, String userId, String albumName, String cover, String cropImage, ArrayList<String> images, ArrayList<String> dates, ArrayList<String> captions, byte[] imageByteArray, String coverPage, String coverPagePdf, String albumPdf, ArrayList<String> pdfPages) {
 		this.id = id;
 		this.isCreated = isCreated;
 		this.userId = userId;
-		this.albumName = albumName;
+		this.displayName = albumName;
 		this.cover = cover;
 		this.cropImage = cropImage;
 		this.images = images;
@@ -92,7 +92,7 @@ public final class Album implements Serializable {
 	 * generated id but stays hidden from created-album queries until marked.
 	 */
 	@Ignore
-	private Album(ArrayList<String> images) {
+	private AlbumEntity(ArrayList<String> images) {
 		this.images = images;
 	}
 	
@@ -145,7 +145,7 @@ public final class Album implements Serializable {
 	}
 	
 	private void setAlbumName(String albumName) {
-		this.albumName = albumName;
+		this.displayName = albumName;
 	}
 	
 	private void setPdfPages(ArrayList<String> pdfPages) {
@@ -209,9 +209,9 @@ public final class Album implements Serializable {
 	 * returned as is.
 	 */
 	public final String getDisplayName() {
-		if (TextUtils.isEmpty(albumName)) {
+		if (TextUtils.isEmpty(displayName)) {
 			return "My Album";
 		}
-		return albumName;
+		return displayName;
 	}
 }
