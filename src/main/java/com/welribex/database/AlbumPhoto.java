@@ -1,9 +1,9 @@
 package com.welribex.database;
 
-import android.arch.b.b.a_2;
-import android.arch.b.b.g_2;
-import android.arch.b.b.k;
-import android.arch.b.b.p;
+import android.arch.persistence.room.ColumnInfo;
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.Ignore;
+import android.arch.persistence.room.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -11,43 +11,43 @@ import java.io.Serializable;
  * Maps to the AlbumPhoto table. localPath, localUri and selected have no columns there, so they
  * are lost when a row is saved and read back.
  */
-@g_2
+@Entity
 public final class AlbumPhoto implements Serializable {
-    @a_2(a = "ID")
-    @p(a = true)
+    @ColumnInfo(name = "ID")
+    @PrimaryKey(autoGenerate = true)
     public int id;
 
-    @a_2(a = "Photo_ID")
+    @ColumnInfo(name = "Photo_ID")
     public String photoId;
 
-    @a_2(a = "Caption")
+    @ColumnInfo(name = "Caption")
     public String caption;
 
-    @a_2(a = "Captured_Date")
+    @ColumnInfo(name = "Captured_Date")
     public String capturedDate;
 
     /**
      * Stored as INTEGER NOT NULL, so every row has a value; it is false unless set.
      */
-    @a_2(a = "IsCoverPhoto")
+    @ColumnInfo(name = "IsCoverPhoto")
     public boolean isCoverPhoto;
 
-    @a_2(a = "StoragePath")
+    @ColumnInfo(name = "StoragePath")
     public String storagePath;
 
-    @a_2(a = "SequenceNumber")
+    @ColumnInfo(name = "SequenceNumber")
     public int sequenceNumber;
 
-    @a_2(a = "AlbumID")
+    @ColumnInfo(name = "AlbumID")
     public String albumId;
 
-    @k
+    @Ignore
     private String localPath;
 
-    @k
+    @Ignore
     private String localUri;
 
-    @k
+    @Ignore
     public boolean selected;
 
     public AlbumPhoto() {

@@ -1,8 +1,9 @@
 package com.welribex.database;
 
-import android.arch.b.b.ae;
-import android.arch.b.b.c_2;
-import android.arch.b.b.v;
+import android.arch.persistence.room.Database;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.TypeConverters;
 import android.content.Context;
 
 import com.welribex.database.album.AlbumDao;
@@ -15,10 +16,10 @@ import com.welribex.database.dao.UserDao;
  * Room database over the albums, users, user albums and album photos tables, with list fields
  * stored through StringListConverter.
  */
-@ae(a = StringListConverter.class)
-@c_2(a = {AlbumEntity.class, User.class,
-        UserAlbum.class, AlbumPhoto.class}, b = 1, c = false)
-public abstract class MyDatabase extends v {
+@TypeConverters(StringListConverter.class)
+@Database(entities = {AlbumEntity.class, User.class,
+        UserAlbum.class, AlbumPhoto.class}, version = 1, exportSchema = false)
+public abstract class MyDatabase extends RoomDatabase {
 
     public abstract AlbumPhotoDao getImageDao();
 
@@ -31,12 +32,7 @@ public abstract class MyDatabase extends v {
     // Builds and returns a new instance on every call; nothing is cached here. loadAlbum in
     // CheckoutActivity calls it on each load.
     public static MyDatabase getInstance(Context context) {
-        if ("Flashback DB".trim().length() == 0) {
-            throw new IllegalArgumentException("Cannot build a database with null or empty name."
-                    + " If you are trying to create an in memory database, use Room"
-                    + ".inMemoryDatabaseBuilder");
-        }
-        return new v.a_2<>(context, MyDatabase.class, "Flashback DB")
-                .a();
+        return Room.databaseBuilder(context, MyDatabase.class, "Flashback DB")
+                .build();
     }
 }

@@ -1,8 +1,8 @@
 package com.welribex.database;
 
-import android.arch.b.b.a_2;
-import android.arch.b.b.g_2;
-import android.arch.b.b.p;
+import android.arch.persistence.room.ColumnInfo;
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.PrimaryKey;
 
 import com.welribex.login.model.LoginUser;
 import com.welribex.signup.model.RegistrationUser;
@@ -12,44 +12,44 @@ import com.welribex.socialloginreg.model.SocialUser;
  * Maps to the User table. ID has no AUTOINCREMENT; its value always comes from the source object
  * in the from* methods. Being the primary key, one id can occupy only one row.
  */
-@g_2
+@Entity
 public final class User {
-    @a_2(a = "ID")
-    @p
+    @ColumnInfo(name = "ID")
+    @PrimaryKey
     public int id;
 
-    @a_2(a = "Name")
+    @ColumnInfo(name = "Name")
     public String name;
 
-    @a_2(a = "PhoneNumber")
+    @ColumnInfo(name = "PhoneNumber")
     public String phoneNumber;
 
-    @a_2(a = "Email")
+    @ColumnInfo(name = "Email")
     public String email;
 
-    @a_2(a = "RegistrationType")
+    @ColumnInfo(name = "RegistrationType")
     public String registrationType;
 
-    @a_2(a = "AccessToken")
+    @ColumnInfo(name = "AccessToken")
     public String accessToken;
 
-    @a_2(a = "CURRENT_LOGIN")
+    @ColumnInfo(name = "CURRENT_LOGIN")
     public String currentLogin;
 
     /**
      * The overlay flags are TEXT, not booleans. Every new User starts with the string "false" in
      * each, and none of the from* methods change them.
      */
-    @a_2(a = "SelectImageOverlayVisited")
+    @ColumnInfo(name = "SelectImageOverlayVisited")
     public String selectImageOverlayVisited = "false";
 
-    @a_2(a = "BookOverlayVisited")
+    @ColumnInfo(name = "BookOverlayVisited")
     public String bookOverlayVisited = "false";
 
-    @a_2(a = "PhotoEditOverlayVisited")
+    @ColumnInfo(name = "PhotoEditOverlayVisited")
     public String photoEditOverlayVisited = "false";
 
-    @a_2(a = "PhotoReorderOverlayVisited")
+    @ColumnInfo(name = "PhotoReorderOverlayVisited")
     public String photoReorderOverlayVisited = "false";
 
     /**

@@ -1,48 +1,48 @@
 package com.welribex.database;
 
-import android.arch.b.b.a_2;
-import android.arch.b.b.g_2;
-import android.arch.b.b.k;
-import android.arch.b.b.l;
-import android.arch.b.b.p;
+import android.arch.persistence.room.ColumnInfo;
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.Ignore;
+import android.arch.persistence.room.Index;
+import android.arch.persistence.room.PrimaryKey;
 
 import java.io.Serializable;
 
 /**
  * Domain class for UserAlbum
  */
-@g_2(a = "UserAlbum", b = @l(a = "Album_ID", c = true))
+@Entity(tableName = "UserAlbum", indices = @Index(value = "Album_ID", unique = true))
 public final class UserAlbum implements Serializable {
     /**
      * Album_ID carries a unique index, so each album id appears in at most one row, whichever user
      * owns it.
      */
-    @a_2(a = "ID")
-    @p(a = true)
+    @ColumnInfo(name = "ID")
+    @PrimaryKey(autoGenerate = true)
     public int id;
 
-    @a_2(a = "User_ID")
+    @ColumnInfo(name = "User_ID")
     public int userId;
 
-    @a_2(a = "Album_ID")
+    @ColumnInfo(name = "Album_ID")
     public String albumId;
 
-    @a_2(a = "Album_Name")
+    @ColumnInfo(name = "Album_Name")
     public String albumName;
 
-    @a_2(a = "Created_Date")
+    @ColumnInfo(name = "Created_Date")
     public String createdDate;
 
     /**
      * Stored as TEXT, so the completion state is a string, not a boolean.
      */
-    @a_2(a = "Is_Completed")
+    @ColumnInfo(name = "Is_Completed")
     public String isCompleted;
 
     /**
      * Has no column in UserAlbum and is never stored.
      */
-    @k
+    @Ignore
     public String localStatus;
 
     private int getUserId() {

@@ -1,7 +1,10 @@
 package com.welribex.database.dao;
 
-import android.arch.b.b.m;
-import android.arch.b.b.q;
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Delete;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
+import android.arch.persistence.room.Query;
 
 import com.welribex.database.AlbumPhoto;
 
@@ -11,33 +14,33 @@ import java.util.List;
  * Database Query methods concerning AlbumPhoto objects.
  */
 
-@android.arch.b.b.b_2
+@Dao
 public interface AlbumPhotoDao {
 
     /**
      * SequenceNumber -1 marks a photo with no place in the album's order. This query leaves it
      * out, and getUnsequencedPhoto returns only that photo.
      */
-    @q(a = "SELECT * FROM AlbumPhoto WHERE AlbumID = :albumId AND SequenceNumber != -1")
+    @Query("SELECT * FROM AlbumPhoto WHERE AlbumID = :albumId AND SequenceNumber != -1")
     List<AlbumPhoto> getPhotosByAlbumId(String albumId);
 
-    @m(a = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(AlbumPhoto albumPhoto);
 
-    @m(a = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<AlbumPhoto> albumPhotos);
 
-    @q(a = "SELECT * FROM AlbumPhoto WHERE AlbumID = :albumId AND SequenceNumber = -1")
+    @Query("SELECT * FROM AlbumPhoto WHERE AlbumID = :albumId AND SequenceNumber = -1")
     public AlbumPhoto getUnsequencedPhoto(String albumId);
 
-    @android.arch.b.b.e_2
+    @Delete
     void delete(AlbumPhoto albumPhoto);
 
     /**
      * A cover photo must also be sequenced, so a photo flagged as cover but numbered -1 is never
      * returned here.
      */
-    @q(a = "SELECT * FROM AlbumPhoto WHERE AlbumID = :albumId AND " +
+    @Query("SELECT * FROM AlbumPhoto WHERE AlbumID = :albumId AND " +
             "SequenceNumber != -1 AND IsCoverPhoto = 1")
     public AlbumPhoto getCoverPhoto(String albumId);
 }

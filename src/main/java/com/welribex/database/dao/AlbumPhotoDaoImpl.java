@@ -1,9 +1,10 @@
 package com.welribex.database.dao;
 
-import android.arch.b.b.h;
-import android.arch.b.b.i;
-import android.arch.b.b.v;
-import android.arch.b.b.y;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.welribex.database.AlbumPhoto;
@@ -17,73 +18,73 @@ import java.util.List;
  */
 public final class AlbumPhotoDaoImpl implements AlbumPhotoDao {
 
-    private final v database;
+    private final RoomDatabase database;
 
-    private final i __insertionAdapter;
+    private final EntityInsertionAdapter __insertionAdapter;
 
-    private final h __deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapter;
 
-    public AlbumPhotoDaoImpl(v __db) {
+    public AlbumPhotoDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.__insertionAdapter = new i<AlbumPhoto>(__db) {
+        this.__insertionAdapter = new EntityInsertionAdapter<AlbumPhoto>(__db) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // nullif(?, 0) sends NULL instead of an id of 0, so an unsaved photo never claims
                 // key 0. A row with a conflicting key is replaced, not rejected.
                 return "INSERT OR REPLACE INTO `AlbumPhoto`(`ID`,`Photo_ID`,`Caption`,`Captured_Date`,`IsCoverPhoto`,`StoragePath`,`SequenceNumber`,`AlbumID`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void a(android.arch.b.a.h stmt, AlbumPhoto value) {
+            public final void bind(SupportSQLiteStatement stmt, AlbumPhoto value) {
                 // Placeholder numbers follow the column list above, from 1 for ID to 8 for
                 // AlbumID. Reordering either side without the other writes values into the wrong
                 // columns.
-                stmt.a(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.photoId == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.photoId);
+                    stmt.bindString(2, value.photoId);
                 }
                 if (value.caption == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.caption);
+                    stmt.bindString(3, value.caption);
                 }
                 if (value.capturedDate == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.capturedDate);
+                    stmt.bindString(4, value.capturedDate);
                 }
                 final int _tmp;
                 // The flag is stored as 1 or 0, and getCoverPhoto matches only 1.
                 _tmp = value.isCoverPhoto ? 1 : 0;
-                stmt.a(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 if (value.storagePath == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.storagePath);
+                    stmt.bindString(6, value.storagePath);
                 }
                 // A value of -1 here makes this the album's unsequenced photo for the queries
                 // below.
-                stmt.a(7, value.sequenceNumber);
+                stmt.bindLong(7, value.sequenceNumber);
                 if (value.albumId == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.albumId);
+                    stmt.bindString(8, value.albumId);
                 }
             }
         };
-        this.__deletionAdapter = new h<AlbumPhoto>(__db) {
+        this.__deletionAdapter = new EntityDeletionOrUpdateAdapter<AlbumPhoto>(__db) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // Only the ID decides which row goes. The other fields of the passed photo are
                 // ignored, and an id that matches no row deletes nothing.
                 return "DELETE FROM `AlbumPhoto` WHERE `ID` = ?";
             }
 
             @Override
-            public final void a(android.arch.b.a.h stmt, AlbumPhoto value) {
-                stmt.a(1, value.id);
+            public final void bind(SupportSQLiteStatement stmt, AlbumPhoto value) {
+                stmt.bindLong(1, value.id);
             }
         };
     }
@@ -93,16 +94,16 @@ public final class AlbumPhotoDaoImpl implements AlbumPhotoDao {
         // There is no ORDER BY, so rows are not guaranteed to come back in SequenceNumber order.
         final String _sql = "SELECT * FROM AlbumPhoto WHERE AlbumID = ? AND SequenceNumber != " +
                 "-1";
-        final y _statement = y.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // In SQL, AlbumID = NULL is never true, so a null albumId yields an empty list rather than
         // photos without an album.
         if (albumId == null) {
             // marks the first argument as bound to NULL
-            _statement.h[1] = 1;
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, albumId);
+            _statement.bindString(1, albumId);
         }
-        final Cursor _cursor = this.database.a(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("ID");
             final int _cursorIndexOfPhotoId = _cursor.getColumnIndexOrThrow("Photo_ID");
@@ -135,29 +136,29 @@ public final class AlbumPhotoDaoImpl implements AlbumPhotoDao {
         } finally {
             // Closing in finally releases the cursor even when a column lookup throws.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public final void insert(AlbumPhoto albumPhoto) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            this.__insertionAdapter.a(albumPhoto);
-            this.database.g();
+            this.__insertionAdapter.insert(albumPhoto);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void insertAll(List<AlbumPhoto> albumPhotos) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            this.__insertionAdapter.a(albumPhotos);
-            this.database.g();
+            this.__insertionAdapter.insert(albumPhotos);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -166,14 +167,14 @@ public final class AlbumPhotoDaoImpl implements AlbumPhotoDao {
         // At most one -1 row per album is expected. With several, only the first row the query
         // yields is returned, and null when there is none.
         final String _sql = "SELECT * FROM AlbumPhoto WHERE AlbumID = ? AND SequenceNumber = -1";
-        final y _statement = y.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (albumId == null) {
             // marks the first argument as bound to NULL
-            _statement.h[1] = 1;
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, albumId);
+            _statement.bindString(1, albumId);
         }
-        final Cursor _cursor = this.database.a(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("ID");
             final int _cursorIndexOfPhotoId = _cursor.getColumnIndexOrThrow("Photo_ID");
@@ -203,18 +204,18 @@ public final class AlbumPhotoDaoImpl implements AlbumPhotoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public final void delete(AlbumPhoto albumPhoto) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            __deletionAdapter.a(albumPhoto);
-            this.database.g();
+            __deletionAdapter.handle(albumPhoto);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -224,14 +225,14 @@ public final class AlbumPhotoDaoImpl implements AlbumPhotoDao {
         // flagged rows, only the first one read is returned.
         final String _sql = "SELECT * FROM AlbumPhoto WHERE AlbumID = ? AND SequenceNumber != -1 " +
                 "AND IsCoverPhoto = 1";
-        final y _statement = y.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (albumId == null) {
             // marks the first argument as bound to NULL
-            _statement.h[1] = 1;
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, albumId);
+            _statement.bindString(1, albumId);
         }
-        final Cursor _cursor = this.database.a(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("ID");
             final int _cursorIndexOfPhotoId = _cursor.getColumnIndexOrThrow("Photo_ID");
@@ -261,7 +262,7 @@ public final class AlbumPhotoDaoImpl implements AlbumPhotoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

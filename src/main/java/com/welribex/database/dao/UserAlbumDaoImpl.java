@@ -1,9 +1,10 @@
 package com.welribex.database.dao;
 
-import android.arch.b.b.h;
-import android.arch.b.b.i;
-import android.arch.b.b.v;
-import android.arch.b.b.y;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.welribex.database.UserAlbum;
@@ -17,17 +18,17 @@ import java.util.List;
  */
 public final class UserAlbumDaoImpl implements UserAlbumDao {
 
-    private final v database;
+    private final RoomDatabase database;
 
-    private final i __insertionAdapter;
+    private final EntityInsertionAdapter __insertionAdapter;
 
-    private final h __deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapter;
 
-    public UserAlbumDaoImpl(v __db) {
+    public UserAlbumDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.__insertionAdapter = new i<UserAlbum>(__db) {
+        this.__insertionAdapter = new EntityInsertionAdapter<UserAlbum>(__db) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // An id of 0 is sent as NULL so a new album never takes key 0. A row with a
                 // conflicting key is replaced.
                 return "INSERT OR REPLACE INTO `UserAlbum`(`ID`,`User_ID`,`Album_ID`,`Album_Name`," +
@@ -35,45 +36,45 @@ public final class UserAlbumDaoImpl implements UserAlbumDao {
             }
 
             @Override
-            public final void a(android.arch.b.a.h stmt, UserAlbum value) {
-                stmt.a(1, value.id);
+            public final void bind(SupportSQLiteStatement stmt, UserAlbum value) {
+                stmt.bindLong(1, value.id);
                 // userId is a primitive int and always bound, so a missing user is stored as 0,
                 // not NULL.
-                stmt.a(2, value.userId);
+                stmt.bindLong(2, value.userId);
                 if (value.albumId == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.albumId);
+                    stmt.bindString(3, value.albumId);
                 }
                 if (value.albumName == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.albumName);
+                    stmt.bindString(4, value.albumName);
                 }
                 if (value.createdDate == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.createdDate);
+                    stmt.bindString(5, value.createdDate);
                 }
                 // The completion queries match only the exact strings 'true' and 'false'. A null
                 // or differently spelled value leaves the album in neither list.
                 if (value.isCompleted == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.isCompleted);
+                    stmt.bindString(6, value.isCompleted);
                 }
             }
         };
-        this.__deletionAdapter = new h<UserAlbum>(__db) {
+        this.__deletionAdapter = new EntityDeletionOrUpdateAdapter<UserAlbum>(__db) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // Only the ID decides which row goes. An id that matches no row deletes nothing.
                 return "DELETE FROM `UserAlbum` WHERE `ID` = ?";
             }
 
             @Override
-            public final void a(android.arch.b.a.h stmt, UserAlbum value) {
-                stmt.a(1, value.id);
+            public final void bind(SupportSQLiteStatement stmt, UserAlbum value) {
+                stmt.bindLong(1, value.id);
             }
         };
     }
@@ -83,14 +84,14 @@ public final class UserAlbumDaoImpl implements UserAlbumDao {
         // Album_ID = NULL never matches, so a null albumId returns null. If several rows share the
         // album id, only the first one read is returned.
         final String _sql = "SELECT * FROM UserAlbum WHERE Album_ID = ?";
-        final y _statement = y.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (albumId == null) {
             // marks the first argument as bound to NULL
-            _statement.h[1] = 1;
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, albumId);
+            _statement.bindString(1, albumId);
         }
-        final Cursor _cursor = this.database.a(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("ID");
             final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("User_ID");
@@ -114,7 +115,7 @@ public final class UserAlbumDaoImpl implements UserAlbumDao {
         } finally {
             // Closing in finally releases the cursor even when a column lookup throws.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -123,8 +124,8 @@ public final class UserAlbumDaoImpl implements UserAlbumDao {
         // Covers every user's albums. SQLite table names are case-insensitive, so USERALBUM names
         // the same table.
         final String _sql = "SELECT * FROM USERALBUM WHERE Is_Completed = 'false'";
-        final y _statement = y.a(_sql, 0);
-        final Cursor _cursor = this.database.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("ID");
             final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("User_ID");
@@ -147,7 +148,7 @@ public final class UserAlbumDaoImpl implements UserAlbumDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -155,9 +156,9 @@ public final class UserAlbumDaoImpl implements UserAlbumDao {
     public final List<UserAlbum> getCompletedAlbumsByUser(int userId) {
         // The text comparison is case-sensitive, so 'True' or '1' does not count as completed.
         final String _sql = "SELECT * FROM UserAlbum WHERE Is_Completed = 'true' AND User_ID = ?";
-        final y _statement = y.a(_sql, 1);
-        _statement.a(1, userId);
-        final Cursor _cursor = this.database.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, userId);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("ID");
             final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("User_ID");
@@ -180,29 +181,29 @@ public final class UserAlbumDaoImpl implements UserAlbumDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public final void insert(UserAlbum userAlbum) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            this.__insertionAdapter.a(userAlbum);
-            this.database.g();
+            this.__insertionAdapter.insert(userAlbum);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void delete(UserAlbum userAlbum) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            __deletionAdapter.a(userAlbum);
-            this.database.g();
+            __deletionAdapter.handle(userAlbum);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,25 +1,27 @@
 package com.welribex.database.dao;
 
-import android.arch.b.b.m;
-import android.arch.b.b.q;
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
+import android.arch.persistence.room.Query;
 
 import com.welribex.database.User;
 
 /**
  * Database Query methods concerning User objects.
  */
-@android.arch.b.b.b_2
+@Dao
 public interface UserDao {
-    @m(a = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(User user);
 
     /**
      * CURRENT_LOGIN is compared as text, so only the exact lowercase string 'true' marks the
      * logged-in user.
      */
-    @q(a = "SELECT * FROM User WHERE CURRENT_LOGIN = 'true'")
+    @Query("SELECT * FROM User WHERE CURRENT_LOGIN = 'true'")
     User getLoggedInUser();
 
-    @q(a = "SELECT * FROM User WHERE ID = :id")
+    @Query("SELECT * FROM User WHERE ID = :id")
     User getUserById(int id);
 }
