@@ -4,6 +4,7 @@ import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Insert;
 import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
+import android.arch.persistence.room.Update;
 
 import com.welribex.database.User;
 
@@ -14,6 +15,9 @@ import com.welribex.database.User;
 public interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(User user);
+
+    @Update
+    void update(User user);
 
     /**
      * CURRENT_LOGIN is compared as text, so only the exact lowercase string 'true' marks the

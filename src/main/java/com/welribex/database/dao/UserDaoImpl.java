@@ -1,6 +1,7 @@
 package com.welribex.database.dao;
 
 import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
@@ -16,6 +17,8 @@ public final class UserDaoImpl implements UserDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
+
+    private final EntityDeletionOrUpdateAdapter<User> __updateAdapterOfUser;
 
     public UserDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -87,6 +90,69 @@ public final class UserDaoImpl implements UserDao {
                 }
             }
         };
+        this.__updateAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
+            @Override
+            public final String createQuery() {
+                // The row is found by its ID, the last bind index; every column is written.
+                return "UPDATE OR ABORT `User` SET `ID` = ?,`Name` = ?,`PhoneNumber` = ?,`Email` = ?,`RegistrationType` = ?,`AccessToken` = ?,`CURRENT_LOGIN` = ?,`SelectImageOverlayVisited` = ?,`BookOverlayVisited` = ?,`PhotoEditOverlayVisited` = ?,`PhotoReorderOverlayVisited` = ? WHERE `ID` = ?";
+            }
+
+            @Override
+            public final void bind(SupportSQLiteStatement stmt, User value) {
+                stmt.bindLong(1, value.id);
+                if (value.name == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.name);
+                }
+                if (value.phoneNumber == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.phoneNumber);
+                }
+                if (value.email == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.email);
+                }
+                if (value.registrationType == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, value.registrationType);
+                }
+                if (value.accessToken == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindString(6, value.accessToken);
+                }
+                if (value.currentLogin == null) {
+                    stmt.bindNull(7);
+                } else {
+                    stmt.bindString(7, value.currentLogin);
+                }
+                if (value.selectImageOverlayVisited == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindString(8, value.selectImageOverlayVisited);
+                }
+                if (value.bookOverlayVisited == null) {
+                    stmt.bindNull(9);
+                } else {
+                    stmt.bindString(9, value.bookOverlayVisited);
+                }
+                if (value.photoEditOverlayVisited == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindString(10, value.photoEditOverlayVisited);
+                }
+                if (value.photoReorderOverlayVisited == null) {
+                    stmt.bindNull(11);
+                } else {
+                    stmt.bindString(11, value.photoReorderOverlayVisited);
+                }
+                stmt.bindLong(12, value.id);
+            }
+        };
     }
 
     @Override
@@ -96,6 +162,17 @@ public final class UserDaoImpl implements UserDao {
         __db.beginTransaction();
         try {
             __insertionAdapterOfUser.insert(user);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public final void update(User user) {
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfUser.handle(user);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
