@@ -1,16 +1,16 @@
 package com.welribex.country.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the country list, holding its name and two codes.
  */
 public final class Country {
-  @c_2(a = "name")
+  @SerializedName("name")
   public String name;
-  @c_2(a = "alpha2_code")
+  @SerializedName("alpha2_code")
   public String alpha2Code;
-  @c_2(a = "alpha3_code")
+  @SerializedName("alpha3_code")
   public String alpha3Code;
 
   public Country() {

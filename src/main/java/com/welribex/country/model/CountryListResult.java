@@ -1,6 +1,6 @@
 package com.welribex.country.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Wraps the country list that is passed on to CountryView.
  */
 public final class CountryListResult {
-  @c_2(a = "result")
+  @SerializedName("result")
   public List<Country> result;
-  @c_2(a = "messages")
+  @SerializedName("messages")
   private List<String> messages;
 
   private List<Country> getResult() {

@@ -1,12 +1,12 @@
 package com.welribex.country.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level reply body. Callers skip it when restResponse is null.
  */
 public final class CountryResponse {
-  @c_2(a = "RestResponse")
+  @SerializedName("RestResponse")
   public CountryListResult restResponse;
 
   private CountryListResult getRestResponse() {

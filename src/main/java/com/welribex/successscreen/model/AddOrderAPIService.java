@@ -1,12 +1,12 @@
 package com.welribex.successscreen.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddOrderAPIService {
 
-    @SerializedName(a = "body")
+    @SerializedName("body")
     private AddOrderBody body;
-    @SerializedName(a = "header")
+    @SerializedName("header")
     private AddOrderHeader header;
 
     public AddOrderBody getBody() {

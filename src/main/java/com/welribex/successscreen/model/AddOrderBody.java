@@ -1,14 +1,14 @@
 package com.welribex.successscreen.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddOrderBody {
 
-    @SerializedName(a = "msg")
+    @SerializedName("msg")
     private String msg;
-    @SerializedName(a = "data")
+    @SerializedName("data")
     private AddOrderData data;
-    @SerializedName(a = "status")
+    @SerializedName("status")
     private boolean status;
 
     public AddOrderData getData() {

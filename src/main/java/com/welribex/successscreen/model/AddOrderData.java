@@ -1,10 +1,10 @@
 package com.welribex.successscreen.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddOrderData {
 
-    @SerializedName(a = "order")
+    @SerializedName("order")
     private AddOrderOrder order;
 
     public AddOrderOrder getOrder() {

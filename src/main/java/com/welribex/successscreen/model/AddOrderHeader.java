@@ -1,14 +1,14 @@
 package com.welribex.successscreen.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddOrderHeader {
 
-    @SerializedName(a = "serviceName")
+    @SerializedName("serviceName")
     private String serviceName;
-    @SerializedName(a = "version")
+    @SerializedName("version")
     private String version;
-    @SerializedName(a = "timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
     public String getServiceName() {

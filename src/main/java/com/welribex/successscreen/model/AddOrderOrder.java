@@ -1,26 +1,26 @@
 package com.welribex.successscreen.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddOrderOrder {
 
-    @SerializedName(a = "quantity")
+    @SerializedName("quantity")
     private int quantity;
-    @SerializedName(a = "eta")
+    @SerializedName("eta")
     private String eta;
-    @SerializedName(a = "updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
-    @SerializedName(a = "address_id")
+    @SerializedName("address_id")
     private int addressId;
-    @SerializedName(a = "created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @SerializedName(a = "album_id")
+    @SerializedName("album_id")
     private int albumId;
-    @SerializedName(a = "id")
+    @SerializedName("id")
     private int id;
-    @SerializedName(a = "status")
+    @SerializedName("status")
     private String status;
-    @SerializedName(a = "delivered_date")
+    @SerializedName("delivered_date")
     private Object deliveredDate;
 
     public int getAddressId() {

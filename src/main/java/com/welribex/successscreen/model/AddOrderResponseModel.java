@@ -1,10 +1,10 @@
 package com.welribex.successscreen.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddOrderResponseModel {
 
-    @SerializedName(a = "APIService")
+    @SerializedName("APIService")
     private AddOrderAPIService aPIService;
 
     public AddOrderAPIService getaPIService() {
@@ -18,10 +18,10 @@ public class AddOrderResponseModel {
 
     public class AddOrderAPIService {
 
-        @SerializedName(a = "header")
+        @SerializedName("header")
         private AddOrderHeader header;
 
-        @SerializedName(a = "body")
+        @SerializedName("body")
         private AddOrderBody body;
 
         public AddOrderBody getBody() {
@@ -43,13 +43,13 @@ public class AddOrderResponseModel {
 
     public class AddOrderHeader {
 
-        @SerializedName(a = "serviceName")
+        @SerializedName("serviceName")
         private String serviceName;
 
-        @SerializedName(a = "version")
+        @SerializedName("version")
         private String version;
 
-        @SerializedName(a = "timestamp")
+        @SerializedName("timestamp")
         private String timestamp;
 
         public String getServiceName() {
@@ -79,13 +79,13 @@ public class AddOrderResponseModel {
 
     public class AddOrderBody {
 
-        @SerializedName(a = "msg")
+        @SerializedName("msg")
         private String msg;
 
-        @SerializedName(a = "data")
+        @SerializedName("data")
         private AddOrderData data;
 
-        @SerializedName(a = "status")
+        @SerializedName("status")
         private Boolean status;
 
         public AddOrderData getData() {
@@ -115,7 +115,7 @@ public class AddOrderResponseModel {
 
     public class AddOrderData {
 
-        @SerializedName(a = "order")
+        @SerializedName("order")
         private OrderData order;
 
         public OrderData getOrder() {
@@ -129,37 +129,37 @@ public class AddOrderResponseModel {
 
     public class OrderData {
 
-        @SerializedName(a = "quantity")
+        @SerializedName("quantity")
         private Integer quantity;
 
-        @SerializedName(a = "eta")
+        @SerializedName("eta")
         private String eta;
 
-        @SerializedName(a = "updated_at")
+        @SerializedName("updated_at")
         private String updatedAt;
 
-        @SerializedName(a = "address_id")
+        @SerializedName("address_id")
         private Integer addressId;
 
-        @SerializedName(a = "created_at")
+        @SerializedName("created_at")
         private String createdAt;
 
-        @SerializedName(a = "album_id")
+        @SerializedName("album_id")
         private Integer albumId;
 
-        @SerializedName(a = "order_id")
+        @SerializedName("order_id")
         private String orderId;
 
-        @SerializedName(a = "price")
+        @SerializedName("price")
         private String price;
 
-        @SerializedName(a = "id")
+        @SerializedName("id")
         private Integer id;
 
-        @SerializedName(a = "status")
+        @SerializedName("status")
         private String status;
 
-        @SerializedName(a = "delivered_date")
+        @SerializedName("delivered_date")
         private Object deliveredDate;
 
         public Integer getAddressId() {

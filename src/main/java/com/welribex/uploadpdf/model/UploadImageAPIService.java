@@ -1,17 +1,17 @@
 package com.welribex.uploadpdf.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The root of the upload reply: a header with service metadata and a body with status, message and
  * data.
  */
 public class UploadImageAPIService {
-    @c_2(a = "header")
+    @SerializedName("header")
 
     private UploadImageHeader header;
 
-    @c_2(a = "body")
+    @SerializedName("body")
 
     private UploadImageBody body;
 

@@ -1,47 +1,47 @@
 package com.welribex.uploadpdf.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The album record held by UploadImageData. Dates and file locations stay plain strings and are
  * never parsed here.
  */
 public class UploadImageAlbum {
-    @c_2(a = "cover_image_path")
+    @SerializedName("cover_image_path")
     private String coverImagePath;
 
-    @c_2(a = "cover_pdf_path")
+    @SerializedName("cover_pdf_path")
     private String coverPdfPath;
 
-    @c_2(a = "updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
     /**
      * userId and id are primitive ints, so an unset value reads back as 0, not null.
      * UploadImageResponseModel.Album uses Long for the same names.
      */
-    @c_2(a = "user_id")
+    @SerializedName("user_id")
     private int userId;
 
-    @c_2(a = "thirty_six_image_pdf_path")
+    @SerializedName("thirty_six_image_pdf_path")
     private String thirtySixImagePdfPath;
 
-    @c_2(a = "thirty_six_image_pdf")
+    @SerializedName("thirty_six_image_pdf")
     private String thirtySixImagePdf;
 
-    @c_2(a = "created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @c_2(a = "cover_image")
+    @SerializedName("cover_image")
     private String coverImage;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private int id;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "cover_pdf")
+    @SerializedName("cover_pdf")
     private String coverPdf;
 
     public String getCoverImage() {

@@ -1,23 +1,23 @@
 package com.welribex.uploadpdf.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the status flag, the message and the data wrapper with the album.
  */
 public class UploadImageBody {
-    @c_2(a = "msg")
+    @SerializedName("msg")
 
     private String msg;
 
-    @c_2(a = "data")
+    @SerializedName("data")
 
     private UploadImageData data;
 
     /**
      * A primitive boolean: it reads false both when set false and when never set.
      */
-    @c_2(a = "status")
+    @SerializedName("status")
 
     private boolean status;
 

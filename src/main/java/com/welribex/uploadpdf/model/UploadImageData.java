@@ -1,12 +1,12 @@
 package com.welribex.uploadpdf.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps only the album. getAlbum returns null until an album is set.
  */
 public class UploadImageData {
-    @c_2(a = "album")
+    @SerializedName("album")
 
     private UploadImageAlbum album;
 

@@ -1,21 +1,21 @@
 package com.welribex.uploadpdf.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Service metadata kept as strings, so version and timestamp get no numeric or date checks.
  * UploadImageResponseModel.CreateAlbumHeader has the same fields but is a separate type.
  */
 public class UploadImageHeader {
-    @c_2(a = "serviceName")
+    @SerializedName("serviceName")
 
     private String serviceName;
 
-    @c_2(a = "version")
+    @SerializedName("version")
 
     private String version;
 
-    @c_2(a = "timestamp")
+    @SerializedName("timestamp")
 
     private String timestamp;
 

@@ -1,6 +1,6 @@
 package com.welribex.uploadpdf.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The tree runs from APIService to header and body, then body to data, order and album. Every
@@ -14,11 +14,11 @@ public class UploadImageResponseModel {
      */
     public class CreateAlbumHeader {
 
-        @c_2(a = "serviceName")
+        @SerializedName("serviceName")
         private String serviceName;
-        @c_2(a = "version")
+        @SerializedName("version")
         private String version;
-        @c_2(a = "timestamp")
+        @SerializedName("timestamp")
         private String timestamp;
 
         /**
@@ -68,41 +68,41 @@ public class UploadImageResponseModel {
 
     public class Album {
 
-        @c_2(a = "cover_image_path")
+        @SerializedName("cover_image_path")
         private String coverImagePath;
         /**
          * Numeric fields here are boxed Long, so an unset value is null, and unboxing it into a
          * long throws NullPointerException.
          */
-        @c_2(a = "user_id")
+        @SerializedName("user_id")
         private Long userId;
-        @c_2(a = "id")
+        @SerializedName("id")
         private Long id;
-        @c_2(a = "title")
+        @SerializedName("title")
         private String title;
-        @c_2(a = "thirty_six_image_pdf")
+        @SerializedName("thirty_six_image_pdf")
         private String thirtySixImagePdf;
-        @c_2(a = "cover_pdf_path")
+        @SerializedName("cover_pdf_path")
         private String coverPdfPath;
-        @c_2(a = "cover_pdf")
+        @SerializedName("cover_pdf")
         private String coverPdf;
         /**
          * album_code appears only in this album type, not in UploadImageAlbum.
          */
-        @c_2(a = "album_code")
+        @SerializedName("album_code")
         private String albumCode;
-        @c_2(a = "thirty_six_image_pdf_path")
+        @SerializedName("thirty_six_image_pdf_path")
         private String thirtySixImagePdfPath;
-        @c_2(a = "updated_at")
+        @SerializedName("updated_at")
         private String updatedAt;
-        @c_2(a = "created_at")
+        @SerializedName("created_at")
         private String createdAt;
-        @c_2(a = "cover_image")
+        @SerializedName("cover_image")
         private String coverImage;
         /**
          * Kept as a String, not a boolean, so callers must compare the text themselves.
          */
-        @c_2(a = "is_album_code_used")
+        @SerializedName("is_album_code_used")
         private String isAlbumCodeUsed;
 
         /**
@@ -294,7 +294,7 @@ public class UploadImageResponseModel {
      */
     public class AlbumData {
 
-        @c_2(a = "order")
+        @SerializedName("order")
         private AlbumOrder order;
 
         /**
@@ -322,30 +322,30 @@ public class UploadImageResponseModel {
          * Declared as Object, so any value type can land here and callers must check the type
          * before casting.
          */
-        @c_2(a = "delivered_date")
+        @SerializedName("delivered_date")
         private Object deliveredDate;
-        @c_2(a = "address_id")
+        @SerializedName("address_id")
         private Long addressId;
-        @c_2(a = "album")
+        @SerializedName("album")
         private Album album;
-        @c_2(a = "album_id")
+        @SerializedName("album_id")
         private Long albumId;
-        @c_2(a = "order_id")
+        @SerializedName("order_id")
         private String orderId;
         /**
          * eta and status are free text, with no date or enum checks.
          */
-        @c_2(a = "eta")
+        @SerializedName("eta")
         private String eta;
-        @c_2(a = "updated_at")
+        @SerializedName("updated_at")
         private String updatedAt;
-        @c_2(a = "created_at")
+        @SerializedName("created_at")
         private String createdAt;
-        @c_2(a = "id")
+        @SerializedName("id")
         private Long id;
-        @c_2(a = "status")
+        @SerializedName("status")
         private String status;
-        @c_2(a = "quantity")
+        @SerializedName("quantity")
         private Long quantity;
 
         /**
@@ -509,9 +509,9 @@ public class UploadImageResponseModel {
      */
     public class APIService {
 
-        @c_2(a = "header")
+        @SerializedName("header")
         private CreateAlbumHeader header;
-        @c_2(a = "body")
+        @SerializedName("body")
         private CreateAlbumBody body;
 
         /**
@@ -546,15 +546,15 @@ public class UploadImageResponseModel {
 
     public class CreateAlbumBody {
 
-        @c_2(a = "data")
+        @SerializedName("data")
         private AlbumData data;
-        @c_2(a = "msg")
+        @SerializedName("msg")
         private String msg;
         /**
          * A boxed Boolean: null, not false, when unset, so using getStatus() directly in a
          * condition throws NullPointerException.
          */
-        @c_2(a = "status")
+        @SerializedName("status")
         private Boolean status;
 
         /**
@@ -600,7 +600,7 @@ public class UploadImageResponseModel {
         }
 
     }
-    @c_2(a = "APIService")
+    @SerializedName("APIService")
     private APIService aPIService;
 
     /**

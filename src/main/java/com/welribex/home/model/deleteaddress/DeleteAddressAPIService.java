@@ -1,6 +1,6 @@
 package com.welribex.home.model.deleteaddress;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the header and body of a delete-address response. Either one may be null, and toString
@@ -8,10 +8,10 @@ import com.google.b.a.c_2;
  */
 public class DeleteAddressAPIService{
 
-	@c_2(a = "body")
+	@SerializedName("body")
 	private DeleteAddressBody body;
 
-	@c_2(a = "header")
+	@SerializedName("header")
 	private DeleteAddressHeader header;
 
 	public DeleteAddressBody getBody(){

@@ -1,6 +1,6 @@
 package com.welribex.home.model.deleteaddress;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All header fields are strings, including timestamp and version, so nothing is parsed or
@@ -8,13 +8,13 @@ import com.google.b.a.c_2;
  */
 public class DeleteAddressHeader{
 
-	@c_2(a = "serviceName")
+	@SerializedName("serviceName")
 	private String serviceName;
 
-	@c_2(a = "timestamp")
+	@SerializedName("timestamp")
 	private String timestamp;
 
-	@c_2(a = "version")
+	@SerializedName("version")
 	private String version;
 
 	public String getServiceName(){

@@ -1,6 +1,6 @@
 package com.welribex.home.model.deleteaddress;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outermost wrapper. getAPIService returns null until a service is set, and printing nests the
@@ -8,7 +8,7 @@ import com.google.b.a.c_2;
  */
 public class DeleteAddressResponseModel{
 
-	@c_2(a = "APIService")
+	@SerializedName("APIService")
 	private DeleteAddressAPIService aPIService;
 
 	public DeleteAddressAPIService getAPIService(){

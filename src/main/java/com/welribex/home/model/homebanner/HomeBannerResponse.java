@@ -1,13 +1,13 @@
 package com.welribex.home.model.homebanner;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nested classes here are non-static inner classes, so every Body, APIService or BannerHeader
  * instance needs an enclosing HomeBannerResponse to be created.
  */
 public class HomeBannerResponse {
-    @c_2(a = "APIService")
+    @SerializedName("APIService")
     private APIService aPIService;
 
     public APIService getAPIService() {
@@ -24,13 +24,13 @@ public class HomeBannerResponse {
      */
     public class Body {
 
-        @c_2(a = "data")
+        @SerializedName("data")
         private BannerData data;
 
-        @c_2(a = "msg")
+        @SerializedName("msg")
         private String msg;
 
-        @c_2(a = "status")
+        @SerializedName("status")
         private boolean status;
 
         public BannerData getData() {
@@ -74,10 +74,10 @@ public class HomeBannerResponse {
      */
     public class APIService {
 
-        @c_2(a = "body")
+        @SerializedName("body")
         private Body body;
 
-        @c_2(a = "header")
+        @SerializedName("header")
         private BannerHeader header;
 
         public Body getBody() {
@@ -101,13 +101,13 @@ public class HomeBannerResponse {
      * timestamp and version stay unparsed strings and are null when unset.
      */
     public class BannerHeader {
-        @c_2(a = "serviceName")
+        @SerializedName("serviceName")
         private String serviceName;
 
-        @c_2(a = "timestamp")
+        @SerializedName("timestamp")
         private String timestamp;
 
-        @c_2(a = "version")
+        @SerializedName("version")
         private String version;
 
         public String getServiceName() {

@@ -1,6 +1,6 @@
 package com.welribex.home.model.orderlist;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,47 +11,47 @@ import java.util.List;
  */
 public class ItemShippedItem implements Serializable {
 
-    @c_2(a = "address_id")
+    @SerializedName("address_id")
     private int addressId;
 
-    @c_2(a = "addresses")
+    @SerializedName("addresses")
     private List<OrderListAddressesItem> addresses;
 
-    @c_2(a = "album")
+    @SerializedName("album")
     private OrderListAlbum album;
 
-    @c_2(a = "album_id")
+    @SerializedName("album_id")
     private int albumId;
 
-    @c_2(a = "created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     /**
      * Typed Object, so any value type is accepted. Callers must check the runtime type before
      * casting. A value that is not Serializable makes serializing this item fail.
      */
-    @c_2(a = "delivered_date")
+    @SerializedName("delivered_date")
     private Object deliveredDate;
 
-    @c_2(a = "eta")
+    @SerializedName("eta")
     private String eta;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private int id;
 
-    @c_2(a = "order_id")
+    @SerializedName("order_id")
     private String orderId;
 
     /**
      * quantity, id, albumId and addressId are ints and read 0 when unset.
      */
-    @c_2(a = "quantity")
+    @SerializedName("quantity")
     private int quantity;
 
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
-    @c_2(a = "updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public int getAddressId() {

@@ -1,6 +1,6 @@
 package com.welribex.home.model.orderlist;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the order-list header and body. Both are null until set, and toString then prints them as
@@ -8,10 +8,10 @@ import com.google.b.a.c_2;
  */
 public class OrderListAPIService{
 
-	@c_2(a = "body")
+	@SerializedName("body")
 	private OrderListBody body;
 
-	@c_2(a = "header")
+	@SerializedName("header")
 	private OrderListHeader header;
 
 	public OrderListBody getBody(){

@@ -1,6 +1,6 @@
 package com.welribex.home.model.orderlist;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,53 +10,53 @@ import java.io.Serializable;
  */
 public class OrderListAddressesItem implements Serializable {
 
-	@c_2(a = "area")
+	@SerializedName("area")
 	private String area;
 
-	@c_2(a = "city")
+	@SerializedName("city")
 	private String city;
 
-	@c_2(a = "created_at")
+	@SerializedName("created_at")
 	private String createdAt;
 
-	@c_2(a = "first_name")
+	@SerializedName("first_name")
 	private String firstName;
 
-	@c_2(a = "flat_number")
+	@SerializedName("flat_number")
 	private String flatNumber;
 
 	/**
 	 * id and userId are primitive ints and read 0 when unset.
 	 */
-	@c_2(a = "id")
+	@SerializedName("id")
 	private int id;
 
-	@c_2(a = "landmark")
+	@SerializedName("landmark")
 	private String landmark;
 
-	@c_2(a = "last_name")
+	@SerializedName("last_name")
 	private String lastName;
 
 	/**
 	 * Phone number and pin code are strings, so leading zeros and formatting characters are kept
 	 * exactly as given.
 	 */
-	@c_2(a = "phone_number")
+	@SerializedName("phone_number")
 	private String phoneNumber;
 
-	@c_2(a = "pin_code")
+	@SerializedName("pin_code")
 	private String pinCode;
 
-	@c_2(a = "state")
+	@SerializedName("state")
 	private String state;
 
-	@c_2(a = "street")
+	@SerializedName("street")
 	private String street;
 
-	@c_2(a = "updated_at")
+	@SerializedName("updated_at")
 	private String updatedAt;
 
-	@c_2(a = "user_id")
+	@SerializedName("user_id")
 	private int userId;
 
 	public String getArea(){

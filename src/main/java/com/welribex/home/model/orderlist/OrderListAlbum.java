@@ -1,6 +1,6 @@
 package com.welribex.home.model.orderlist;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,47 +10,47 @@ import java.io.Serializable;
  */
 public class OrderListAlbum implements Serializable {
 
-	@c_2(a = "album_code")
+	@SerializedName("album_code")
 	private String albumCode;
 
-	@c_2(a = "cover_image")
+	@SerializedName("cover_image")
 	private String coverImage;
 
 	/**
 	 * Each file comes as a pair: a value field and a matching path field. Both are plain strings,
 	 * and nothing here joins or checks them.
 	 */
-	@c_2(a = "cover_image_path")
+	@SerializedName("cover_image_path")
 	private String coverImagePath;
 
-	@c_2(a = "cover_pdf")
+	@SerializedName("cover_pdf")
 	private String coverPdf;
 
-	@c_2(a = "cover_pdf_path")
+	@SerializedName("cover_pdf_path")
 	private String coverPdfPath;
 
-	@c_2(a = "created_at")
+	@SerializedName("created_at")
 	private String createdAt;
 
 	/**
 	 * id and userId are primitive ints and read 0 when unset.
 	 */
-	@c_2(a = "id")
+	@SerializedName("id")
 	private int id;
 
-	@c_2(a = "thirty_six_image_pdf")
+	@SerializedName("thirty_six_image_pdf")
 	private String thirtySixImagePdf;
 
-	@c_2(a = "thirty_six_image_pdf_path")
+	@SerializedName("thirty_six_image_pdf_path")
 	private String thirtySixImagePdfPath;
 
-	@c_2(a = "title")
+	@SerializedName("title")
 	private String title;
 
-	@c_2(a = "updated_at")
+	@SerializedName("updated_at")
 	private String updatedAt;
 
-	@c_2(a = "user_id")
+	@SerializedName("user_id")
 	private int userId;
 
 	public String getAlbumCode(){

@@ -1,6 +1,6 @@
 package com.welribex.home.model.orderlist;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is a primitive boolean, so it is false both when the response says false and when no
@@ -8,13 +8,13 @@ import com.google.b.a.c_2;
  */
 public class OrderListBody{
 
-	@c_2(a = "data")
+	@SerializedName("data")
 	private OrderListData data;
 
-	@c_2(a = "msg")
+	@SerializedName("msg")
 	private String msg;
 
-	@c_2(a = "status")
+	@SerializedName("status")
 	private boolean status;
 
 	public OrderListData getData(){

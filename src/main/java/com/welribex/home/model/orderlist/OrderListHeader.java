@@ -1,6 +1,6 @@
 package com.welribex.home.model.orderlist;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are unchecked strings, so timestamp and version are kept exactly as received
@@ -8,13 +8,13 @@ import com.google.b.a.c_2;
  */
 public class OrderListHeader{
 
-	@c_2(a = "serviceName")
+	@SerializedName("serviceName")
 	private String serviceName;
 
-	@c_2(a = "version")
+	@SerializedName("version")
 	private String version;
 
-	@c_2(a = "timestamp")
+	@SerializedName("timestamp")
 	private String timestamp;
 
 	public String getServiceName(){

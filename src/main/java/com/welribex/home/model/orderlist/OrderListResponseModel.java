@@ -1,13 +1,13 @@
 package com.welribex.home.model.orderlist;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outermost order-list wrapper. getAPIService returns null until an APIService is set.
  */
 public class OrderListResponseModel{
 
-	@c_2(a = "APIService")
+	@SerializedName("APIService")
 	private OrderListAPIService aPIService;
 
 	public OrderListAPIService getAPIService(){

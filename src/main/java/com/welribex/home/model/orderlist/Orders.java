@@ -1,6 +1,6 @@
 package com.welribex.home.model.orderlist;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class Orders{
 
-	@c_2(a = "delivered")
+	@SerializedName("delivered")
 	private List<DeliveredItem> delivered;
 
-	@c_2(a = "item_shipped")
+	@SerializedName("item_shipped")
 	private List<ItemShippedItem> itemShipped;
 
 	public List<DeliveredItem> getDelivered(){
