@@ -1,15 +1,15 @@
 package com.welribex.network;
 
 import com.welribex.BuildConfig;
-import com.google.b.f_2;
-import com.google.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import e.a.c_2;
-import e.z;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import g.a.a.h;
-import g.n;
-import g.p;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,37 +18,37 @@ import java.util.concurrent.TimeUnit;
  * The logging interceptor is attached only in debug builds.
  */
 public final class ApiClient {
-    private static n retrofitInstance = null;
+    private static Retrofit retrofitInstance = null;
 
     /**
      * Builds the instance once, with three-minute timeouts, and returns the cached one afterwards.
      * Once it exists, changes to these settings take no effect.
      */
-    public static n getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (retrofitInstance == null) {
-            e.b.a_2 httpLoggingInterceptor = new e.b.a_2();
-            httpLoggingInterceptor.a(e.b.a_2.a_3.d);
-            z.a_2 httpClientBuilder = new z.a_2()
-                    .a(3L, TimeUnit.MINUTES)
-                    .b(3L, TimeUnit.MINUTES);
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                    .connectTimeout(3L, TimeUnit.MINUTES)
+                    .readTimeout(3L, TimeUnit.MINUTES);
             // The interceptor is always created but is added only when DEBUG is true. This build's
             // BuildConfig sets DEBUG to false.
             if (BuildConfig.DEBUG) {
-                httpClientBuilder.a(httpLoggingInterceptor);
+                httpClientBuilder.addInterceptor(httpLoggingInterceptor);
             }
-            httpClientBuilder.z_2 = c_2.a("timeout", 3L, TimeUnit.MINUTES);
-            httpClientBuilder.w = true;
-            z httpClient = httpClientBuilder.a();
+            httpClientBuilder.writeTimeout(3L, TimeUnit.MINUTES);
+            httpClientBuilder.retryOnConnectionFailure(true);
+            OkHttpClient httpClient = httpClientBuilder.build();
 
-            g_2 gsonBuilder = new g_2();
-            gsonBuilder.a = true;
-            f_2 gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
-            retrofitInstance = new n.a_2()
-                    .a(httpClient)
-                    .a("https://service.photobook.example/app/code/public/api/")
-                    .a(g.b.a.a_2.a(gson))
-                    .a();
+            retrofitInstance = new Retrofit.Builder()
+                    .client(httpClient)
+                    .baseUrl("https://service.photobook.example/app/code/public/api/")
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build();
         }
         return retrofitInstance;
     }
@@ -57,31 +57,31 @@ public final class ApiClient {
      * Builds a new instance on every call, with 60-second timeouts. Unlike getRetrofit, it also
      * adds callAdapterFactory ahead of the converter.
      */
-    public static n createRetrofit() {
-        e.b.a_2 httpLoggingInterceptor = new e.b.a_2();
-        httpLoggingInterceptor.a(e.b.a_2.a_3.d);
-        z.a_2 defaultHttpClientBuilder = new z.a_2()
-                .a(60L, TimeUnit.SECONDS)
-                .b(60L, TimeUnit.SECONDS);
+    public static Retrofit createRetrofit() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder defaultHttpClientBuilder = new OkHttpClient.Builder()
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS);
         if (BuildConfig.DEBUG) {
-            defaultHttpClientBuilder.a(httpLoggingInterceptor);
+            defaultHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
         }
-        z defaultHttpClient = defaultHttpClientBuilder.a();
+        OkHttpClient defaultHttpClient = defaultHttpClientBuilder.build();
 
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.a = true;
-        f_2 gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
-        n.a_2 retrofitBuilder = new n.a_2()
-                .a(defaultHttpClient)
-                .a("https://service.photobook.example/app/code/public/api/");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .client(defaultHttpClient)
+                .baseUrl("https://service.photobook.example/app/code/public/api/");
 
         // call adapter factory
-        h callAdapterFactory = new h(null, false);
-        retrofitBuilder.a.add(p.a(callAdapterFactory, "factory == null"));
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
 
         return retrofitBuilder
-                .a(g.b.a.a_2.a(gson))
-                .a();
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
     }
 }

@@ -1,24 +1,25 @@
 package com.welribex.network2;
 
-import com.google.b.f_2;
+import com.google.gson.Gson;
 
-import g.n;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lazily built client holder. Because the field is public, callers may fill it themselves.
  */
 public final class CountryClient {
 
-  public n retrofit = null;
+  public Retrofit retrofit = null;
 
   private CountryService getCountryService() {
     // Builds only when unset, so a value assigned by a caller is kept.
     if (retrofit == null) {
-      retrofit = new n.a_2()
-          .a("http://services.groupkt.com/")
-          .a(g.b.a.a_2.a(new f_2()))
-          .a();
+      retrofit = new Retrofit.Builder()
+          .baseUrl("http://services.groupkt.com/")
+          .addConverterFactory(GsonConverterFactory.create(new Gson()))
+          .build();
     }
-    return retrofit.a(CountryService.class);
+    return retrofit.create(CountryService.class);
   }
 }

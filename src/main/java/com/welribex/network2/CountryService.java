@@ -2,21 +2,22 @@ package com.welribex.network2;
 
 import com.welribex.country.model.CountryResponse;
 
-import g.c.f_2;
-import g.c.s;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface CountryService {
 
   /**
    * Paths here are relative to the base address given when the client is built.
    */
-  @f_2(a = "country/get/all")
-  g.b_2<CountryResponse> getAllCountries();
+  @GET("country/get/all")
+  Call<CountryResponse> getAllCountries();
 
   /**
    * The path segment is filled from the alpha2Code argument.
    */
-  @f_2(a = "country/get/iso2code/{alpha2_code}")
-  g.b_2<CountryResponse> getCountryByAlpha2Code(@s(a = "alpha2_code") String alpha2Code);
+  @GET("country/get/iso2code/{alpha2_code}")
+  Call<CountryResponse> getCountryByAlpha2Code(@Path("alpha2_code") String alpha2Code);
 
 }

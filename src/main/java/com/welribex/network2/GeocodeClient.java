@@ -1,41 +1,43 @@
 package com.welribex.network2;
 
-import com.google.b.f_2;
-import com.google.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import e.z;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import g.n;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 public final class GeocodeClient {
 
   private static final String GEOCODE_URL = "https://maps.google.com/maps/api/geocode/";
-  private static n retrofit;
+  private static Retrofit retrofit;
 
   /**
    * Built on the first call and then reused from the static field. It shares one logging setup and
    * two 60-second limits across every caller.
    */
-  private static n getRetrofit() {
+  private static Retrofit getRetrofit() {
     if (retrofit == null) {
-      e.b.a_2 logging = new e.b.a_2();
-      logging.a(e.b.a_2.a_3.d);
-      z okHttpClient = new z.a_2()
-          .a(logging)
-          .a(60L, TimeUnit.SECONDS)
-          .b(60L, TimeUnit.SECONDS)
-          .a();
-      g_2 builder = new g_2();
-      builder.a = true;
-      f_2 gson = builder.a();
+      HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+      logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+      OkHttpClient okHttpClient = new OkHttpClient.Builder()
+          .addInterceptor(logging)
+          .connectTimeout(60L, TimeUnit.SECONDS)
+          .readTimeout(60L, TimeUnit.SECONDS)
+          .build();
+      GsonBuilder builder = new GsonBuilder();
+      builder.setLenient();
+      Gson gson = builder.create();
 
-      retrofit = new n.a_2()
-          .a(okHttpClient)
-          .a(GEOCODE_URL)
-          .a(g.b.a.a_2.a(gson))
-          .a();
+      retrofit = new Retrofit.Builder()
+          .client(okHttpClient)
+          .baseUrl(GEOCODE_URL)
+          .addConverterFactory(GsonConverterFactory.create(gson))
+          .build();
     }
     return retrofit;
   }

@@ -12,7 +12,7 @@ import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
 import android.support.media.ExifInterface;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -293,16 +293,16 @@ final public class CommonUtils {
 
     /**
      * Waits up to 1000 ms for the host to answer. Any failure, including DNS lookup, is passed on
-     * as a generic Throwable. The x_ call is reached only after a result was passed.
+     * as a generic Throwable. The onComplete call is reached only after a result was passed.
      */
-    private static void checkReachability(b.b.y<Boolean> emitter) {
+    private static void checkReachability(io.reactivex.ObservableEmitter<Boolean> emitter) {
         try {
             InetAddress address = InetAddress.getByName("www.google.com");
             Boolean reachable = address.isReachable(1000);
-            emitter.a(reachable);
-            emitter.x_();
+            emitter.onNext(reachable);
+            emitter.onComplete();
         } catch (Exception e) {
-            emitter.a(new Throwable("Something went wrong"));
+            emitter.onError(new Throwable("Something went wrong"));
         }
     }
 
@@ -335,7 +335,7 @@ final public class CommonUtils {
 
     }
 
-    @ak(b = 16)
+    @RequiresApi(api = 16)
     public static boolean hasStoragePermission(Context context) {
         boolean hasReadPermission = (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
@@ -486,21 +486,21 @@ final public class CommonUtils {
      * The reachability probe runs only when the device reports an active network. Otherwise a
      * false value is produced directly.
      */
-    public static b.b.x<Boolean> checkConnectivityRx(Activity activity) {
+    public static io.reactivex.Observable<Boolean> checkConnectivityRx(Activity activity) {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnectedOrConnecting()) {
-            return b.b.x.a(emitter -> {
+            return io.reactivex.Observable.create(emitter -> {
                 checkReachability(emitter);
             });
         }
-        return b.b.x.a(false);
+        return io.reactivex.Observable.just(false);
     }
 
     /**
      * Request code 0 is what the activity's permission result callback receives.
      */
-    @ak(b = 16)
+    @RequiresApi(api = 16)
     private static void requestStoragePermissions(Activity activity) {
         // Ask for read and write access to external storage.
         ActivityCompat.requestPermissions(activity,
