@@ -14,7 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Both factory methods below point at the same fixed base URL and set the same JSON builder flag.
+ * Both factory methods below point at the same base URL (the welribex.api.base setting, by default
+ * the fixed one) and set the same JSON builder flag.
  * The logging interceptor is attached only in debug builds.
  */
 public final class ApiClient {
@@ -46,7 +47,7 @@ public final class ApiClient {
 
             retrofitInstance = new Retrofit.Builder()
                     .client(httpClient)
-                    .baseUrl("https://service.photobook.example/app/code/public/api/")
+                    .baseUrl(System.getProperty("welribex.api.base", "https://service.photobook.example/app/code/public/api/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }
@@ -74,7 +75,7 @@ public final class ApiClient {
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .client(defaultHttpClient)
-                .baseUrl("https://service.photobook.example/app/code/public/api/");
+                .baseUrl(System.getProperty("welribex.api.base", "https://service.photobook.example/app/code/public/api/"));
 
         // call adapter factory
         RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();

@@ -16,7 +16,7 @@ public final class CountryClient {
     // Builds only when unset, so a value assigned by a caller is kept.
     if (retrofit == null) {
       retrofit = new Retrofit.Builder()
-          .baseUrl("http://services.groupkt.com/")
+          .baseUrl(System.getProperty("welribex.country.base", "http://services.groupkt.com/"))
           .addConverterFactory(GsonConverterFactory.create(new Gson()))
           .build();
     }

@@ -297,7 +297,7 @@ final public class CommonUtils {
      */
     private static void checkReachability(io.reactivex.ObservableEmitter<Boolean> emitter) {
         try {
-            InetAddress address = InetAddress.getByName("www.google.com");
+            InetAddress address = InetAddress.getByName(System.getProperty("welribex.reachability.host", "www.google.com"));
             Boolean reachable = address.isReachable(1000);
             emitter.onNext(reachable);
             emitter.onComplete();
