@@ -79,7 +79,7 @@ final public class CommonUtils {
     }
 
     public static InputFilter addressInputFilter() {
-        return (source, start, end, dest, dstart, dend) -> filterLettersAndSpaces(source,
+        return (source, start, end, dest, dstart, dend) -> filterAddress(source,
                 start,
                 end,
                 dest,
@@ -389,7 +389,7 @@ final public class CommonUtils {
     }
 
     public static InputFilter letterSpaceInputFilter() {
-        return (source, start, end, dest, dstart, dend) -> filterAddress(source, start, end, dest, dstart, dend);
+        return (source, start, end, dest, dstart, dend) -> filterLettersAndSpaces(source, start, end, dest, dstart, dend);
     }
 
     private static CharSequence filterLettersAndSpaces(CharSequence src, int start, int end, Spanned dst, int dst_start, int dst_end) {
