@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson fills status and msg through reflection from the JSON keys "status" and "msg". The
- * accessors are private, so toString is the only outside view of them.
+ * splash screen reads them through the public getters.
  */
 public final class AppUpgradeResponseModel {
 
@@ -13,7 +13,7 @@ public final class AppUpgradeResponseModel {
     @SerializedName("msg")
     private String msg;
 
-    private boolean getStatus() {
+    public boolean getStatus() {
         return status;
     }
 
@@ -21,7 +21,7 @@ public final class AppUpgradeResponseModel {
         this.status = status;
     }
 
-    private String getMsg() {
+    public String getMsg() {
         return msg;
     }
 
