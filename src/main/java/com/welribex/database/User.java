@@ -58,7 +58,7 @@ public final class User {
      * @param pLoginUser - User object
      * @return User object
      */
-    private static User fromLoginUser(LoginUser pLoginUser, String pAccessToken) {
+    public static User fromLoginUser(LoginUser pLoginUser, String pAccessToken) {
         // pLoginUser must be non-null. currentLogin is left null.
         User wUser = new User();
         wUser.accessToken = pAccessToken;
@@ -76,7 +76,7 @@ public final class User {
      * @param pRegUser - User object
      * @return User object
      */
-    private static User fromRegistrationUser(RegistrationUser pRegUser, String pAccessToken) {
+    public static User fromRegistrationUser(RegistrationUser pRegUser, String pAccessToken) {
         // pRegUser must be non-null. currentLogin is left null.
         User wUser = new User();
         wUser.accessToken = pAccessToken;
