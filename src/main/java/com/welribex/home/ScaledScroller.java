@@ -17,7 +17,7 @@ public final class ScaledScroller extends Scroller {
     super(context, interpolator);
   }
 
-  private void setScaleFactor(double factor) {
+  void setScaleFactor(double factor) {
     this.scaleFactor = factor;
   }
 
