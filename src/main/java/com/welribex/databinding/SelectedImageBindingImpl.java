@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.welribex.R;
 
-public final class ActivityCoverBindingImpl extends SelectedImageBinding  {
+public final class SelectedImageBindingImpl extends SelectedImageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -80,11 +80,11 @@ public final class ActivityCoverBindingImpl extends SelectedImageBinding  {
     }
     private long mDirtyFlags = -1L;
 
-    public ActivityCoverBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public SelectedImageBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
 
-    private ActivityCoverBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectedImageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[50],
                 (FrameLayout) bindings[39],
                 (ConstraintLayout) bindings[0],

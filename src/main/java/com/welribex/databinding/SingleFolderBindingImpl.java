@@ -12,7 +12,7 @@ import com.welribex.R;
 /**
  * Binding for a folder row. Every change marks it dirty but no view is ever written from data.
  */
-public final class FolderItemBinding extends SingleFolderBinding {
+public final class SingleFolderBindingImpl extends SingleFolderBinding {
 
     @android.support.annotation.ag
     private static final ViewDataBinding.b_2 sIncludes = null;
@@ -34,12 +34,12 @@ public final class FolderItemBinding extends SingleFolderBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FolderItemBinding(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af View root) {
+    public SingleFolderBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af View root) {
         // 5 is the slot count: the root plus four id'd views.
         this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FolderItemBinding(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private SingleFolderBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
         this.rootLayout.setTag(null);
         a(root);
