@@ -38,10 +38,10 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     }
 
     private static ActivitySplashBinding bind(@android.support.annotation.NonNull android.view.View view) {
-        return (ActivitySplashBinding) android.databinding.DataBindingUtil.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_splash);
+        return (ActivitySplashBinding) android.databinding.ViewDataBinding.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_splash);
     }
 
     private static ActivitySplashBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySplashBinding) android.databinding.DataBindingUtil.bind(bindingComponent, view, R.layout.activity_splash);
+        return (ActivitySplashBinding) android.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_splash);
     }
 }

@@ -48,10 +48,10 @@ public abstract class ActivityUploadPdfBinding extends ViewDataBinding {
     }
 
     private static ActivityUploadPdfBinding bind(@android.support.annotation.NonNull android.view.View view) {
-        return (ActivityUploadPdfBinding) android.databinding.DataBindingUtil.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_upload_pdf);
+        return (ActivityUploadPdfBinding) android.databinding.ViewDataBinding.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_upload_pdf);
     }
 
     private static ActivityUploadPdfBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityUploadPdfBinding) android.databinding.DataBindingUtil.bind(bindingComponent, view, R.layout.activity_upload_pdf);
+        return (ActivityUploadPdfBinding) android.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_upload_pdf);
     }
 }

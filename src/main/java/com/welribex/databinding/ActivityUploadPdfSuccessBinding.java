@@ -60,10 +60,10 @@ public abstract class ActivityUploadPdfSuccessBinding extends ViewDataBinding {
     }
 
     private static ActivityUploadPdfSuccessBinding bind(@android.support.annotation.NonNull android.view.View view) {
-        return (ActivityUploadPdfSuccessBinding) android.databinding.DataBindingUtil.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_upload_pdf_success);
+        return (ActivityUploadPdfSuccessBinding) android.databinding.ViewDataBinding.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_upload_pdf_success);
     }
 
     private static ActivityUploadPdfSuccessBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityUploadPdfSuccessBinding) android.databinding.DataBindingUtil.bind(bindingComponent, view, R.layout.activity_upload_pdf_success);
+        return (ActivityUploadPdfSuccessBinding) android.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_upload_pdf_success);
     }
 }

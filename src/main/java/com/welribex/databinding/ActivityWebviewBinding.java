@@ -25,7 +25,7 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
         this.pdfViewer = pdfViewer;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.webView = webView;
     }
 
@@ -50,10 +50,10 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
     }
 
     private static ActivityWebviewBinding bind(@android.support.annotation.NonNull android.view.View view) {
-        return (ActivityWebviewBinding) android.databinding.DataBindingUtil.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_webview);
+        return (ActivityWebviewBinding) android.databinding.ViewDataBinding.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_webview);
     }
 
     private static ActivityWebviewBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityWebviewBinding) android.databinding.DataBindingUtil.bind(bindingComponent, view, R.layout.activity_webview);
+        return (ActivityWebviewBinding) android.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_webview);
     }
 }

@@ -16,7 +16,7 @@ public final class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[] {}, new int[] {}, new int[] {});
+        sIncludes.setIncludes(0, new String[] {"other_toolbar"}, new int[] {1}, new int[] {R.layout.other_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.webview, 2);
         sViewsWithIds.put(R.id.pdf_viewer, 3);
@@ -37,41 +37,35 @@ public final class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
             );
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         // mark everything dirty, the included toolbar as well
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        toolbar.e();
-        g();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar(fieldId);
@@ -89,16 +83,16 @@ public final class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
     }
 
     @Override
-    public final boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 }

@@ -1,8 +1,8 @@
 package com.welribex.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -50,7 +50,7 @@ public abstract class AddressActivityBinding extends ViewDataBinding {
      * matching cast there. The 1 passed to super matches the single slot, index 0, that the
      * implementation routes to onChangeOtherToolbar.
      */
-    protected AddressActivityBinding(k bindingComponent, View root, ConstraintLayout addAddressLayout, Button btnNext, ConstraintLayout clSteps, ImageView ivAdd, ProgressBar progressBar, ProgressBar progressStep, RecyclerView rcvAddress, OtherToolbarBinding otherToolbar, TextView tvAddAddressText, TextView tvSteps, TextView tvStepsCount) {
+    protected AddressActivityBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout addAddressLayout, Button btnNext, ConstraintLayout clSteps, ImageView ivAdd, ProgressBar progressBar, ProgressBar progressStep, RecyclerView rcvAddress, OtherToolbarBinding otherToolbar, TextView tvAddAddressText, TextView tvSteps, TextView tvStepsCount) {
         super(bindingComponent, root, 1);
         this.addAddressLayout = addAddressLayout;
         this.btnNext = btnNext;
@@ -61,7 +61,7 @@ public abstract class AddressActivityBinding extends ViewDataBinding {
         this.rcvAddress = rcvAddress;
         this.otherToolbar = otherToolbar;
         // This must stay after the assignment above because it reads this.otherToolbar.
-        b(this.otherToolbar);
+        setContainedBinding(this.otherToolbar);
         this.tvAddAddressText = tvAddAddressText;
         this.tvSteps = tvSteps;
         this.tvStepsCount = tvStepsCount;
@@ -69,18 +69,18 @@ public abstract class AddressActivityBinding extends ViewDataBinding {
 
     @NonNull
     private static AddressActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    private static AddressActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable k bindingComponent) {
+    private static AddressActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the layout yields a binding of another type.
-        return (AddressActivityBinding) l.a(inflater, R.layout.address_activity, root, attachToRoot, bindingComponent);
+        return (AddressActivityBinding) DataBindingUtil.inflate(inflater, R.layout.address_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     private static AddressActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -88,15 +88,15 @@ public abstract class AddressActivityBinding extends ViewDataBinding {
      * any view.
      */
     @NonNull
-    private static AddressActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable k bindingComponent) {
-        return (AddressActivityBinding) l.a(inflater, R.layout.address_activity, null, false, bindingComponent);
+    private static AddressActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (AddressActivityBinding) DataBindingUtil.inflate(inflater, R.layout.address_activity, null, false, bindingComponent);
     }
 
     private static AddressActivityBinding bind(@NonNull View view) {
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    private static AddressActivityBinding bind(@NonNull View view, @Nullable k bindingComponent) {
-        return (AddressActivityBinding) l.a(bindingComponent, view, R.layout.address_activity);
+    private static AddressActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (AddressActivityBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.address_activity);
     }
 }

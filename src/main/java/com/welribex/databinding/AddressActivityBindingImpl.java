@@ -1,8 +1,7 @@
 package com.welribex.databinding;
 
-import android.arch.lifecycle.f_2;
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -23,15 +22,15 @@ import com.welribex.R;
 public final class AddressActivityBindingImpl extends AddressActivityBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
-        // 12 equals the slot count passed to a(...) in the public constructor: the root, the
-        // toolbar and ten ids.
-        includes = new ViewDataBinding.b_2(12);
+        // 12 equals the slot count passed to mapBindings(...) in the public constructor: the root,
+        // the toolbar and ten ids.
+        includes = new ViewDataBinding.IncludedLayouts(12);
         // Slot 1 here is the same index the private constructor casts to OtherToolbarBinding.
-        includes.a(0, new String[]{"other_toolbar"}, new int[]{1}, new int[]{R.layout.other_toolbar});
+        includes.setIncludes(0, new String[]{"other_toolbar"}, new int[]{1}, new int[]{R.layout.other_toolbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.add_address_layout, 2);
         viewsWithIds.put(R.id.tvAddAddressText, 3);
@@ -47,18 +46,19 @@ public final class AddressActivityBindingImpl extends AddressActivityBinding  {
     }
     
     /**
-     * -1 sets every bit, so f() reports pending work until d() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings()
+     * clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public AddressActivityBindingImpl(@Nullable k bindingComponent, @NonNull View root) {
+    public AddressActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
-        this(bindingComponent, root, a(bindingComponent, root, 12, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
 
-    private AddressActivityBindingImpl(k bindingComponent, View root, Object[] bindings) {
+    private AddressActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must agree with viewsWithIds. A view of the wrong type in a slot throws
         // ClassCastException, and a wrong index of the same type silently binds the wrong view.
         super(bindingComponent, root
@@ -76,23 +76,23 @@ public final class AddressActivityBindingImpl extends AddressActivityBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is kept apart from 0x1, which onChangeOtherToolbar sets.
             mDirtyFlags = 2L;
         }
-        // The included binding is marked as well, before g() runs.
-        otherToolbar.e();
-        g();
+        // The included binding is marked as well, before requestRebind() runs.
+        otherToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Work is pending if this binding's own flags are nonzero or the toolbar still reports
         // pending.
         synchronized(this) {
@@ -100,27 +100,20 @@ public final class AddressActivityBindingImpl extends AddressActivityBinding  {
                 return true;
             }
         }
-        if (otherToolbar.f()) {
+        if (otherToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void a(@Nullable f_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        // This is forwarded so the included toolbar gets the same lifecycle owner.
-        otherToolbar.a(lifecycleOwner);
-    }
-
-    @Override
-    public final boolean a(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // Every variable id is accepted and the value is not stored.
         return true;
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the toolbar, is handled; any other slot returns false.
         switch (localFieldId) {
             case 0 :
@@ -141,11 +134,12 @@ public final class AddressActivityBindingImpl extends AddressActivityBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
-            // The own flags are cleared first, and then the toolbar binding is handed to a().
+            // The own flags are cleared first, and then the toolbar binding is handed to
+            // executeBindingsOn().
             mDirtyFlags = 0;
         }
-        a(otherToolbar);
+        executeBindingsOn(otherToolbar);
     }
 }

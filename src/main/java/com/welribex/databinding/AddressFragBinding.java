@@ -1,8 +1,8 @@
 package com.welribex.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -31,7 +31,7 @@ public abstract class AddressFragBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAddAddressText;
 
-    protected AddressFragBinding(k bindingComponent, View root, ConstraintLayout addAddressLayout, ImageView ivAdd, ProgressBar progressBar, RecyclerView rcvAddress, TextView tvAddAddressText) {
+    protected AddressFragBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout addAddressLayout, ImageView ivAdd, ProgressBar progressBar, RecyclerView rcvAddress, TextView tvAddAddressText) {
         // The 0 matches the implementation, which observes nothing and returns false for every
         // field change.
         super(bindingComponent, root, 0);
@@ -44,31 +44,31 @@ public abstract class AddressFragBinding extends ViewDataBinding {
 
     @NonNull
     private static AddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    private static AddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable k bindingComponent) {
+    private static AddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the layout yields another binding type.
-        return (AddressFragBinding) l.a(inflater, R.layout.address_frag_layout, root, attachToRoot, bindingComponent);
+        return (AddressFragBinding) DataBindingUtil.inflate(inflater, R.layout.address_frag_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     private static AddressFragBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    private static AddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable k bindingComponent) {
+    private static AddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is always null and attachToRoot is false, so the root comes back detached.
-        return (AddressFragBinding) l.a(inflater, R.layout.address_frag_layout, null, false, bindingComponent);
+        return (AddressFragBinding) DataBindingUtil.inflate(inflater, R.layout.address_frag_layout, null, false, bindingComponent);
     }
 
     private static AddressFragBinding bind(@NonNull View view) {
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    private static AddressFragBinding bind(@NonNull View view, @Nullable k bindingComponent) {
-        return (AddressFragBinding) l.a(bindingComponent, view, R.layout.address_frag_layout);
+    private static AddressFragBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (AddressFragBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.address_frag_layout);
     }
 }

@@ -1,7 +1,7 @@
 package com.welribex.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -20,7 +20,7 @@ import com.welribex.R;
 public final class AddressFragBindingImpl extends AddressFragBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -34,19 +34,20 @@ public final class AddressFragBindingImpl extends AddressFragBinding  {
     }
     
     /**
-     * Every bit stays set until d() zeroes the flags. After that, e() sets only 0x1.
+     * Every bit stays set until executeBindings() zeroes the flags. After that, invalidateAll()
+     * sets only 0x1.
      */
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public AddressFragBindingImpl(@Nullable k bindingComponent, @NonNull View root) {
+    public AddressFragBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
         // 6 is the root plus five ids. A new id needs both a map entry and a larger count.
-        this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    private AddressFragBindingImpl(k bindingComponent, View root, Object[] bindings) {
+    private AddressFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes must match viewsWithIds. For example, progressBar is slot 1 but is passed as
         // the third argument.
         super(bindingComponent, root
@@ -58,20 +59,20 @@ public final class AddressFragBindingImpl extends AddressFragBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,18 +82,18 @@ public final class AddressFragBindingImpl extends AddressFragBinding  {
     }
 
     @Override
-    public final boolean a(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change notice returns false.
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -1,8 +1,8 @@
 package com.welribex.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
@@ -39,7 +39,7 @@ public abstract class AddressItemBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
 
-    protected AddressItemBinding(k bindingComponent, View root, CardView cardView, ImageView ivSelect, TextView tvAddress, TextView tvDelete, TextView tvEdit, TextView tvName, TextView tvPhoneNo, View divider) {
+    protected AddressItemBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView ivSelect, TextView tvAddress, TextView tvDelete, TextView tvEdit, TextView tvName, TextView tvPhoneNo, View divider) {
         // The 0 matches the implementation, which observes nothing.
         super(bindingComponent, root, 0);
         this.cardView = cardView;
@@ -54,32 +54,32 @@ public abstract class AddressItemBinding extends ViewDataBinding {
 
     @NonNull
     private static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    private static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable k bindingComponent) {
+    private static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the layout yields another binding type.
-        return (AddressItemBinding) l.a(inflater, R.layout.address_layout, root, attachToRoot, bindingComponent);
+        return (AddressItemBinding) DataBindingUtil.inflate(inflater, R.layout.address_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     private static AddressItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    private static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable k bindingComponent) {
+    private static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is always null and attachToRoot is false, so the CardView root comes back
         // detached.
-        return (AddressItemBinding) l.a(inflater, R.layout.address_layout, null, false, bindingComponent);
+        return (AddressItemBinding) DataBindingUtil.inflate(inflater, R.layout.address_layout, null, false, bindingComponent);
     }
 
     private static AddressItemBinding bind(@NonNull View view) {
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    private static AddressItemBinding bind(@NonNull View view, @Nullable k bindingComponent) {
-        return (AddressItemBinding) l.a(bindingComponent, view, R.layout.address_layout);
+    private static AddressItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (AddressItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.address_layout);
     }
 }

@@ -1,7 +1,7 @@
 package com.welribex.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
@@ -18,7 +18,7 @@ import com.welribex.R;
 public final class AddressItemBindingImpl extends AddressItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -34,17 +34,17 @@ public final class AddressItemBindingImpl extends AddressItemBinding  {
     }
     
     /**
-     * Every bit stays set until d() zeroes the flags.
+     * Every bit stays set until executeBindings() zeroes the flags.
      */
     private long mDirtyFlags = -1L;
 
-    public AddressItemBindingImpl(@Nullable k bindingComponent, @NonNull View root) {
+    public AddressItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
         // 8 is the root plus seven ids.
-        this(bindingComponent, root, a(bindingComponent, root, 8, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    private AddressItemBindingImpl(k bindingComponent, View root, Object[] bindings) {
+    private AddressItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
         , (CardView) bindings[0]
         , (ImageView) bindings[7]
@@ -55,22 +55,23 @@ public final class AddressItemBindingImpl extends AddressItemBinding  {
         , (TextView) bindings[3]
         , (View) bindings[5]
         );
-        // This clears the tag on the CardView, which is the root here, before a(root) runs.
+        // This clears the tag on the CardView, which is the root here, before setRootTag(root)
+        // runs.
         this.cardView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,20 +81,20 @@ public final class AddressItemBindingImpl extends AddressItemBinding  {
     }
 
     @Override
-    public final boolean a(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // Every id is accepted and the value is not stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change notice returns false.
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

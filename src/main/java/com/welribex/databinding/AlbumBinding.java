@@ -66,6 +66,6 @@ public abstract class AlbumBinding extends ViewDataBinding {
     }
 
     private static AlbumBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (AlbumBinding)DataBindingUtil.bind(bindingComponent, view, R.layout.album_layout);
+        return (AlbumBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.album_layout);
     }
 }

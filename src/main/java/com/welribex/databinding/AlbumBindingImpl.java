@@ -61,7 +61,7 @@ public final class AlbumBindingImpl extends AlbumBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,8 +1,8 @@
 package com.welribex.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -58,7 +58,7 @@ public abstract class AlbumFragBinding extends ViewDataBinding {
      * fixed slot, so reordering the parameters means reordering those casts too. The 0 passed to
      * super matches an implementation that observes nothing.
      */
-    protected AlbumFragBinding(k bindingComponent, View root, ConstraintLayout albumLayout, LinearLayout indicator, ImageView ivBanner, ImageView ivDownArrow, ImageView ivEmptyIcon, ConstraintLayout noAlbumLayout, NestedScrollView nsvAlbum, ProgressBar progressBar, RecyclerView recyclerViewAlbum, RecyclerView rvBanner, TextView tvAlbumCount, TextView tvMsg, LetterSpacingTextView tvOops, AutoScrollViewPager vpBanner) {
+    protected AlbumFragBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout albumLayout, LinearLayout indicator, ImageView ivBanner, ImageView ivDownArrow, ImageView ivEmptyIcon, ConstraintLayout noAlbumLayout, NestedScrollView nsvAlbum, ProgressBar progressBar, RecyclerView recyclerViewAlbum, RecyclerView rvBanner, TextView tvAlbumCount, TextView tvMsg, LetterSpacingTextView tvOops, AutoScrollViewPager vpBanner) {
         super(bindingComponent, root, 0);
         this.albumLayout = albumLayout;
         this.indicator = indicator;
@@ -78,32 +78,32 @@ public abstract class AlbumFragBinding extends ViewDataBinding {
 
     @NonNull
     private static AlbumFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    private static AlbumFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable k bindingComponent) {
+    private static AlbumFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the layout yields another binding type.
-        return (AlbumFragBinding) l.a(inflater, R.layout.album_frag_layout, root, attachToRoot, bindingComponent);
+        return (AlbumFragBinding) DataBindingUtil.inflate(inflater, R.layout.album_frag_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     private static AlbumFragBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    private static AlbumFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable k bindingComponent) {
+    private static AlbumFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is always null and attachToRoot is false, so the returned root is not
         // attached.
-        return (AlbumFragBinding) l.a(inflater, R.layout.album_frag_layout, null, false, bindingComponent);
+        return (AlbumFragBinding) DataBindingUtil.inflate(inflater, R.layout.album_frag_layout, null, false, bindingComponent);
     }
 
     private static AlbumFragBinding bind(@NonNull View view) {
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    private static AlbumFragBinding bind(@NonNull View view, @Nullable k bindingComponent) {
-        return (AlbumFragBinding) l.a(bindingComponent, view, R.layout.album_frag_layout);
+    private static AlbumFragBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (AlbumFragBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.album_frag_layout);
     }
 }

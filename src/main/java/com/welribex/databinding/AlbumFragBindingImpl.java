@@ -1,7 +1,7 @@
 package com.welribex.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -24,7 +24,7 @@ import com.welribex.utils.LetterSpacingTextView;
 public final class AlbumFragBindingImpl extends AlbumFragBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -47,20 +47,20 @@ public final class AlbumFragBindingImpl extends AlbumFragBinding  {
     }
     
     /**
-     * Every bit stays set until d() zeroes the flags.
+     * Every bit stays set until executeBindings() zeroes the flags.
      */
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public AlbumFragBindingImpl(@Nullable k bindingComponent, @NonNull View root) {
+    public AlbumFragBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
         // 15 is the root plus fourteen ids. Adding an id needs both a map entry and a larger
         // count.
-        this(bindingComponent, root, a(bindingComponent, root, 15, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
 
-    private AlbumFragBindingImpl(k bindingComponent, View root, Object[] bindings) {
+    private AlbumFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass order, not the slot order. The first is albumLayout
         // from slot 12 and the last is vpBanner from slot 4. A mismatched type throws
         // ClassCastException.
@@ -82,21 +82,21 @@ public final class AlbumFragBindingImpl extends AlbumFragBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The single bit 0x1 is the only flag this binding uses.
             mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,18 +106,18 @@ public final class AlbumFragBindingImpl extends AlbumFragBinding  {
     }
 
     @Override
-    public final boolean a(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change notice returns false.
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

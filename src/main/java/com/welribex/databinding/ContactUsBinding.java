@@ -68,6 +68,6 @@ public abstract class ContactUsBinding extends ViewDataBinding {
     }
 
     private static ContactUsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (ContactUsBinding)DataBindingUtil.bind(bindingComponent, view, R.layout.fragment_contact_us);
+        return (ContactUsBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_contact_us);
     }
 }

@@ -66,7 +66,7 @@ public final class ContactUsBindingImpl extends ContactUsBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -77,6 +77,6 @@ public abstract class CurrentOrdersBinding extends ViewDataBinding {
     }
 
     private static CurrentOrdersBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (CurrentOrdersBinding)DataBindingUtil.bind(bindingComponent, view, R.layout.current_orders_layout);
+        return (CurrentOrdersBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.current_orders_layout);
     }
 }

@@ -63,7 +63,7 @@ public final class CurrentOrdersBindingImpl extends CurrentOrdersBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

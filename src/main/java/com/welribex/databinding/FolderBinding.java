@@ -57,6 +57,6 @@ public abstract class FolderBinding extends ViewDataBinding {
     }
 
     private static FolderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (FolderBinding)DataBindingUtil.bind(bindingComponent, view, R.layout.folder_layout);
+        return (FolderBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.folder_layout);
     }
 }

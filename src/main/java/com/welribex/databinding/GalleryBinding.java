@@ -71,6 +71,6 @@ public abstract class GalleryBinding extends ViewDataBinding {
     }
 
     private static GalleryBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (GalleryBinding)DataBindingUtil.bind(bindingComponent, view, R.layout.gallery_layout);
+        return (GalleryBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.gallery_layout);
     }
 }

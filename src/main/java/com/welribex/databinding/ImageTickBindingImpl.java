@@ -17,7 +17,8 @@ import com.welribex.R;
  */
 public final class ImageTickBindingImpl extends GalleryBinding  {
     /**
-     * All bits are set at creation, so f() reports dirty until d() first runs.
+     * All bits are set at creation, so hasPendingBindings() reports dirty until executeBindings()
+     * first runs.
      */
     private long mDirtyFlags = -1L;
     @Nullable
@@ -39,15 +40,15 @@ public final class ImageTickBindingImpl extends GalleryBinding  {
     private ImageTickBindingImpl(DataBindingComponent databindingComponent, View v, Object[] bindings) {
         // Slots 1 and 2 must hold ImageViews, or these casts throw.
         super(databindingComponent, v, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[2]);
-        rootLayout.setTag( null);
-        a(v);
+        container.setTag( null);
+        setRootTag(v);
 
-        e();
+        invalidateAll();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -58,11 +59,11 @@ public final class ImageTickBindingImpl extends GalleryBinding  {
 
     // Marks all bindings dirty.
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -72,14 +73,14 @@ public final class ImageTickBindingImpl extends GalleryBinding  {
 
     // This layout observes no fields.
     @Override
-    public final boolean a(int localFieldId, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
 
         return false;
     }
 
     // Clears the dirty flags; there is nothing to bind.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

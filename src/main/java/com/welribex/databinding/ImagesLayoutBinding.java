@@ -50,10 +50,10 @@ public abstract class ImagesLayoutBinding extends ViewDataBinding {
      * an ImagesLayoutBinding subclass.
      */
     private static ImagesLayoutBinding bind(@NonNull View v, @Nullable DataBindingComponent databindingComponent) {
-        return (ImagesLayoutBinding) DataBindingUtil.bind(databindingComponent, v, R.layout.images_layout);
+        return (ImagesLayoutBinding) ViewDataBinding.bind(databindingComponent, v, R.layout.images_layout);
     }
 
     private static ImagesLayoutBinding bind(@NonNull View v) {
-        return (ImagesLayoutBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), v, R.layout.images_layout);
+        return (ImagesLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), v, R.layout.images_layout);
     }
 }

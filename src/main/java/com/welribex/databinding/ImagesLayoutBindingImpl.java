@@ -20,7 +20,7 @@ public final class ImagesLayoutBindingImpl extends ImagesLayoutBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits set at creation, so f() reports dirty until d() runs.
+     * All bits set at creation, so hasPendingBindings() reports dirty until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -41,14 +41,14 @@ public final class ImagesLayoutBindingImpl extends ImagesLayoutBinding {
         super(databindingComponent, v, (RecyclerView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag( null);
-        a(v);
+        setRootTag(v);
 
-        e();
+        invalidateAll();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -59,12 +59,12 @@ public final class ImagesLayoutBindingImpl extends ImagesLayoutBinding {
 
     // Marks all bindings dirty.
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // f() treats any nonzero value as dirty.
+            // hasPendingBindings() treats any nonzero value as dirty.
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -74,14 +74,14 @@ public final class ImagesLayoutBindingImpl extends ImagesLayoutBinding {
 
     // This layout observes no fields.
     @Override
-    public final boolean a(int localFieldId, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
 
         return false;
     }
 
     // Clears the dirty flags; there is nothing to bind.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -78,10 +78,10 @@ public abstract class OrderFragBinding extends ViewDataBinding {
      * to an OrderFragBinding subclass.
      */
     private static OrderFragBinding bind(@NonNull View v, @Nullable DataBindingComponent databindingComponent) {
-        return (OrderFragBinding) DataBindingUtil.bind(databindingComponent, v, R.layout.order_frag_layout);
+        return (OrderFragBinding) ViewDataBinding.bind(databindingComponent, v, R.layout.order_frag_layout);
     }
 
     private static OrderFragBinding bind(@NonNull View v) {
-        return (OrderFragBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), v, R.layout.order_frag_layout);
+        return (OrderFragBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), v, R.layout.order_frag_layout);
     }
 }

@@ -23,7 +23,7 @@ public final class OrderFragBindingImpl extends OrderFragBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Every bit set, so the binding reads as dirty until d() first runs.
+     * Every bit set, so the binding reads as dirty until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -57,14 +57,14 @@ public final class OrderFragBindingImpl extends OrderFragBinding {
                 (TextView) bindings[4]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag( null);
-        a(v);
+        setRootTag(v);
 
-        e();
+        invalidateAll();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -75,12 +75,12 @@ public final class OrderFragBindingImpl extends OrderFragBinding {
 
     // Marks all bindings dirty.
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A nonzero value is all f() checks for.
+            // A nonzero value is all hasPendingBindings() checks for.
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -90,14 +90,14 @@ public final class OrderFragBindingImpl extends OrderFragBinding {
 
     // This layout observes no fields.
     @Override
-    public final boolean a(int localFieldId, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
 
         return false;
     }
 
     // Clears the dirty flags; there is nothing to bind.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

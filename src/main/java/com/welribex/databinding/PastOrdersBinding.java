@@ -80,14 +80,14 @@ public abstract class PastOrdersBinding extends ViewDataBinding {
 
     private static PastOrdersBinding bind(@NonNull View view) {
         // The view must be the root of an inflated past_orders_layout.
-        return (PastOrdersBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view,
+        return (PastOrdersBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
             R.layout.past_orders_layout);
     }
 
 
     private static PastOrdersBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Same as above, but the caller chooses the binding component instead of the default.
-        return (PastOrdersBinding) DataBindingUtil.bind(bindingComponent, view,
+        return (PastOrdersBinding) ViewDataBinding.bind(bindingComponent, view,
             R.layout.past_orders_layout);
     }
 }

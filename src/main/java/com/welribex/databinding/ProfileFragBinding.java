@@ -120,14 +120,14 @@ public abstract class ProfileFragBinding extends ViewDataBinding {
 
     private static ProfileFragBinding bind(@NonNull View view) {
         // The view must be the root of an inflated profile_frag_layout.
-        return (ProfileFragBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view,
+        return (ProfileFragBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
             R.layout.profile_frag_layout);
     }
 
 
     private static ProfileFragBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Same as above, with a caller-chosen binding component.
-        return (ProfileFragBinding) DataBindingUtil.bind(bindingComponent, view,
+        return (ProfileFragBinding) ViewDataBinding.bind(bindingComponent, view,
             R.layout.profile_frag_layout);
     }
 }

@@ -85,7 +85,7 @@ public final class ProfileFragBindingImpl extends ProfileFragBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

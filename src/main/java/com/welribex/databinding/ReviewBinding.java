@@ -210,10 +210,10 @@ public abstract class ReviewBinding extends ViewDataBinding {
      * map.
      */
     private static ReviewBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_review);
+        return (ReviewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_review);
     }
 
     private static ReviewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.bind(bindingComponent, view, R.layout.activity_review);
+        return (ReviewBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_review);
     }
 }

@@ -295,10 +295,10 @@ public abstract class SelectedImageBinding extends ViewDataBinding {
      * inflated from activity_selected_image, or its ids will not map to these fields.
      */
     private static SelectedImageBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_selected_image);
+        return (SelectedImageBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_selected_image);
     }
 
     private static SelectedImageBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.bind(bindingComponent, view, R.layout.activity_selected_image);
+        return (SelectedImageBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_selected_image);
     }
 }

@@ -140,41 +140,35 @@ public final class SelectedImageBindingImpl extends SelectedImageBinding  {
                 (TextView) bindings[47]
         );
         this.clPreview.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarInclude.f()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         // mark everything dirty, the included toolbar as well
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        toolbarInclude.e();
-        g();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar(fieldId);
@@ -192,15 +186,15 @@ public final class SelectedImageBindingImpl extends SelectedImageBinding  {
     }
 
     @Override
-    public final boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        a(toolbarInclude);
+        executeBindingsOn(toolbarInclude);
     }
 }

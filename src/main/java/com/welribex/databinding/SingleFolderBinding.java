@@ -80,14 +80,14 @@ public abstract class SingleFolderBinding extends ViewDataBinding {
 
     private static SingleFolderBinding bind(@NonNull View view) {
         // The view must be the root of an inflated single_folder_layout.
-        return (SingleFolderBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view,
+        return (SingleFolderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
             R.layout.single_folder_layout);
     }
 
 
     private static SingleFolderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Same as above, but with a caller-chosen binding component.
-        return (SingleFolderBinding) DataBindingUtil.bind(bindingComponent, view,
+        return (SingleFolderBinding) ViewDataBinding.bind(bindingComponent, view,
             R.layout.single_folder_layout);
     }
 }

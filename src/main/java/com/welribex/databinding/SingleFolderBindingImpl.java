@@ -14,9 +14,9 @@ import com.welribex.R;
  */
 public final class SingleFolderBindingImpl extends SingleFolderBinding {
 
-    @android.support.annotation.ag
-    private static final ViewDataBinding.b_2 sIncludes = null;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @android.support.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,39 +30,40 @@ public final class SingleFolderBindingImpl extends SingleFolderBinding {
     }
 
     /**
-     * -1 sets every bit so the binding counts as dirty before the constructor calls e().
+     * -1 sets every bit so the binding counts as dirty before the constructor calls
+     * invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
-    public SingleFolderBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af View root) {
+    public SingleFolderBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 5 is the slot count: the root plus four id'd views.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SingleFolderBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private SingleFolderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,13 +73,13 @@ public final class SingleFolderBindingImpl extends SingleFolderBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, @android.support.annotation.ag Object variable) {
+    public boolean setVariable(int localFieldId, @android.support.annotation.Nullable Object variable) {
         // Reports true for any id even though no variable is stored.
         return true;
     }
 
     @Override
-    public boolean a(int fieldId, int state) {
+    public boolean onFieldChange(int fieldId, Object object, int state) {
         // No observed fields, so a change is never accepted.
         return false;
     }
