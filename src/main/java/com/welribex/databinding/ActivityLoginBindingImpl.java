@@ -8,7 +8,7 @@ import com.welribex.R;
  * Writes a LoginStrings view model's text and visibility onto the login layout. Views change only
  * inside executeBindings, and mDirtyFlags decides when that runs.
  */
-public final class SignInBindingImpl2 extends ActivityLoginBinding  {
+public final class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -40,11 +40,11 @@ public final class SignInBindingImpl2 extends ActivityLoginBinding  {
     @android.support.annotation.NonNull
     private final android.widget.TextView errorText;
 
-    public SignInBindingImpl2(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public ActivityLoginBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 24 is the length of the bindings array, one entry for each index from 0 through 23.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, includedLayouts, viewsWithIds));
     }
-    private SignInBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor's parameters, and each index picks
         // the view. A wrong index fails the cast or hands the wrong widget to a field.
         super(bindingComponent, root, (android.widget.ImageView) bindings[10]

@@ -20,7 +20,7 @@ import com.welribex.utils.LetterSpacingTextView;
 /**
  * Concrete binding for the account details layout. It maps twelve views and binds no data.
  */
-public final class AccountDetailsBindingImpl2 extends AccountFragBinding {
+public final class AccountFragBindingImpl extends AccountFragBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -49,11 +49,11 @@ public final class AccountDetailsBindingImpl2 extends AccountFragBinding {
         sViewsWithIds.put(R.id.btnDone, 12);
     }
 
-    public AccountDetailsBindingImpl2(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
+    public AccountFragBindingImpl(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
         this(databindingComponent, v, mapBindings(databindingComponent, v, 13, sIncludes, sViewsWithIds));
     }
 
-    private AccountDetailsBindingImpl2(DataBindingComponent databindingComponent, View v, Object[] bindings) {
+    private AccountFragBindingImpl(DataBindingComponent databindingComponent, View v, Object[] bindings) {
         // Arguments follow the superclass constructor's order, not slot order. Each index must
         // stay paired with the id mapped to it above, and the cast must match that view's type.
         // Slot 2 is cast to ScrollView and slots 10 and 11 to LetterSpacingTextView.

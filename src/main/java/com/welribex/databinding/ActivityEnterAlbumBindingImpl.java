@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welribex.R;
 
-public final class ActivityNameInputBindingImpl extends ActivityEnterAlbumBinding  {
+public final class ActivityEnterAlbumBindingImpl extends ActivityEnterAlbumBinding  {
 
     @android.support.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,11 +28,11 @@ public final class ActivityNameInputBindingImpl extends ActivityEnterAlbumBindin
     // bit 0: included toolbar changed, bit 1: everything invalidated
     private long mDirtyFlags = -1L;
 
-    public ActivityNameInputBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public ActivityEnterAlbumBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // The 6 must equal the highest slot index plus one, counting root and toolbar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityNameInputBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEnterAlbumBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.Button) bindings[5]
             , (android.support.constraint.ConstraintLayout) bindings[0]

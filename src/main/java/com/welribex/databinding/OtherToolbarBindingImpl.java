@@ -16,7 +16,7 @@ import com.welribex.R;
 /**
  * Binding that sets no values; it only exposes views found by id in the layout.
  */
-public final class GalleryBindingImpl extends OtherToolbarBinding {
+public final class OtherToolbarBindingImpl extends OtherToolbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,13 +39,13 @@ public final class GalleryBindingImpl extends OtherToolbarBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public GalleryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OtherToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus the four id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes,
             sViewsWithIds));
     }
 
-    private GalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OtherToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order, so slot 4 (tvOtherText) is
         // passed before slot 3 (tvTitle).
         super(bindingComponent, root,

@@ -22,7 +22,7 @@ import com.welribex.R;
  * Binding for the reset password layout. It finds each view once by id in the constructor and
  * evaluates no expressions, so executing it only clears the dirty flag.
  */
-public final class ResetPasswordBindingImpl extends ActivityResetPasswordBinding {
+public final class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,13 +55,13 @@ public final class ResetPasswordBindingImpl extends ActivityResetPasswordBinding
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ResetPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityResetPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the array size: 13 id slots plus the root. Adding an id to the map without raising
         // this leaves the new slot out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are picked by slot, not by map order. For example, etOldPassword is slot 8 and
         // goes in as the sixth view. A wrong index fails at the cast or binds another view of the
         // same type.

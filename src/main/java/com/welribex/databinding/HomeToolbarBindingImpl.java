@@ -15,7 +15,7 @@ import com.welribex.R;
  * Concrete home_toolbar binding. It keeps the root ConstraintLayout itself because the base class
  * has no field for it.
  */
-public final class HomeToolbarBindingImplA extends HomeToolbarBinding  {
+public final class HomeToolbarBindingImpl extends HomeToolbarBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -34,11 +34,11 @@ public final class HomeToolbarBindingImplA extends HomeToolbarBinding  {
         sViewsWithIds.put(R.id.tvToolbarEdit, 2);
     }
 
-    public HomeToolbarBindingImplA(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
+    public HomeToolbarBindingImpl(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
         this(databindingComponent, v, mapBindings(databindingComponent, v, 3, sIncludes, sViewsWithIds));
     }
 
-    private HomeToolbarBindingImplA(DataBindingComponent databindingComponent, View v, Object[] bindings) {
+    private HomeToolbarBindingImpl(DataBindingComponent databindingComponent, View v, Object[] bindings) {
         // Arguments follow the base constructor's order, edit before title, so slot 2 is passed
         // first.
         super(databindingComponent, v, (TextView) bindings[2], (TextView) bindings[1]);
