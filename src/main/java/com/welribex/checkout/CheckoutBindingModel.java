@@ -3,6 +3,8 @@ package com.welribex.checkout;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.welribex.BR;
+
 /**
  * Observable state for the checkout screen. Change price and quantity only through their setters;
  * writing the public fields directly skips the notification, and bound views keep old values.
@@ -34,22 +36,22 @@ public class CheckoutBindingModel extends BaseObservable {
     }
 
     @Bindable
-    private String getPrice() {
+    public String getPrice() {
         return price;
     }
 
     @Bindable
-    private int getQuantity() {
+    public int getQuantity() {
         return quantity;
     }
 
     public final void setPrice(String price) {
         this.price = price;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.price);
     }
 
     public final void setQuantity(int quantity) {
         this.quantity = quantity;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.quantity);
     }
 }

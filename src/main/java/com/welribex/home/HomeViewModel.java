@@ -3,6 +3,8 @@ package com.welribex.home;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.welribex.BR;
+
 public final class HomeViewModel extends BaseObservable {
     /**
      * Fields are public, but writing them directly sends no change notification, so bound views
@@ -18,45 +20,45 @@ public final class HomeViewModel extends BaseObservable {
     public String subtitle;
     public String link;
 
-    // Property ids passed to notifyPropertyChanged are the generated binding ids of the fields.
+    // Property ids passed to notifyPropertyChanged are the BR ids of the fields.
 
     @Bindable
-    private String getTitle() {
+    public String getTitle() {
         return title;
     }
 
     @Bindable
-    private String getDate() {
+    public String getDate() {
         return date;
     }
 
     @Bindable
-    private String getSubtitle() {
+    public String getSubtitle() {
         return subtitle;
     }
 
     @Bindable
-    private String getDetail() {
+    public String getDetail() {
         return detail;
     }
 
     @Bindable
-    private String getImageUrl() {
+    public String getImageUrl() {
         return imageUrl;
     }
 
     @Bindable
-    private String getLink() {
+    public String getLink() {
         return link;
     }
 
     private void resetHomeDescription() {
         link = link;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.link);
     }
 
     @Bindable
-    private String getLabel() {
+    public String getLabel() {
         return label;
     }
 
@@ -69,12 +71,12 @@ public final class HomeViewModel extends BaseObservable {
 
 
     @Bindable
-    private String getHint() {
+    public String getHint() {
         return hint;
     }
 
     @Bindable
-    private String getBadge() {
+    public String getBadge() {
         return badge;
     }
 
@@ -84,43 +86,43 @@ public final class HomeViewModel extends BaseObservable {
      */
     public final void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.title);
     }
 
     public final void setDate(String date) {
         this.date = date;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.date);
     }
 
     public final void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.subtitle);
     }
 
     public final void setDetail(String subtitle) {
         this.detail = subtitle;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.detail);
     }
 
     public final void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.imageUrl);
     }
 
     public final void setLabel(String description) {
         this.label = description;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.label);
     }
 
     public final void setHint(String increment) {
         this.hint = increment;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.hint);
     }
 
     public final void setBadge(String decrement) {
 
         this.badge = decrement;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.badge);
     }
 
 }
