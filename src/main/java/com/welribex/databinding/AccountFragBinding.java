@@ -113,11 +113,11 @@ public abstract class AccountFragBinding extends ViewDataBinding {
      * Binds a view already inflated from account_frag_layout rather than inflating a new one.
      */
     private static AccountFragBinding bindWithComponent(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (AccountFragBinding) DataBindingUtil.bind(bindingComponent, view, R.layout.account_frag_layout);
+        return (AccountFragBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.account_frag_layout);
     }
 
     private static AccountFragBinding bind(@NonNull View view) {
-        return (AccountFragBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view,
+        return (AccountFragBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
                 R.layout.account_frag_layout);
     }
 }

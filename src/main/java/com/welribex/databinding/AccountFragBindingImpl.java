@@ -26,7 +26,8 @@ public final class AccountFragBindingImpl extends AccountFragBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so f() reports dirty until d() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports dirty until executeBindings()
+     * clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -73,14 +74,14 @@ public final class AccountFragBindingImpl extends AccountFragBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag( null);
 
-        a(v);
+        setRootTag(v);
 
-        e();
+        invalidateAll();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -91,12 +92,12 @@ public final class AccountFragBindingImpl extends AccountFragBinding {
 
     // Marks all bindings dirty.
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // f() only checks for nonzero, so 1 marks the binding dirty.
+            // hasPendingBindings() only checks for nonzero, so 1 marks the binding dirty.
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -106,14 +107,14 @@ public final class AccountFragBindingImpl extends AccountFragBinding {
 
     // This layout observes no fields.
     @Override
-    public final boolean a(int localFieldId, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
 
         return false;
     }
 
     // Clears the dirty flags; there is nothing to bind.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

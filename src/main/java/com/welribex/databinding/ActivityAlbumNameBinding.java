@@ -26,8 +26,8 @@ import com.welribex.R;
 public abstract class ActivityAlbumNameBinding extends ViewDataBinding {
 
     protected ActivityAlbumNameBinding(DataBindingComponent bindingComponent, View root, Button nextButton, Button changeCaptionButton, LinearLayout changeCaptionPhotoLayout, Button changePhotoButton, ConstraintLayout albumCoverLayout, RelativeLayout albumNameLayout, ConstraintLayout stepsLayout, CardView albumNameCard, ImageView coverImage, View line1, View line2, ProgressBar progressBarView, ProgressBar progressStepBar, OtherToolbarBinding toolbarBinding, TextView albumNameText, TextView editText, TextView stepsText, TextView stepsCountText) {
-        // The 1 is the count of observed local fields. It matches the subclass, whose a(int, int)
-        // dispatches only local field 0, the toolbar binding.
+        // The 1 is the count of observed local fields. It matches the subclass, whose
+        // onFieldChange dispatches only local field 0, the toolbar binding.
         super(bindingComponent, root, 1);
         this.btnNext = nextButton;
         this.btnChangeCaption = changeCaptionButton;
@@ -45,7 +45,7 @@ public abstract class ActivityAlbumNameBinding extends ViewDataBinding {
         this.toolbar = toolbarBinding;
         // This call must come after the toolbar field is assigned because it receives
         // this.toolbar. Moved above the assignment, it would be handed null.
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.tvAlbumName = albumNameText;
         this.tvEdit = editText;
         this.tvSteps = stepsText;
@@ -78,11 +78,11 @@ public abstract class ActivityAlbumNameBinding extends ViewDataBinding {
 
     private static ActivityAlbumNameBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The component comes first here, the reverse of this method's own parameter order.
-        return DataBindingUtil.bind(component, view, R.layout.activity_album_name1);
+        return (ActivityAlbumNameBinding) ViewDataBinding.bind(component, view, R.layout.activity_album_name1);
     }
 
     private static ActivityAlbumNameBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_album_name1);
+        return (ActivityAlbumNameBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_album_name1);
     }
 
 

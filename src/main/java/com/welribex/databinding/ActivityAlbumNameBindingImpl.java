@@ -1,6 +1,5 @@
 package com.welribex.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -81,29 +80,29 @@ public final class ActivityAlbumNameBindingImpl extends ActivityAlbumNameBinding
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The root's tag is cleared once mapping has finished using it.
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-refresh bit. Assigning it, rather than OR-ing it in, drops any
             // pending 0x1 toolbar bit, which the full refresh already covers.
             mDirtyFlags = 0x2L;
         }
-        toolbar.e();
-        g();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,13 +115,7 @@ public final class ActivityAlbumNameBindingImpl extends ActivityAlbumNameBinding
     }
 
     @Override
-    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar(fieldId);
@@ -141,19 +134,19 @@ public final class ActivityAlbumNameBindingImpl extends ActivityAlbumNameBinding
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock before the toolbar pass, so a change arriving
             // during it sets a bit for the next pass instead of being lost.
             mDirtyFlags = 0;
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * All bits are set until the constructor's e() replaces them with 0x2.
+     * All bits are set until the constructor's invalidateAll() replaces them with 0x2.
      */
     private long mDirtyFlags = -1L;
 }

@@ -24,8 +24,8 @@ import com.welribex.checkout.CheckoutBindingModel;
 public abstract class ActivityCheckoutBinding extends ViewDataBinding {
 
     protected ActivityCheckoutBinding(DataBindingComponent bindingComponent, View root, TextView countText, TextView nameText, LinearLayout albumNameLayout, TextView subtitleText, Button nextButton, ImageView circularImage, ImageView decrementImage, ImageView incrementImage, LinearLayout incrementLayout, ProgressBar progressStepBar, OtherToolbarBinding toolbarBinding, TextView stepsText, TextView stepsCountText) {
-        // There are two observed local fields. In the subclass's a(int, int), 0 is the model and 1
-        // is the toolbar binding.
+        // There are two observed local fields. In the subclass's onFieldChange, 0 is the model and
+        // 1 is the toolbar binding.
         super(bindingComponent, root, 2);
         this.tvCount = countText;
         this.tvName = nameText;
@@ -39,7 +39,7 @@ public abstract class ActivityCheckoutBinding extends ViewDataBinding {
         this.progressStep = progressStepBar;
         this.toolbar = toolbarBinding;
         // This call receives this.toolbar, so it has to stay after that assignment.
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.tvSteps = stepsText;
         this.tvStepsCount = stepsCountText;
     }
@@ -65,11 +65,11 @@ public abstract class ActivityCheckoutBinding extends ViewDataBinding {
     }
 
     private static ActivityCheckoutBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return DataBindingUtil.bind(component, view, R.layout.activity_checkout);
+        return (ActivityCheckoutBinding) ViewDataBinding.bind(component, view, R.layout.activity_checkout);
     }
 
     private static ActivityCheckoutBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_checkout);
+        return (ActivityCheckoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_checkout);
     }
 
     /**

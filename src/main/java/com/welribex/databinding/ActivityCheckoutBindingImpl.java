@@ -1,6 +1,5 @@
 package com.welribex.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.Observable;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -15,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.welribex.BR;
 import com.welribex.R;
 import com.welribex.checkout.CheckoutBindingModel;
 
@@ -68,29 +68,29 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
         this.tvSubtitle.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // 0x10 is the "everything" bit. Every mask in d() includes it, so the first pass
-            // writes all three texts.
+            // 0x10 is the "everything" bit. Every mask in executeBindings() includes it, so the
+            // first pass writes all three texts.
             mDirtyFlags = 0x10L;
         }
-        toolbar.e();
-        g();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,9 +100,9 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // Variable id 14 is the model, the same id passed to a(14) in setModel. Any other id
-            // returns false.
-            case 14 :
+            // BR.model is the model, the same id passed to notifyPropertyChanged in setModel. Any
+            // other id returns false.
+            case BR.model :
                 setModel((CheckoutBindingModel) variable);
                 variableSet= true;
                 break;
@@ -117,25 +117,19 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
     public final void setModel(@Nullable CheckoutBindingModel Model) {
         // Runs before the field is updated. The cast requires any non-null model to be an
         // Observable, or it throws ClassCastException. A null model casts without error.
-        a((Observable) Model);
+        updateRegistration(0, (Observable) Model);
         this.model = Model;
         synchronized(this) {
-                // 0x1 means "whole model changed". Every mask in d() includes it, so title, price
-                // and quantity are all rewritten.
+                // 0x1 means "whole model changed". Every mask in executeBindings() includes it, so
+                // title, price and quantity are all rewritten.
                 mDirtyFlags |= 0x1L;
         }
-        a(14);
-        super.g();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the model and 1 is the toolbar. Other ids mark nothing.
@@ -146,21 +140,22 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
         return false;
     }
     private boolean onChangeModel(int fieldId) {
-        // Field id 0 means the whole model changed, 8 sets the price bit and 4 sets the quantity
-        // bit. Title has no bit of its own, so it is refreshed only via 0x1 or 0x10.
+        // Field id 0 means the whole model changed, BR.price sets the price bit and BR.quantity
+        // sets the quantity bit. Title has no bit of its own, so it is refreshed only via 0x1 or
+        // 0x10.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 8) {
+        if (fieldId == BR.price) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 4) {
+        if (fieldId == BR.quantity) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -179,7 +174,7 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String modelQuantity = null;
         String modelTitle = null;
@@ -240,7 +235,7 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
             TextViewBindingAdapter.setText(this.tvSubtitle, modelPrice);
         }
         // The included toolbar is processed after this binding's own views.
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     @NonNull

@@ -24,8 +24,8 @@ import com.welribex.R;
 public abstract class ActivityEditAlbumBinding extends ViewDataBinding {
 
     protected ActivityEditAlbumBinding(DataBindingComponent bindingComponent, View root, ImageView nextImage, ImageView prevImage, Button changeCaptionButton, Button changePhotoButton, LinearLayout stepsLayout, RelativeLayout rootLayoutView, RelativeLayout navigationLayout, OtherToolbarBinding toolbarBinding, TextView pageNoText, ViewPager albumPhotosPager) {
-        // The single observed local field is the toolbar binding, id 0 in the subclass's a(int,
-        // int).
+        // The single observed local field is the toolbar binding, id 0 in the subclass's
+        // onFieldChange.
         super(bindingComponent, root, 1);
         // ivNext and ivPrev come from R.id.btn_next and R.id.btn_prev, and both are typed as
         // ImageView.
@@ -41,7 +41,7 @@ public abstract class ActivityEditAlbumBinding extends ViewDataBinding {
         this.rlNavigation = navigationLayout;
         this.toolbar = toolbarBinding;
         // This call receives this.toolbar, so it must stay after that assignment.
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         // Filled from R.id.txt_page_no.
         this.tvPageNo = pageNoText;
         this.vpAlbumPhotos = albumPhotosPager;
@@ -68,11 +68,11 @@ public abstract class ActivityEditAlbumBinding extends ViewDataBinding {
     }
 
     private static ActivityEditAlbumBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return DataBindingUtil.bind(component, view, R.layout.activity_edit_album);
+        return (ActivityEditAlbumBinding) ViewDataBinding.bind(component, view, R.layout.activity_edit_album);
     }
 
     private static ActivityEditAlbumBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_edit_album);
+        return (ActivityEditAlbumBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_edit_album);
     }
 
 

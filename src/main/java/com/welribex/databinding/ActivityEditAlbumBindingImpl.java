@@ -1,6 +1,5 @@
 package com.welribex.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -57,28 +56,28 @@ public final class ActivityEditAlbumBindingImpl extends ActivityEditAlbumBinding
         );
         // rootLayout is assigned by the superclass constructor, so this call must follow super.
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Full-refresh bit. The assignment replaces any pending 0x1 toolbar bit.
             mDirtyFlags = 0x2L;
         }
-        toolbar.e();
-        g();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,13 +90,7 @@ public final class ActivityEditAlbumBindingImpl extends ActivityEditAlbumBinding
     }
 
     @Override
-    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar(fieldId);
@@ -116,17 +109,17 @@ public final class ActivityEditAlbumBindingImpl extends ActivityEditAlbumBinding
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // Cleared under the lock before the toolbar pass, so a change made meanwhile survives
             // for the next pass.
             mDirtyFlags = 0;
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     /**
-     * All bits are set until the constructor's e() assigns 0x2.
+     * All bits are set until the constructor's invalidateAll() assigns 0x2.
      */
     private long mDirtyFlags = -1L;
 }

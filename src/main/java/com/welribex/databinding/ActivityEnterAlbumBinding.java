@@ -31,7 +31,7 @@ public abstract class ActivityEnterAlbumBinding extends ViewDataBinding {
         this.tilAlbumName = albumNameInputLayout;
         this.toolbar = toolbarBinding;
         // This call receives this.toolbar, so it must come after the assignment.
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.tvTitle = titleText;
     }
 
@@ -60,11 +60,11 @@ public abstract class ActivityEnterAlbumBinding extends ViewDataBinding {
 
     private static ActivityEnterAlbumBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The component comes first, ahead of the view.
-        return DataBindingUtil.bind(component, view, R.layout.activity_enter_album);
+        return (ActivityEnterAlbumBinding) ViewDataBinding.bind(component, view, R.layout.activity_enter_album);
     }
 
     private static ActivityEnterAlbumBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_enter_album);
+        return (ActivityEnterAlbumBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_enter_album);
     }
 
 

@@ -73,13 +73,6 @@ public final class ActivityEnterAlbumBindingImpl extends ActivityEnterAlbumBindi
     }
 
     @Override
-    public final void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner owner) {
-        super.setLifecycleOwner(owner);
-        // The toolbar gets the same owner so its observers share this lifecycle.
-        toolbar.setLifecycleOwner(owner);
-    }
-
-    @Override
     public final boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             // No variables are declared, so every id reports true and the value is dropped.
@@ -88,7 +81,7 @@ public final class ActivityEnterAlbumBindingImpl extends ActivityEnterAlbumBindi
 
     // local field 0 is the included toolbar binding
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);

@@ -59,9 +59,9 @@ public abstract class ActivityForceUpgradeBinding extends ViewDataBinding {
     private static ActivityForceUpgradeBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Wraps an already inflated view. The view must come from activity_force_upgrade, or the
         // cast fails.
-        return (ActivityForceUpgradeBinding) android.databinding.DataBindingUtil.bind(bindingComponent, view, R.layout.activity_force_upgrade);
+        return (ActivityForceUpgradeBinding) android.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_force_upgrade);
     }
     private static ActivityForceUpgradeBinding bind(@android.support.annotation.NonNull View view) {
-        return (ActivityForceUpgradeBinding) android.databinding.DataBindingUtil.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_force_upgrade);
+        return (ActivityForceUpgradeBinding) android.databinding.ViewDataBinding.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_force_upgrade);
     }
 }

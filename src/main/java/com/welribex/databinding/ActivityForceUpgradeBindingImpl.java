@@ -70,7 +70,7 @@ public final class ActivityForceUpgradeBindingImpl extends ActivityForceUpgradeB
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so no property change ever marks this binding dirty.
         return false;
     }

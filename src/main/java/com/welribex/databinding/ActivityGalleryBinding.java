@@ -133,10 +133,10 @@ public abstract class ActivityGalleryBinding extends ViewDataBinding {
     }
     private static ActivityGalleryBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must already be inflated from activity_gallery.
-        return (ActivityGalleryBinding) android.databinding.DataBindingUtil.bind(bindingComponent, view, R.layout.activity_gallery);
+        return (ActivityGalleryBinding) android.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_gallery);
     }
     private static ActivityGalleryBinding bind(@android.support.annotation.NonNull View view) {
         // Same as above, using the default component.
-        return (ActivityGalleryBinding) android.databinding.DataBindingUtil.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_gallery);
+        return (ActivityGalleryBinding) android.databinding.ViewDataBinding.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_gallery);
     }
 }

@@ -100,7 +100,7 @@ public final class ActivityGalleryBindingImpl extends ActivityGalleryBinding  {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change notification is ever accepted.
         return false;
     }

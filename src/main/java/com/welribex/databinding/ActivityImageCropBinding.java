@@ -102,9 +102,9 @@ public abstract class ActivityImageCropBinding extends ViewDataBinding {
     }
     private static ActivityImageCropBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must already be inflated from activity_image_crop.
-        return (ActivityImageCropBinding) android.databinding.DataBindingUtil.bind(bindingComponent, view, R.layout.activity_image_crop);
+        return (ActivityImageCropBinding) android.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_image_crop);
     }
     private static ActivityImageCropBinding bind(@android.support.annotation.NonNull View view) {
-        return (ActivityImageCropBinding) android.databinding.DataBindingUtil.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_image_crop);
+        return (ActivityImageCropBinding) android.databinding.ViewDataBinding.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_image_crop);
     }
 }

@@ -89,13 +89,6 @@ public final class ActivityImageCropBindingImpl extends ActivityImageCropBinding
     }
 
     @Override
-    public final void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner owner) {
-        super.setLifecycleOwner(owner);
-        // The included toolbar shares this lifecycle owner.
-        toolbar.setLifecycleOwner(owner);
-    }
-
-    @Override
     public final boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             // No variables are declared. Every id reports true and the value is not stored.
@@ -104,7 +97,7 @@ public final class ActivityImageCropBindingImpl extends ActivityImageCropBinding
 
     // local field 0 is the included toolbar binding
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the toolbar. Any other id is ignored.

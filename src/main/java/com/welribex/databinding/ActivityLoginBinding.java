@@ -157,9 +157,9 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     }
     private static ActivityLoginBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must already be inflated from activity_login.
-        return (ActivityLoginBinding) android.databinding.DataBindingUtil.bind(bindingComponent, view, R.layout.activity_login);
+        return (ActivityLoginBinding) android.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_login);
     }
     private static ActivityLoginBinding bind(@android.support.annotation.NonNull View view) {
-        return (ActivityLoginBinding) android.databinding.DataBindingUtil.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_login);
+        return (ActivityLoginBinding) android.databinding.ViewDataBinding.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_login);
     }
 }

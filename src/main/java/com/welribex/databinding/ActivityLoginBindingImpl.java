@@ -2,6 +2,7 @@ package com.welribex.databinding;
 
 import android.view.View;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 /**
@@ -111,9 +112,9 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @Override
     public final boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 6 is accepted; any other id returns false and changes nothing. A non-null value
-        // of another type fails the cast, and null clears the model.
-        if (6 == variableId) {
+        // Only BR.viewModel is accepted; any other id returns false and changes nothing. A
+        // non-null value of another type fails the cast, and null clears the model.
+        if (BR.viewModel == variableId) {
             setViewModel((com.welribex.login.LoginStrings) variable);
         }
         else {
@@ -130,12 +131,12 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -202,12 +203,12 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // tvTitle and tilPassword always get opposite visibility. Sign-in mode hides the title
             // and shows the password layout; otherwise the reverse.
             this.tvTitle.setVisibility(hiddenOnSignInVisibility);
-            android.databinding.a.af.a(this.descriptionText, viewModelSubTitle);
-            android.databinding.a.af.a(this.errorText, viewModelErrorMsg);
-            android.databinding.a.af.a(this.tvSignUp, viewModelSignUp);
-            android.databinding.a.af.a(this.tvForgotPassword, viewModelForgotPswdString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelSubTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelErrorMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignUp, viewModelSignUp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvForgotPassword, viewModelForgotPswdString);
             this.tilPassword.setVisibility(shownOnSignInVisibility);
-            android.databinding.a.af.a(this.tvNotice, viewModelNoticeString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNotice, viewModelNoticeString);
         }
     }
     // dirty flags: 0x1 = view model changed, 0x2 = full rebind requested

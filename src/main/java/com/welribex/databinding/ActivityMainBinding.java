@@ -91,7 +91,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 			LinearLayout llAlbumView, LinearLayout llProfileView, TextView tvAlbumText, TextView tvProfileText,
 			View viewAlbum, View viewProfile) {
 		// The last argument is the number of observed local fields. It is one here, matching the
-		// single local field id 0 that the subclass's a() accepts.
+		// single local field id 0 that the subclass's onFieldChange accepts.
 		super(bindingComponent, root, 1);
 		this.btnSelectImage = btnSelectImage;
 		this.frameLayout = frameLayout;
@@ -194,7 +194,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 	private static ActivityMainBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
 		// The view must be the root of an activity_main layout, or no ActivityMainBinding can be
 		// produced for it.
-		return (ActivityMainBinding) DataBindingUtil.bind(bindingComponent, view, R.layout.activity_main);
+		return (ActivityMainBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_main);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 	private static ActivityMainBinding bind(@NonNull View view) {
 		// getDefaultComponent returns null unless a default was set earlier with
 		// setDefaultComponent.
-		return (ActivityMainBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view,
+		return (ActivityMainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
 				R.layout.activity_main);
 	}
 }

@@ -1,6 +1,5 @@
 package com.welribex.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -97,18 +96,6 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see android.databinding.ViewDataBinding#setLifecycleOwner(
-	 * android.arch.lifecycle.LifecycleOwner)
-	 */
-	@Override
-	public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-		super.setLifecycleOwner(lifecycleOwner);
-		this.homeToolbar.setLifecycleOwner(lifecycleOwner);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
 	 * @see android.databinding.ViewDataBinding#hasPendingBindings()
 	 */
 	@Override
@@ -146,10 +133,10 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see android.databinding.ViewDataBinding#a(int, int)
+	 * @see android.databinding.ViewDataBinding#onFieldChange(int, Object, int)
 	 */
 	@Override
-	public final boolean a(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Only local field 0 is watched. Any other id is ignored and reports no change.
 		if (localFieldId == 0) {
 			return markDirty(fieldId);

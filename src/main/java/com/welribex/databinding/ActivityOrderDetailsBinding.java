@@ -80,8 +80,8 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
 			Button btnCoverPdf, Button btnPhotosPdf, LinearLayout changeCaptionPhotoLayout, ImageView expandedImage,
 			ImageView ivCancel, OrderDetailsContentBinding includedContent, Toolbar toolbar,
 			CollapsingToolbarLayout toolbarLayout) {
-		// One observed local field, matching the single local field id 0 that the subclass's a()
-		// accepts. Every view is supplied by the subclass and assigned exactly once here.
+		// One observed local field, matching the single local field id 0 that the subclass's
+		// onFieldChange accepts. Every view is supplied by the subclass and assigned exactly once here.
 		super(bindingComponent, root, 1);
 		this.appBar = appBar;
 		this.btnCoverPdf = btnCoverPdf;
@@ -183,7 +183,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
 			@Nullable DataBindingComponent bindingComponent) {
 		// The view must be the root of an activity_order_details layout, or no
 		// ActivityOrderDetailsBinding results for it.
-		return (ActivityOrderDetailsBinding) DataBindingUtil.bind(bindingComponent, view,
+		return (ActivityOrderDetailsBinding) ViewDataBinding.bind(bindingComponent, view,
 				R.layout.activity_order_details);
 	}
 
@@ -196,7 +196,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
 	 */
 	private static ActivityOrderDetailsBinding bind(@NonNull View view) {
 		// getDefaultComponent is null unless a default was registered with setDefaultComponent.
-		return (ActivityOrderDetailsBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view,
+		return (ActivityOrderDetailsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
 				R.layout.activity_order_details);
 	}
 }

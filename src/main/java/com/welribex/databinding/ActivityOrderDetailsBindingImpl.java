@@ -1,6 +1,5 @@
 package com.welribex.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -106,18 +105,6 @@ public final class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsB
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see android.databinding.ViewDataBinding#setLifecycleOwner(
-	 * android.arch.lifecycle.LifecycleOwner)
-	 */
-	@Override
-	public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-		super.setLifecycleOwner(lifecycleOwner);
-		this.includedContent.setLifecycleOwner(lifecycleOwner);
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
 	 * @see android.databinding.ViewDataBinding#hasPendingBindings()
 	 */
 	@Override
@@ -153,10 +140,10 @@ public final class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsB
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see android.databinding.ViewDataBinding#a(int, int)
+	 * @see android.databinding.ViewDataBinding#onFieldChange(int, Object, int)
 	 */
 	@Override
-	public final boolean a(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Local field 0 is the only one watched. Other ids report no change.
 		if (localFieldId == 0) {
 			return markDirty(fieldId);

@@ -53,8 +53,8 @@ public abstract class ActivityPaymentFailureBinding extends ViewDataBinding {
 	 */
 	protected ActivityPaymentFailureBinding(DataBindingComponent bindingComponent, View root, Button btnGoToDashboard,
 			ImageView ivSuccessTick, TextView tvFailureMessage, TextView tvSuccess) {
-		// Zero observed local fields, which matches the subclass's a() always returning false.
-		// Each view is assigned once here and is non-null afterwards.
+		// Zero observed local fields, which matches the subclass's onFieldChange always
+		// returning false. Each view is assigned once here and is non-null afterwards.
 		super(bindingComponent, root, 0);
 		this.btnGoToDashboard = btnGoToDashboard;
 		this.ivSuccessTick = ivSuccessTick;
@@ -148,7 +148,7 @@ public abstract class ActivityPaymentFailureBinding extends ViewDataBinding {
 			@Nullable DataBindingComponent bindingComponent) {
 		// The view must be the root of an activity_payment_failure layout, or no
 		// ActivityPaymentFailureBinding results.
-		return (ActivityPaymentFailureBinding) DataBindingUtil.bind(bindingComponent, view,
+		return (ActivityPaymentFailureBinding) ViewDataBinding.bind(bindingComponent, view,
 				R.layout.activity_payment_failure);
 	}
 
@@ -161,7 +161,7 @@ public abstract class ActivityPaymentFailureBinding extends ViewDataBinding {
 	 */
 	private static ActivityPaymentFailureBinding bind(@NonNull View view) {
 		// getDefaultComponent is null unless one was set with setDefaultComponent.
-		return (ActivityPaymentFailureBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view,
+		return (ActivityPaymentFailureBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
 				R.layout.activity_payment_failure);
 	}
 }

@@ -48,8 +48,8 @@ public abstract class ActivityPaymentSuccessBinding extends ViewDataBinding {
       ImageView ivSuccessTick,
       TextView tvSuccess,
       TextView tvSuccessMessage) {
-    // Zero observed local fields, matching the subclass's a() that always returns false. Each view
-    // is set once here and is non-null afterwards.
+    // Zero observed local fields, matching the subclass's onFieldChange that always returns false.
+    // Each view is set once here and is non-null afterwards.
     super(bindingComponent, root, 0);
     this.btnGoToDashboard = btnGoToDashboard;
     this.ivSuccessTick = ivSuccessTick;
@@ -147,7 +147,7 @@ public abstract class ActivityPaymentSuccessBinding extends ViewDataBinding {
     // The view must be the root of an activity_payment_success layout, or no
     // ActivityPaymentSuccessBinding results.
     return (ActivityPaymentSuccessBinding)
-        DataBindingUtil.bind(bindingComponent, view, R.layout.activity_payment_success);
+        ViewDataBinding.bind(bindingComponent, view, R.layout.activity_payment_success);
   }
 
   /**
@@ -159,7 +159,7 @@ public abstract class ActivityPaymentSuccessBinding extends ViewDataBinding {
   private static ActivityPaymentSuccessBinding bind(@NonNull View view) {
     // getDefaultComponent is null unless a default was registered through setDefaultComponent.
     return (ActivityPaymentSuccessBinding)
-        DataBindingUtil.bind(
+        ViewDataBinding.bind(
             DataBindingUtil.getDefaultComponent(), view, R.layout.activity_payment_success);
   }
 }

@@ -102,10 +102,10 @@ public final class ActivityPaymentSuccessBindingImpl extends ActivityPaymentSucc
   }
 
   /* (non-Javadoc)
-   * @see android.databinding.ViewDataBinding#a(int, int)
+   * @see android.databinding.ViewDataBinding#onFieldChange(int, Object, int)
    */
   @Override
-  public final boolean a(int i, int j) {
+  public final boolean onFieldChange(int i, Object object, int j) {
     // No local fields are observed, so no change is ever reported.
     return false;
   }

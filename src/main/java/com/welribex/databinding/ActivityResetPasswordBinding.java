@@ -213,7 +213,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
                                                      @Nullable DataBindingComponent bindingComponent) {
         // The view must be the root of an activity_reset_password layout, or no
         // ActivityResetPasswordBinding can be made for it.
-        return (ActivityResetPasswordBinding) DataBindingUtil.bind(bindingComponent, view,
+        return (ActivityResetPasswordBinding) ViewDataBinding.bind(bindingComponent, view,
                 R.layout.activity_reset_password);
     }
 
@@ -226,7 +226,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
     private static ActivityResetPasswordBinding bind(@NonNull View view) {
         // getDefaultComponent returns null unless a default was set earlier through
         // setDefaultComponent.
-        return (ActivityResetPasswordBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view,
+        return (ActivityResetPasswordBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
                 R.layout.activity_reset_password);
     }
 }

@@ -110,7 +110,7 @@ public final class ActivityResetPasswordBindingImpl extends ActivityResetPasswor
 
     // Field change callback; this layout observes no fields.
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -21,56 +21,56 @@ import com.welribex.home.HomeViewModel;
 public abstract class AddAddressBinding extends ViewDataBinding {
 
     // views
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final ConstraintLayout root;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final Button btnSave;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final EditText etFirstName;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final EditText etLastName;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final EditText etHouse;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputEditText etStreet;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputEditText etLandmark;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputEditText etCity;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final EditText etState;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final EditText etPin;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final EditText etPhone;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final OtherToolbarBinding toolbar;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final ProgressBar progressBar;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputLayout tilFirstName;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputLayout tilLastName;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputLayout tilHouse;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputLayout tilStreet;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputLayout tilLandmark;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputLayout tilCity;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputLayout tilState;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputLayout tilPin;
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     public final TextInputLayout tilPhone;
 
     // variables
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected HomeViewModel mViewModel;
 
-    protected AddAddressBinding(android.databinding.k bindingComponent, View root, ConstraintLayout root1, Button btnSave, EditText etFirstName, EditText etLastName, EditText etHouse, TextInputEditText etStreet, TextInputEditText etLandmark, TextInputEditText etCity, EditText etState, EditText etPin, EditText etPhone, OtherToolbarBinding toolbar, ProgressBar progressBar, TextInputLayout tilFirstName, TextInputLayout tilLastName, TextInputLayout tilHouse, TextInputLayout tilStreet, TextInputLayout tilLandmark, TextInputLayout tilCity, TextInputLayout tilState, TextInputLayout tilPin, TextInputLayout tilPhone) {
+    protected AddAddressBinding(android.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout root1, Button btnSave, EditText etFirstName, EditText etLastName, EditText etHouse, TextInputEditText etStreet, TextInputEditText etLandmark, TextInputEditText etCity, EditText etState, EditText etPin, EditText etPhone, OtherToolbarBinding toolbar, ProgressBar progressBar, TextInputLayout tilFirstName, TextInputLayout tilLastName, TextInputLayout tilHouse, TextInputLayout tilStreet, TextInputLayout tilLandmark, TextInputLayout tilCity, TextInputLayout tilState, TextInputLayout tilPin, TextInputLayout tilPhone) {
         // 2 is the number of local fields. AddAddressBindingImpl handles 0 as the view model and 1
         // as the toolbar.
         super(bindingComponent, root, 2);
@@ -88,7 +88,7 @@ public abstract class AddAddressBinding extends ViewDataBinding {
         this.etPin = etPin;
         this.etPhone = etPhone;
         this.toolbar = toolbar;
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.progressBar = progressBar;
         this.tilFirstName = tilFirstName;
         this.tilLastName = tilLastName;
@@ -105,25 +105,25 @@ public abstract class AddAddressBinding extends ViewDataBinding {
      * The implementation also marks the binding dirty so every field is reread. A null view model
      * is allowed.
      */
-    public abstract void setViewModel(@android.support.annotation.ag HomeViewModel viewModel);
+    public abstract void setViewModel(@android.support.annotation.Nullable HomeViewModel viewModel);
 
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     private HomeViewModel getViewModel() {
         return mViewModel;
     }
 
     // inflate
-    @android.support.annotation.af
-    private static AddAddressBinding inflate(@android.support.annotation.af LayoutInflater inflater) {
+    @android.support.annotation.NonNull
+    private static AddAddressBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
         // Every overload inflates R.layout.activity_add_address. The cast throws
         // ClassCastException if the returned binding is not an AddAddressBinding.
-        return (AddAddressBinding)android.databinding.l.a(inflater, R.layout.activity_add_address, null, false,
-                android.databinding.l.a());
+        return (AddAddressBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, null, false,
+                android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @android.support.annotation.af
-    private static AddAddressBinding inflateWithComponent(@android.support.annotation.af LayoutInflater inflater, @android.support.annotation.ag android.databinding.k bindingComponent) {
-        return (AddAddressBinding)android.databinding.l.a(inflater, R.layout.activity_add_address, null, false,
+    @android.support.annotation.NonNull
+    private static AddAddressBinding inflateWithComponent(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (AddAddressBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, null, false,
                 bindingComponent);
     }
 
@@ -131,24 +131,24 @@ public abstract class AddAddressBinding extends ViewDataBinding {
      * When attachToRoot is true, the inflated view is added to root. With false, root is passed
      * along without adding the view.
      */
-    @android.support.annotation.af
-    private static AddAddressBinding inflate(@android.support.annotation.af LayoutInflater inflater, @android.support.annotation.ag ViewGroup root, boolean attachToRoot) {
-        return (AddAddressBinding)android.databinding.l.a(inflater, R.layout.activity_add_address, root, attachToRoot, android.databinding.l.a());
+    @android.support.annotation.NonNull
+    private static AddAddressBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return (AddAddressBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @android.support.annotation.af
-    private static AddAddressBinding inflate(@android.support.annotation.af LayoutInflater inflater, @android.support.annotation.ag ViewGroup root, boolean attachToRoot, @android.support.annotation.ag android.databinding.k bindingComponent) {
-        return (AddAddressBinding)android.databinding.l.a(inflater, R.layout.activity_add_address, root, attachToRoot,
+    @android.support.annotation.NonNull
+    private static AddAddressBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (AddAddressBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, root, attachToRoot,
                 bindingComponent);
     }
 
     // bind
-    private static AddAddressBinding bind(@android.support.annotation.af View view) {
+    private static AddAddressBinding bind(@android.support.annotation.NonNull View view) {
         // The view must come from activity_add_address, or the cast can fail.
-        return (AddAddressBinding)android.databinding.l.a(android.databinding.l.a(), view, R.layout.activity_add_address);
+        return (AddAddressBinding)android.databinding.ViewDataBinding.bind(android.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_add_address);
     }
 
-    private static AddAddressBinding bindWithComponent(@android.support.annotation.af View view, @android.support.annotation.ag android.databinding.k bindingComponent) {
-        return (AddAddressBinding)android.databinding.l.a(bindingComponent, view,  R.layout.activity_add_address);
+    private static AddAddressBinding bindWithComponent(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (AddAddressBinding)android.databinding.ViewDataBinding.bind(bindingComponent, view,  R.layout.activity_add_address);
     }
 }

@@ -10,26 +10,27 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import com.welribex.BR;
 import com.welribex.R;
 import com.welribex.home.HomeViewModel;
 
 /**
  * Dirty bits: 0x1 means the whole view model changed, 0x2 the toolbar, 0x4 to 0x400 single view
- * model fields, and 0x800 a full rebind requested by e().
+ * model fields, and 0x800 a full rebind requested by invalidateAll().
  */
 public final class AddAddressBindingImpl extends AddAddressBinding {
 
-    @android.support.annotation.ag
-    private static final ViewDataBinding.b_2 sIncludes;
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @android.support.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 22 slots: 0 is the root, 1 to 9 the bound edit texts, 10 the included toolbar, and 11 to
         // 21 the id'd views.
-        sIncludes = new ViewDataBinding.b_2(22);
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
         // The toolbar include sits under slot 0 (the root) and fills slot 10 with an
         // OtherToolbarBinding.
-        sIncludes.a(0, new String[] {"other_toolbar"}, new int[] {10}, new int[] {R.layout.other_toolbar});
+        sIncludes.setIncludes(0, new String[] {"other_toolbar"}, new int[] {10}, new int[] {R.layout.other_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tilFirstName, 11);
         sViewsWithIds.put(R.id.tilLastName, 12);
@@ -48,10 +49,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
      * Each watcher copies its edit text into the view model property named in its body. For
      * example, etFirstName goes to setImageUrl. Nothing happens while mViewModel is null.
      */
-    private android.databinding.n firstNameWatcher = new android.databinding.n() {
+    private android.databinding.InverseBindingListener firstNameWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String imageUrl = android.databinding.a.af.a(etFirstName);
+        public final void onChange() {
+            String imageUrl = android.databinding.adapters.TextViewBindingAdapter.getTextString(etFirstName);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -60,10 +61,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             }
         }
     };
-    private android.databinding.n lastNameWatcher = new android.databinding.n() {
+    private android.databinding.InverseBindingListener lastNameWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String date = android.databinding.a.af.a(etLastName);
+        public final void onChange() {
+            String date = android.databinding.adapters.TextViewBindingAdapter.getTextString(etLastName);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectitemNull = (viewModel) != (null);
@@ -72,10 +73,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             }
         }
     };
-    private android.databinding.n houseWatcher = new android.databinding.n() {
+    private android.databinding.InverseBindingListener houseWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String label = android.databinding.a.af.a(etHouse);
+        public final void onChange() {
+            String label = android.databinding.adapters.TextViewBindingAdapter.getTextString(etHouse);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -84,10 +85,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             }
         }
     };
-    private android.databinding.n streetWatcher = new android.databinding.n() {
+    private android.databinding.InverseBindingListener streetWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String subtitle = android.databinding.a.af.a(etStreet);
+        public final void onChange() {
+            String subtitle = android.databinding.adapters.TextViewBindingAdapter.getTextString(etStreet);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -96,10 +97,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             }
         }
     };
-    private android.databinding.n landmarkWatcher = new android.databinding.n() {
+    private android.databinding.InverseBindingListener landmarkWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String title = android.databinding.a.af.a(etLandmark);
+        public final void onChange() {
+            String title = android.databinding.adapters.TextViewBindingAdapter.getTextString(etLandmark);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -108,10 +109,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             }
         }
     };
-    private android.databinding.n cityWatcher = new android.databinding.n() {
+    private android.databinding.InverseBindingListener cityWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String badge = android.databinding.a.af.a(etCity);
+        public final void onChange() {
+            String badge = android.databinding.adapters.TextViewBindingAdapter.getTextString(etCity);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -120,10 +121,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             }
         }
     };
-    private android.databinding.n stateWatcher = new android.databinding.n() {
+    private android.databinding.InverseBindingListener stateWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String hint = android.databinding.a.af.a(etState);
+        public final void onChange() {
+            String hint = android.databinding.adapters.TextViewBindingAdapter.getTextString(etState);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -132,10 +133,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             }
         }
     };
-    private android.databinding.n pinWatcher = new android.databinding.n() {
+    private android.databinding.InverseBindingListener pinWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String link = android.databinding.a.af.a(etPin);
+        public final void onChange() {
+            String link = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPin);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -146,10 +147,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             }
         }
     };
-    private android.databinding.n phoneWatcher = new android.databinding.n() {
+    private android.databinding.InverseBindingListener phoneWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String detail = android.databinding.a.af.a(etPhone);
+        public final void onChange() {
+            String detail = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -160,14 +161,14 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
     };
 
     /**
-     * All bits start set. The constructor's e() then replaces them with 0x800.
+     * All bits start set. The constructor's invalidateAll() then replaces them with 0x800.
      */
     private long mDirtyFlags = -1;
 
-    public AddAddressBindingImpl(@android.support.annotation.ag android.databinding.k bindingComponent, @android.support.annotation.af View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    public AddAddressBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private AddAddressBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private AddAddressBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order. For example, etFirstName is slot 6 and
         // etLandmark is slot 1.
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (Button) bindings[20], (EditText) bindings[6], (EditText) bindings[3], (EditText) bindings[5], (TextInputEditText) bindings[2], (TextInputEditText) bindings[1], (TextInputEditText) bindings[9], (EditText) bindings[8], (EditText) bindings[7], (EditText) bindings[4], (OtherToolbarBinding) bindings[10], (ProgressBar) bindings[21], (TextInputLayout) bindings[16], (TextInputLayout) bindings[11], (TextInputLayout) bindings[13], (TextInputLayout) bindings[15], (TextInputLayout) bindings[12], (TextInputLayout) bindings[19], (TextInputLayout) bindings[18], (TextInputLayout) bindings[17], (TextInputLayout) bindings[14]);
@@ -181,8 +182,8 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
         this.etState.setTag(null);
         this.etPin.setTag(null);
         this.etPhone.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -190,7 +191,7 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
      * texts.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change that arrives later in this
         // pass sets a bit for the next pass and is not lost.
@@ -272,78 +273,78 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
         }
         // The same masks gate the writes. With a null view model, the edit text is set to null.
         if ((dirtyFlags & 0x881L) != 0) {
-            android.databinding.a.af.a(this.etFirstName, viewModelImageUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etFirstName, viewModelImageUrl);
         }
         // Watchers are attached only when 0x800 is set, which happens on the full rebind after
-        // e().
+        // invalidateAll().
         if ((dirtyFlags & 0x800L) != 0) {
-            android.databinding.a.af.a(this.etFirstName, firstNameWatcher);
-            android.databinding.a.af.a(this.etLastName, lastNameWatcher);
-            android.databinding.a.af.a(this.etHouse, houseWatcher);
-            android.databinding.a.af.a(this.etStreet, streetWatcher);
-            android.databinding.a.af.a(this.etLandmark, landmarkWatcher);
-            android.databinding.a.af.a(this.etCity, cityWatcher);
-            android.databinding.a.af.a(this.etState, stateWatcher);
-            android.databinding.a.af.a(this.etPin, pinWatcher);
-            android.databinding.a.af.a(this.etPhone, phoneWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etFirstName, null, null, null, firstNameWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etLastName, null, null, null, lastNameWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etHouse, null, null, null, houseWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etStreet, null, null, null, streetWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etLandmark, null, null, null, landmarkWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCity, null, null, null, cityWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etState, null, null, null, stateWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPin, null, null, null, pinWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, phoneWatcher);
         }
         if ((dirtyFlags & 0x811L) != 0) {
-            android.databinding.a.af.a(this.etLastName, viewModelDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etLastName, viewModelDate);
         }
         if ((dirtyFlags & 0x841L) != 0) {
-            android.databinding.a.af.a(this.etHouse, viewModelLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etHouse, viewModelLabel);
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            android.databinding.a.af.a(this.etStreet, viewModelSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etStreet, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x805L) != 0) {
-            android.databinding.a.af.a(this.etLandmark, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etLandmark, viewModelTitle);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            android.databinding.a.af.a(this.etCity, viewModelBadge);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etCity, viewModelBadge);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            android.databinding.a.af.a(this.etState, viewModelHint);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etState, viewModelHint);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            android.databinding.a.af.a(this.etPin, viewModelLink);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPin, viewModelLink);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            android.databinding.a.af.a(this.etPhone, viewModelDetail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, viewModelDetail);
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x800 is set. It is part of every mask, so every read and write still runs on
-            // the next d().
+            // the next executeBindings().
             mDirtyFlags = 0x800L;
         }
-        toolbar.e();
-        g();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also counts as dirty when the included toolbar has pending changes.
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int localFieldId, @android.support.annotation.ag Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 11 (the view model) is accepted. Any other id returns false.
-        if (11 == localFieldId) {
+        // Only BR.viewModel is accepted. Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((HomeViewModel) variable);
         }
         else {
@@ -353,83 +354,77 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
     }
 
     @Override
-    public void setViewModel(@android.support.annotation.ag HomeViewModel viewModel) {
-        a((android.databinding.t) viewModel);
+    public void setViewModel(@android.support.annotation.Nullable HomeViewModel viewModel) {
+        updateRegistration(0, (android.databinding.Observable) viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             // 0x1 is in every field mask, so replacing the view model rereads all nine fields.
             mDirtyFlags |= 0x1L;
         }
-        a(11);
-        super.g();
-    }
-
-    @Override
-    public void a(@android.support.annotation.ag android.arch.lifecycle.f_2 lifecycleOwner) {
-        // The included toolbar gets the same lifecycle owner.
-        super.a(lifecycleOwner);
-        this.toolbar.a(lifecycleOwner);
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     // Marks the dirty bit that belongs to the changed view model property.
     private boolean onChangeViewModelField(int fieldId) {
-        // The field id to bit mapping must agree with the masks in d(). For example, 10 maps to
-        // 0x4, which belongs to title (mask 0x805). Unknown ids set no bit and return false.
+        // The field id to bit mapping must agree with the masks in executeBindings(). For example,
+        // BR.title maps to 0x4, which belongs to title (mask 0x805). Unknown ids set no bit and
+        // return false.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.date) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.detail) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.label) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.link) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.hint) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.badge) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -438,7 +433,8 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
         return false;
     }
     private boolean onChangeToolbarField(int fieldId) {
-        // 0x2 is in no read or write mask. It only keeps f() true until the next d() clears it.
+        // 0x2 is in no read or write mask. It only keeps hasPendingBindings() true until the next
+        // executeBindings() clears it.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -449,7 +445,7 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the view model and 1 is the toolbar, matching the 2 passed to the
         // superclass.
         switch (localFieldId) {

@@ -24,7 +24,7 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
 
     protected HomeToolbarBinding(DataBindingComponent databindingComponent, View root_, TextView tvToolbarEdit, TextView tvToolbarTitle) {
         // The last argument is the number of observed local fields. Zero matches subclasses whose
-        // a(int, int) always returns false.
+        // onFieldChange always returns false.
         super(databindingComponent, root_, 0);
         this.tvToolbarEdit = tvToolbarEdit;
         this.tvToolbarTitle = tvToolbarTitle;
@@ -58,10 +58,10 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
      * HomeToolbarBinding subclass.
      */
     private static HomeToolbarBinding bind(@NonNull View v, @Nullable DataBindingComponent databindingComponent) {
-        return (HomeToolbarBinding) DataBindingUtil.bind(databindingComponent, v, R.layout.home_toolbar);
+        return (HomeToolbarBinding) ViewDataBinding.bind(databindingComponent, v, R.layout.home_toolbar);
     }
 
     private static HomeToolbarBinding bind(@NonNull View v) {
-        return (HomeToolbarBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), v, R.layout.home_toolbar);
+        return (HomeToolbarBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), v, R.layout.home_toolbar);
     }
 }

@@ -21,7 +21,8 @@ public final class HomeToolbarBindingImpl extends HomeToolbarBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits are set at creation, so f() reports dirty until d() clears it.
+     * All bits are set at creation, so hasPendingBindings() reports dirty until executeBindings()
+     * clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -44,14 +45,14 @@ public final class HomeToolbarBindingImpl extends HomeToolbarBinding  {
         super(databindingComponent, v, (TextView) bindings[2], (TextView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag( null);
-        a(v);
+        setRootTag(v);
 
-        e();
+        invalidateAll();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -62,12 +63,13 @@ public final class HomeToolbarBindingImpl extends HomeToolbarBinding  {
 
     // Marks all bindings dirty.
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // f() treats any nonzero value as dirty. 1 is the single flag this binding uses.
+            // hasPendingBindings() treats any nonzero value as dirty. 1 is the single flag this
+            // binding uses.
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -77,14 +79,14 @@ public final class HomeToolbarBindingImpl extends HomeToolbarBinding  {
 
     // This layout observes no fields.
     @Override
-    public final boolean a(int localFieldId, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
 
         return false;
     }
 
     // Clears the dirty flags; there is nothing to bind.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -143,6 +143,6 @@ public abstract class OrderDetailsContentBinding extends ViewDataBinding {
     }
 
     private static OrderDetailsContentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (OrderDetailsContentBinding)DataBindingUtil.bind(bindingComponent, view, R.layout.content_order_details);
+        return (OrderDetailsContentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.content_order_details);
     }
 }

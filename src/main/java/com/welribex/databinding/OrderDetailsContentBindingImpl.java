@@ -79,7 +79,7 @@ public final class OrderDetailsContentBindingImpl extends OrderDetailsContentBin
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -66,10 +66,10 @@ public abstract class OtherToolbarBinding extends ViewDataBinding {
      * an OtherToolbarBinding subclass.
      */
     private static OtherToolbarBinding bind(@NonNull View v, @Nullable DataBindingComponent databindingComponent) {
-        return (OtherToolbarBinding) DataBindingUtil.bind(databindingComponent, v, R.layout.other_toolbar);
+        return (OtherToolbarBinding) ViewDataBinding.bind(databindingComponent, v, R.layout.other_toolbar);
     }
 
     private static OtherToolbarBinding bind(@NonNull View v) {
-        return (OtherToolbarBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), v, R.layout.other_toolbar);
+        return (OtherToolbarBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), v, R.layout.other_toolbar);
     }
 }

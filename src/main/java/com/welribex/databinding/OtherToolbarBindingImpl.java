@@ -62,7 +62,7 @@ public final class OtherToolbarBindingImpl extends OtherToolbarBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
