@@ -46,61 +46,15 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
     }
 
     /**
-     * Each watcher copies its edit text into the view model property named in its body. For
-     * example, etFirstName goes to setImageUrl. Nothing happens while mViewModel is null.
+     * Each watcher copies its edit text into the view model property named in its body, as
+     * AddAddressActivity pairs them: title is the first name, subtitle the last name, date the
+     * house, detail the street, label the landmark, imageUrl the city, link the state, hint the pin
+     * and badge the phone. Nothing happens while mViewModel is null.
      */
     private android.databinding.InverseBindingListener firstNameWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            String imageUrl = android.databinding.adapters.TextViewBindingAdapter.getTextString(etFirstName);
-            HomeViewModel viewModel = mViewModel;
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
-                viewModel.setImageUrl(imageUrl);
-            }
-        }
-    };
-    private android.databinding.InverseBindingListener lastNameWatcher = new android.databinding.InverseBindingListener() {
-        @Override
-        public final void onChange() {
-            String date = android.databinding.adapters.TextViewBindingAdapter.getTextString(etLastName);
-            HomeViewModel viewModel = mViewModel;
-            // viewModel != null
-            boolean viewModelJavaLangObjectitemNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectitemNull) {
-                viewModel.setDate(date);
-            }
-        }
-    };
-    private android.databinding.InverseBindingListener houseWatcher = new android.databinding.InverseBindingListener() {
-        @Override
-        public final void onChange() {
-            String label = android.databinding.adapters.TextViewBindingAdapter.getTextString(etHouse);
-            HomeViewModel viewModel = mViewModel;
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
-                viewModel.setLabel(label);
-            }
-        }
-    };
-    private android.databinding.InverseBindingListener streetWatcher = new android.databinding.InverseBindingListener() {
-        @Override
-        public final void onChange() {
-            String subtitle = android.databinding.adapters.TextViewBindingAdapter.getTextString(etStreet);
-            HomeViewModel viewModel = mViewModel;
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
-                viewModel.setSubtitle(subtitle);
-            }
-        }
-    };
-    private android.databinding.InverseBindingListener landmarkWatcher = new android.databinding.InverseBindingListener() {
-        @Override
-        public final void onChange() {
-            String title = android.databinding.adapters.TextViewBindingAdapter.getTextString(etLandmark);
+            String title = android.databinding.adapters.TextViewBindingAdapter.getTextString(etFirstName);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -109,34 +63,70 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             }
         }
     };
-    private android.databinding.InverseBindingListener cityWatcher = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener lastNameWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            String badge = android.databinding.adapters.TextViewBindingAdapter.getTextString(etCity);
+            String subtitle = android.databinding.adapters.TextViewBindingAdapter.getTextString(etLastName);
+            HomeViewModel viewModel = mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectitemNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectitemNull) {
+                viewModel.setSubtitle(subtitle);
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener houseWatcher = new android.databinding.InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String date = android.databinding.adapters.TextViewBindingAdapter.getTextString(etHouse);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setBadge(badge);
+                viewModel.setDate(date);
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener streetWatcher = new android.databinding.InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String detail = android.databinding.adapters.TextViewBindingAdapter.getTextString(etStreet);
+            HomeViewModel viewModel = mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+                viewModel.setDetail(detail);
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener landmarkWatcher = new android.databinding.InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String label = android.databinding.adapters.TextViewBindingAdapter.getTextString(etLandmark);
+            HomeViewModel viewModel = mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+                viewModel.setLabel(label);
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener cityWatcher = new android.databinding.InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String imageUrl = android.databinding.adapters.TextViewBindingAdapter.getTextString(etCity);
+            HomeViewModel viewModel = mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+                viewModel.setImageUrl(imageUrl);
             }
         }
     };
     private android.databinding.InverseBindingListener stateWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            String hint = android.databinding.adapters.TextViewBindingAdapter.getTextString(etState);
-            HomeViewModel viewModel = mViewModel;
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
-                viewModel.setHint(hint);
-            }
-        }
-    };
-    private android.databinding.InverseBindingListener pinWatcher = new android.databinding.InverseBindingListener() {
-        @Override
-        public final void onChange() {
-            String link = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPin);
+            String link = android.databinding.adapters.TextViewBindingAdapter.getTextString(etState);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -147,15 +137,27 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             }
         }
     };
-    private android.databinding.InverseBindingListener phoneWatcher = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener pinWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            String detail = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
+            String hint = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPin);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setDetail(detail);
+                viewModel.setHint(hint);
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener phoneWatcher = new android.databinding.InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String badge = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
+            HomeViewModel viewModel = mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+                viewModel.setBadge(badge);
             }
         }
     };
@@ -171,7 +173,7 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
     private AddAddressBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order. For example, etFirstName is slot 6 and
         // etLandmark is slot 1.
-        super(bindingComponent, root, (ConstraintLayout) bindings[0], (Button) bindings[20], (EditText) bindings[6], (EditText) bindings[3], (EditText) bindings[5], (TextInputEditText) bindings[2], (TextInputEditText) bindings[1], (TextInputEditText) bindings[9], (EditText) bindings[8], (EditText) bindings[7], (EditText) bindings[4], (OtherToolbarBinding) bindings[10], (ProgressBar) bindings[21], (TextInputLayout) bindings[16], (TextInputLayout) bindings[11], (TextInputLayout) bindings[13], (TextInputLayout) bindings[15], (TextInputLayout) bindings[12], (TextInputLayout) bindings[19], (TextInputLayout) bindings[18], (TextInputLayout) bindings[17], (TextInputLayout) bindings[14]);
+        super(bindingComponent, root, (ConstraintLayout) bindings[0], (Button) bindings[20], (EditText) bindings[6], (EditText) bindings[3], (EditText) bindings[5], (TextInputEditText) bindings[2], (TextInputEditText) bindings[1], (TextInputEditText) bindings[9], (EditText) bindings[8], (EditText) bindings[7], (EditText) bindings[4], (OtherToolbarBinding) bindings[10], (ProgressBar) bindings[21], (TextInputLayout) bindings[11], (TextInputLayout) bindings[12], (TextInputLayout) bindings[13], (TextInputLayout) bindings[14], (TextInputLayout) bindings[15], (TextInputLayout) bindings[16], (TextInputLayout) bindings[17], (TextInputLayout) bindings[18], (TextInputLayout) bindings[19]);
         this.root.setTag(null);
         this.etFirstName.setTag(null);
         this.etLastName.setTag(null);
@@ -273,7 +275,7 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
         }
         // The same masks gate the writes. With a null view model, the edit text is set to null.
         if ((dirtyFlags & 0x881L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etFirstName, viewModelImageUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etCity, viewModelImageUrl);
         }
         // Watchers are attached only when 0x800 is set, which happens on the full rebind after
         // invalidateAll().
@@ -289,28 +291,28 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, phoneWatcher);
         }
         if ((dirtyFlags & 0x811L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etLastName, viewModelDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etHouse, viewModelDate);
         }
         if ((dirtyFlags & 0x841L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etHouse, viewModelLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etLandmark, viewModelLabel);
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etStreet, viewModelSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etLastName, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x805L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etLandmark, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etFirstName, viewModelTitle);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etCity, viewModelBadge);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, viewModelBadge);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etState, viewModelHint);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPin, viewModelHint);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPin, viewModelLink);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etState, viewModelLink);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, viewModelDetail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etStreet, viewModelDetail);
         }
         executeBindingsOn(toolbar);
     }
