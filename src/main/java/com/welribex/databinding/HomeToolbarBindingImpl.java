@@ -12,44 +12,47 @@ import android.widget.TextView;
 import com.welribex.R;
 
 /**
- * Concrete home_toolbar binding. The root ConstraintLayout lives here, not in the base class.
+ * Concrete home_toolbar binding. It keeps the root ConstraintLayout itself because the base class
+ * has no field for it.
  */
-public final class HomeToolbarBindingImplC extends HomeToolbarBinding {
+public final class HomeToolbarBindingImpl extends HomeToolbarBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 sets every bit, so a new binding reads as dirty until d() clears it.
+     * All bits are set at creation, so hasPendingBindings() reports dirty until executeBindings()
+     * clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
 
     static {
-        // Slot 0 is kept for the root. These two ids fill slots 1 and 2, for 3 slots in all.
+        // Title takes slot 1 and edit takes slot 2. With the root in slot 0, mapBindings gets a
+        // count of 3.
         sViewsWithIds.put(R.id.tvToolbarTitle, 1);
         sViewsWithIds.put(R.id.tvToolbarEdit, 2);
     }
 
-    public HomeToolbarBindingImplC(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
+    public HomeToolbarBindingImpl(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
         this(databindingComponent, v, mapBindings(databindingComponent, v, 3, sIncludes, sViewsWithIds));
     }
 
-    private HomeToolbarBindingImplC(DataBindingComponent databindingComponent, View v, Object[] bindings) {
-        // Edit (slot 2) comes before title (slot 1) to match the base constructor's parameter
-        // order.
+    private HomeToolbarBindingImpl(DataBindingComponent databindingComponent, View v, Object[] bindings) {
+        // Arguments follow the base constructor's order, edit before title, so slot 2 is passed
+        // first.
         super(databindingComponent, v, (TextView) bindings[2], (TextView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag( null);
-        a(v);
+        setRootTag(v);
 
-        e();
+        invalidateAll();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -60,12 +63,13 @@ public final class HomeToolbarBindingImplC extends HomeToolbarBinding {
 
     // Marks all bindings dirty.
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // One set bit is enough for f() to return true.
+            // hasPendingBindings() treats any nonzero value as dirty. 1 is the single flag this
+            // binding uses.
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -75,14 +79,14 @@ public final class HomeToolbarBindingImplC extends HomeToolbarBinding {
 
     // This layout observes no fields.
     @Override
-    public final boolean a(int localFieldId, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
 
         return false;
     }
 
     // Clears the dirty flags; there is nothing to bind.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

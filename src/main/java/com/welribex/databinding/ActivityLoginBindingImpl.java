@@ -2,13 +2,14 @@ package com.welribex.databinding;
 
 import android.view.View;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 /**
  * Writes a LoginStrings view model's text and visibility onto the login layout. Views change only
  * inside executeBindings, and mDirtyFlags decides when that runs.
  */
-public final class SignInFormBindingImpl extends ActivityLoginBinding  {
+public final class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -40,11 +41,11 @@ public final class SignInFormBindingImpl extends ActivityLoginBinding  {
     @android.support.annotation.NonNull
     private final android.widget.TextView errorText;
 
-    public SignInFormBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public ActivityLoginBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 24 is the length of the bindings array, one entry for each index from 0 through 23.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, includedLayouts, viewsWithIds));
     }
-    private SignInFormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor's parameters, and each index picks
         // the view. A wrong index fails the cast or hands the wrong widget to a field.
         super(bindingComponent, root, (android.widget.ImageView) bindings[10]
@@ -111,9 +112,9 @@ public final class SignInFormBindingImpl extends ActivityLoginBinding  {
     @Override
     public final boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 6 is accepted; any other id returns false and changes nothing. A non-null value
-        // of another type fails the cast, and null clears the model.
-        if (6 == variableId) {
+        // Only BR.viewModel is accepted; any other id returns false and changes nothing. A
+        // non-null value of another type fails the cast, and null clears the model.
+        if (BR.viewModel == variableId) {
             setViewModel((com.welribex.login.LoginStrings) variable);
         }
         else {
@@ -130,12 +131,12 @@ public final class SignInFormBindingImpl extends ActivityLoginBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -202,12 +203,12 @@ public final class SignInFormBindingImpl extends ActivityLoginBinding  {
             // tvTitle and tilPassword always get opposite visibility. Sign-in mode hides the title
             // and shows the password layout; otherwise the reverse.
             this.tvTitle.setVisibility(hiddenOnSignInVisibility);
-            android.databinding.a.af.a(this.descriptionText, viewModelSubTitle);
-            android.databinding.a.af.a(this.errorText, viewModelErrorMsg);
-            android.databinding.a.af.a(this.tvSignUp, viewModelSignUp);
-            android.databinding.a.af.a(this.tvForgotPassword, viewModelForgotPswdString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelSubTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelErrorMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignUp, viewModelSignUp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvForgotPassword, viewModelForgotPswdString);
             this.tilPassword.setVisibility(shownOnSignInVisibility);
-            android.databinding.a.af.a(this.tvNotice, viewModelNoticeString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNotice, viewModelNoticeString);
         }
     }
     // dirty flags: 0x1 = view model changed, 0x2 = full rebind requested
