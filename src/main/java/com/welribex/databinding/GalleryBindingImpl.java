@@ -15,7 +15,7 @@ import com.welribex.R;
  * Binding for a layout of a root ConstraintLayout and two ImageViews. Nothing is data-bound, so
  * the dirty flag is its only changing state.
  */
-public final class ImageTickBindingImpl extends GalleryBinding  {
+public final class GalleryBindingImpl extends GalleryBinding  {
     /**
      * All bits are set at creation, so hasPendingBindings() reports dirty until executeBindings()
      * first runs.
@@ -33,11 +33,11 @@ public final class ImageTickBindingImpl extends GalleryBinding  {
         sViewsWithIds.put(R.id.ivTick, 2);
     }
 
-    public ImageTickBindingImpl(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
+    public GalleryBindingImpl(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
         this(databindingComponent, v, mapBindings(databindingComponent, v, 3, sIncludes, sViewsWithIds));
     }
 
-    private ImageTickBindingImpl(DataBindingComponent databindingComponent, View v, Object[] bindings) {
+    private GalleryBindingImpl(DataBindingComponent databindingComponent, View v, Object[] bindings) {
         // Slots 1 and 2 must hold ImageViews, or these casts throw.
         super(databindingComponent, v, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[2]);
         container.setTag( null);
