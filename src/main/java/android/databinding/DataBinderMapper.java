@@ -17,10 +17,30 @@ import com.welribex.databinding.ActivityOrderDetailsBindingImpl;
 import com.welribex.databinding.ActivityPaymentFailureBindingImpl;
 import com.welribex.databinding.ActivityPaymentSuccessBindingImpl;
 import com.welribex.databinding.ActivityResetPasswordBindingImpl;
+import com.welribex.databinding.ActivitySplashBindingImpl;
+import com.welribex.databinding.ActivityUploadPdfBindingImpl;
+import com.welribex.databinding.ActivityUploadPdfSuccessBindingImpl;
+import com.welribex.databinding.ActivityWebviewBindingImpl;
 import com.welribex.databinding.AddAddressBindingImpl;
+import com.welribex.databinding.AddressActivityBindingImpl;
+import com.welribex.databinding.AddressFragBindingImpl;
+import com.welribex.databinding.AddressItemBindingImpl;
+import com.welribex.databinding.AlbumBindingImpl;
+import com.welribex.databinding.AlbumFragBindingImpl;
+import com.welribex.databinding.ContactUsBindingImpl;
+import com.welribex.databinding.CurrentOrdersBindingImpl;
+import com.welribex.databinding.FolderBindingImpl;
+import com.welribex.databinding.GalleryBindingImpl;
 import com.welribex.databinding.HomeToolbarBindingImpl;
+import com.welribex.databinding.ImagesLayoutBindingImpl;
 import com.welribex.databinding.OrderDetailsContentBindingImpl;
+import com.welribex.databinding.OrderFragBindingImpl;
 import com.welribex.databinding.OtherToolbarBindingImpl;
+import com.welribex.databinding.PastOrdersBindingImpl;
+import com.welribex.databinding.ProfileFragBindingImpl;
+import com.welribex.databinding.ReviewBindingImpl;
+import com.welribex.databinding.SelectedImageBindingImpl;
+import com.welribex.databinding.SingleFolderBindingImpl;
 
 /**
  * What the data binding compiler would generate for the app: picks the binding class of a layout,
@@ -98,6 +118,66 @@ public class DataBinderMapper {
             case R.layout.other_toolbar:
                 if ("layout/other_toolbar_0".equals(tag)) return new OtherToolbarBindingImpl(component, view);
                 break;
+            case R.layout.activity_review:
+                if ("layout/activity_review_0".equals(tag)) return new ReviewBindingImpl(component, view);
+                break;
+            case R.layout.activity_selected_image:
+                if ("layout/activity_selected_image_0".equals(tag)) return new SelectedImageBindingImpl(component, view);
+                break;
+            case R.layout.activity_splash:
+                if ("layout/activity_splash_0".equals(tag)) return new ActivitySplashBindingImpl(component, view);
+                break;
+            case R.layout.activity_upload_pdf:
+                if ("layout/activity_upload_pdf_0".equals(tag)) return new ActivityUploadPdfBindingImpl(component, view);
+                break;
+            case R.layout.activity_upload_pdf_success:
+                if ("layout/activity_upload_pdf_success_0".equals(tag)) return new ActivityUploadPdfSuccessBindingImpl(component, view);
+                break;
+            case R.layout.activity_webview:
+                if ("layout/activity_webview_0".equals(tag)) return new ActivityWebviewBindingImpl(component, view);
+                break;
+            case R.layout.address_activity:
+                if ("layout/address_activity_0".equals(tag)) return new AddressActivityBindingImpl(component, view);
+                break;
+            case R.layout.address_frag_layout:
+                if ("layout/address_frag_layout_0".equals(tag)) return new AddressFragBindingImpl(component, view);
+                break;
+            case R.layout.address_layout:
+                if ("layout/address_layout_0".equals(tag)) return new AddressItemBindingImpl(component, view);
+                break;
+            case R.layout.album_frag_layout:
+                if ("layout/album_frag_layout_0".equals(tag)) return new AlbumFragBindingImpl(component, view);
+                break;
+            case R.layout.album_layout:
+                if ("layout/album_layout_0".equals(tag)) return new AlbumBindingImpl(component, view);
+                break;
+            case R.layout.current_orders_layout:
+                if ("layout/current_orders_layout_0".equals(tag)) return new CurrentOrdersBindingImpl(component, view);
+                break;
+            case R.layout.folder_layout:
+                if ("layout/folder_layout_0".equals(tag)) return new FolderBindingImpl(component, view);
+                break;
+            case R.layout.fragment_contact_us:
+                if ("layout/fragment_contact_us_0".equals(tag)) return new ContactUsBindingImpl(component, view);
+                break;
+            case R.layout.gallery_layout:
+                if ("layout/gallery_layout_0".equals(tag)) return new GalleryBindingImpl(component, view);
+                break;
+            case R.layout.images_layout:
+                if ("layout/images_layout_0".equals(tag)) return new ImagesLayoutBindingImpl(component, view);
+                break;
+            case R.layout.order_frag_layout:
+                if ("layout/order_frag_layout_0".equals(tag)) return new OrderFragBindingImpl(component, view);
+                break;
+            case R.layout.past_orders_layout:
+                if ("layout/past_orders_layout_0".equals(tag)) return new PastOrdersBindingImpl(component, view);
+                break;
+            case R.layout.profile_frag_layout:
+                if ("layout/profile_frag_layout_0".equals(tag)) return new ProfileFragBindingImpl(component, view);
+                break;
+            case R.layout.single_folder_layout:
+                if ("layout/single_folder_layout_0".equals(tag)) return new SingleFolderBindingImpl(component, view);
+                break;
             default:
                 return null;
         }
@@ -138,6 +218,26 @@ public class DataBinderMapper {
             case "layout/content_order_details_0": return R.layout.content_order_details;
             case "layout/home_toolbar_0": return R.layout.home_toolbar;
             case "layout/other_toolbar_0": return R.layout.other_toolbar;
+            case "layout/activity_review_0": return R.layout.activity_review;
+            case "layout/activity_selected_image_0": return R.layout.activity_selected_image;
+            case "layout/activity_splash_0": return R.layout.activity_splash;
+            case "layout/activity_upload_pdf_0": return R.layout.activity_upload_pdf;
+            case "layout/activity_upload_pdf_success_0": return R.layout.activity_upload_pdf_success;
+            case "layout/activity_webview_0": return R.layout.activity_webview;
+            case "layout/address_activity_0": return R.layout.address_activity;
+            case "layout/address_frag_layout_0": return R.layout.address_frag_layout;
+            case "layout/address_layout_0": return R.layout.address_layout;
+            case "layout/album_frag_layout_0": return R.layout.album_frag_layout;
+            case "layout/album_layout_0": return R.layout.album_layout;
+            case "layout/current_orders_layout_0": return R.layout.current_orders_layout;
+            case "layout/folder_layout_0": return R.layout.folder_layout;
+            case "layout/fragment_contact_us_0": return R.layout.fragment_contact_us;
+            case "layout/gallery_layout_0": return R.layout.gallery_layout;
+            case "layout/images_layout_0": return R.layout.images_layout;
+            case "layout/order_frag_layout_0": return R.layout.order_frag_layout;
+            case "layout/past_orders_layout_0": return R.layout.past_orders_layout;
+            case "layout/profile_frag_layout_0": return R.layout.profile_frag_layout;
+            case "layout/single_folder_layout_0": return R.layout.single_folder_layout;
             default:
                 return 0;
         }
