@@ -132,6 +132,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             loginStrings.signUp = "Have an account? Sign in";
             loginStrings.forgotPswdString = null;
         } else {
+            // The title shows only in this mode.
+            binding.tvTitle.setText("Forgot password");
             loginStrings.subTitle = "Enter your email to reset your password";
             loginStrings.signUp = "Back to sign in";
             loginStrings.forgotPswdString = null;
@@ -210,7 +212,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     private void onSignedIn(LoginResponseModel response) {
-        LoginData data = response.getAPIService().getBody().getLoginData();
+        LoginData data = response.getAPIService().getLoginBody().getLoginData();
         startSession(data.getToken(), User.fromLoginUser(data.getLoginUser(), data.getToken()), false);
     }
 
