@@ -93,8 +93,8 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
     }
 
     /**
-     * Runs off the main thread, as set up in initViews. For each incomplete album it deletes every photo file
-     * and its row, then the album directory, then the album row. An empty album list does nothing,
+     * Runs off the main thread, as set up in initViews. For each incomplete album it deletes every
+     * photo file and its row, then the album directory, then the album row. An empty list does nothing,
      * and the result is always true. Photo files go first so the directory can be empty when its
      * turn comes.
      */
