@@ -21,13 +21,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.c.b_2;
-import b.b.c.c_2;
-import b.b.x;
-import b.b.y;
-import b.b.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
 import com.welribex.databinding.ActivityGalleryBinding;
@@ -48,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.apache.a.a.k;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Hosts the folder fragments and collects photos for an album. A new album needs exactly 36
@@ -60,7 +62,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     public List<AlbumPhoto> selectedImages = new ArrayList<>();
     public String editAlbumId;
     Toast toast;
-    c_2 subscription;
+    Disposable subscription;
     public FolderFragment folderFragment;
     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     /**
@@ -75,7 +77,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
      */
     private int position = 0;
     private int totalCount = 0;
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     /*Google Photos*/
     private ArrayList<AlbumPhoto> googlePhotoItems;
@@ -231,8 +233,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         if (((ActivityGalleryBinding) binding).progressBar.getVisibility() == View.VISIBLE) {
             ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
         }
-        if (compositeDisposable != null && !compositeDisposable.o_()) {
-            compositeDisposable.y_();
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+            compositeDisposable.dispose();
         }
     }
 
@@ -254,7 +256,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
                         googlePhotoItems = new ArrayList<>();
 
-                        compositeDisposable = new b_2();
+                        compositeDisposable = new CompositeDisposable();
 
                         ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.VISIBLE);
                         ((ActivityGalleryBinding) binding).rlDownloadStatus.setVisibility(View.VISIBLE);
@@ -280,7 +282,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     @Override
     public void onBackPressed() {
         if (subscription != null) {
-            subscription.y_();
+            subscription.dispose();
         }
         Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.flGallery);
         // On the root fragment, edit mode exits without asking, while a new album asks for
@@ -355,11 +357,11 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
                     // The album row is created first so that its albumId exists, then each image
                     // is copied and tagged with it. ivNext stays disabled until success or error,
                     // which blocks a second run.
-                    subscription = x.a(album).a((UserAlbum createdAlbum) -> createAlbumRecord(myDatabase, createdAlbum))
-                            .a((UserAlbum createdModel) -> copyImagesAndInsert(myDatabase, createdModel))
-                            .b(b.b.l.a_2.b())
-                            .a(b.b.a.b.a_2.a())
-                            .a((UserAlbum userAlbum) -> onSaveComplete(album, userAlbum),
+                    subscription = Observable.just(album).map((UserAlbum createdAlbum) -> createAlbumRecord(myDatabase, createdAlbum))
+                            .map((UserAlbum createdModel) -> copyImagesAndInsert(myDatabase, createdModel))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((UserAlbum userAlbum) -> onSaveComplete(album, userAlbum),
                                     (Throwable throwable) -> onSaveError(throwable));
                 }
 
@@ -420,7 +422,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         File sourceFile = new File(sourcePath);
         File destFile = new File(albumDir.getAbsolutePath() + "/IMG_" + Calendar.getInstance().getTimeInMillis() + ".jpg");
         try {
-            k.a(sourceFile, destFile);
+            FileUtils.copyFile(sourceFile, destFile);
             return destFile.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
@@ -465,9 +467,9 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         // Returning from the picker resumes the activity and clears the guard. Storage permissions
         // are checked on every resume, and the activity finishes if they are not granted.
         isPickerOpen = false;
-        if (!pub.devrel.easypermissions.d_2.a(this, permissions)) {
+        if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, permissions)) {
             if (subscription != null) {
-                subscription.y_();
+                subscription.dispose();
             }
             finish();
             overridePendingTransition(R.anim.no_anim, R.anim.exit_to_right);
@@ -482,35 +484,35 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
     /*Google Photos*/
     private void loadBitmap(Uri uri) {
-        compositeDisposable.a(x.a((z<Bitmap>) emitter -> decodeBitmap(uri, emitter))
-                .b(b.b.l.a_2.b())
-                .a(b.b.l.a_2.b())
-                .a((Bitmap bitmap) -> encodeBitmapToBase64(bitmap),
+        compositeDisposable.add(Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> decodeBitmap(uri, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe((Bitmap bitmap) -> encodeBitmapToBase64(bitmap),
                         (Throwable throwable) -> ignoreError(throwable)));
     }
 
-    private void decodeBitmap(Uri uri, y emitter) {
+    private void decodeBitmap(Uri uri, ObservableEmitter<Bitmap> emitter) {
         try {
-            com.bumptech.glide.g.b_2<Bitmap> submit = com.bumptech.glide.d_2
-                    .a(this)
-                    .a(new com.bumptech.glide.g.g_2().a(true).b(i.b))
-                    .d()
-                    .b(uri)
-                    .a();
+            com.bumptech.glide.request.FutureTarget<Bitmap> submit = com.bumptech.glide.Glide
+                    .with(this)
+                    .applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .asBitmap()
+                    .load(uri)
+                    .submit();
 
             try {
                 Bitmap bitmap = submit.get();
-                if (!emitter.o_()) {
-                    emitter.a(bitmap);
+                if (!emitter.isDisposed()) {
+                    emitter.onNext(bitmap);
                 }
             } catch (Exception e) {
-                if (!emitter.o_()) {
-                    emitter.a(e);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
                 }
             }
         } catch (Exception e) {
-            if (!emitter.o_()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -1,17 +1,17 @@
 package com.welribex.gallery.adapter;
 
 import android.content.Context;
-import android.databinding.l;
-import android.support.annotation.af;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g_2;
-import com.bumptech.glide.load.d.a.j;
-import com.bumptech.glide.load.d.a.w;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
 import com.welribex.databinding.SingleFolderBinding;
@@ -37,11 +37,11 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    @af
+    @NonNull
     public final
-    RecyclerView.ViewHolder onCreateViewHolder(@af ViewGroup parent, int viewType) {
-        SingleFolderBinding binding = l.a
-                (LayoutInflater.from(context), R.layout.single_folder_layout, parent);
+    RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        SingleFolderBinding binding = DataBindingUtil.inflate
+                (LayoutInflater.from(context), R.layout.single_folder_layout, parent, false);
 
         return new FolderViewHolder(binding);
     }
@@ -52,7 +52,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FolderViewHolder viewHolder = (FolderViewHolder) holder;
 
         // Only the last row gets 100 scaled dp of bottom padding. Other rows are reset to zero
@@ -77,23 +77,23 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                 viewHolder.binding.subtitle.setText("");
             }
 
-            g_2 requestOptions = new g_2();
-            requestOptions.a(new m[]{new j(), new w(16)});
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(16)});
 
-            d_2.b(context)
-                    .a(requestOptions).b(R.drawable.ic_google_photos)
-                    .a(viewHolder.binding.icon);
+            Glide.with(context)
+                    .applyDefaultRequestOptions(requestOptions).load(R.drawable.ic_google_photos)
+                    .into(viewHolder.binding.icon);
         } else {
             // Ordinary folders always show their count, including 0.
             viewHolder.binding.subtitle.setText("" + folders.get(position).images.size());
-            g_2 requestOptions = new g_2();
-            requestOptions.a(new m[]{new j(), new w(16)});
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(16)});
 
             // The first image serves as the folder thumbnail, so an empty folder loads none.
             if (folders.get(position).images.size() > 0) {
-                d_2.b(context)
-                        .a(requestOptions).b("file://" + folders.get(position).images.get(0).storagePath)
-                        .a(viewHolder.binding.icon);
+                Glide.with(context)
+                        .applyDefaultRequestOptions(requestOptions).load("file://" + folders.get(position).images.get(0).storagePath)
+                        .into(viewHolder.binding.icon);
             }
         }
     }

@@ -2,8 +2,8 @@ package com.welribex.gallery.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.l;
-import android.support.annotation.af;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -14,9 +14,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g_2;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
 import com.welribex.databinding.GalleryBinding;
@@ -55,10 +55,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    @af
-    public final RecyclerView.ViewHolder onCreateViewHolder(@af ViewGroup parent, int viewType) {
-        GalleryBinding binding = l.a(
-                LayoutInflater.from(activity), R.layout.gallery_layout, parent);
+    @NonNull
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        GalleryBinding binding = DataBindingUtil.inflate(
+                LayoutInflater.from(activity), R.layout.gallery_layout, parent, false);
 
         // get width and height of each grid box
         int imageWidth = activity.getResources().getDisplayMetrics().widthPixels / 3;
@@ -78,7 +78,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
 
         // The extra bottom padding goes on the last cell only. Other cells are reset because
@@ -90,15 +90,15 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             viewHolder.binding.container.setPadding(0, 0, 0, 0);
         }
 
-        g_2 options = new g_2();
-        options.d();
-        options.b(i.a);
-        options.a(false);
-        options.a(160, 160);
+        RequestOptions options = new RequestOptions();
+        options.centerCrop();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.skipMemoryCache(false);
+        options.override(160, 160);
 
-        d_2.a(activity).a(options)
-                .b("file://" + images.get(position).storagePath)
-                .a(viewHolder.binding.firstImage);
+        Glide.with(activity).applyDefaultRequestOptions(options)
+                .load("file://" + images.get(position).storagePath)
+                .into(viewHolder.binding.firstImage);
 
         // The activity's selectedImages decides the state. Each photo's selected flag is rewritten
         // from it on every bind, so recycled cells and reloaded lists agree with it.
