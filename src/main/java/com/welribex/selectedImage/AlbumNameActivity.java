@@ -5,9 +5,13 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import b.b.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import com.bumptech.glide.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
 import com.welribex.database.AlbumPhoto;
@@ -44,10 +48,10 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
         // Posted so resizeCover runs after layout. Before that, getWidth() returns 0 and every
         // scaled size would be 0.
         binding.clAlbumCover.post(this::resizeCover);
-        binding.toolbar.ivDone.setVisibility(View.GONE);
-        binding.toolbar.tvTitle.setText(getString(R.string.name_your_album));
-        binding.toolbar.ivBack.setOnClickListener(this);
-        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
+        binding.toolbar.toolbarSubtitle.setText(getString(R.string.name_your_album));
+        binding.toolbar.toolbarIcon.setOnClickListener(this);
+        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
         binding.btnNext.setOnClickListener(this);
         binding.clAlbumName.setOnClickListener(this);
         binding.btnChangeCaption.setOnClickListener(this);
@@ -80,13 +84,13 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
     }
 
     private void setupToolbar() {
-        binding.toolbar.ivDone.setVisibility(View.GONE);
-        binding.toolbar.tvTitle.setText(getString(R.string.name_your_album));
+        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
+        binding.toolbar.toolbarSubtitle.setText(getString(R.string.name_your_album));
     }
 
     private void setClickListeners() {
-        binding.toolbar.ivBack.setOnClickListener(this);
-        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.toolbar.toolbarIcon.setOnClickListener(this);
+        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
         binding.btnNext.setOnClickListener(this);
         binding.clAlbumName.setOnClickListener(this);
         binding.btnChangeCaption.setOnClickListener(this);
@@ -128,7 +132,7 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
         // so it closes whether or not the save succeeds.
         if (getIntent().hasExtra("from_select_cover_image") && getIntent().getBooleanExtra("from_select_cover_image", false)) {
             MyDatabase database = MyDatabase.getInstance(this);
-            x.a(() -> saveAlbum(database)).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a(this::forceLogout, this::ignoreError);
+            Observable.fromCallable(() -> saveAlbum(database)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::forceLogout, this::ignoreError);
         } else {
             // ReviewActivity gets RESULT_OK with ISEDITED only if a rename, new cover or crop came
             // back here.
@@ -159,7 +163,7 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
             case R.id.btnNext:
                 // albumInfo is null until loadAlbum completes, so Next does nothing until then.
                 if (albumInfo != null) {
-                    x.a(this::saveAlbumName).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a(this::openReview, AlbumNameActivity::onSaveError);
+                    Observable.fromCallable(this::saveAlbumName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::openReview, AlbumNameActivity::onSaveError);
                 }
                 break;
             case R.id.ivBack:
@@ -213,7 +217,7 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
         else
             albumInfo.albumName = binding.tvAlbumName.getText().toString();
 
-        MyDatabase.getInstance(this).getDetailsDao().updateAlbum(this.albumInfo);
+        MyDatabase.getInstance(this).getDetailsDao().insert(this.albumInfo);
         return this.albumInfo;
     }
 
@@ -250,16 +254,16 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
      */
     private void markLoggedOut() {
         MyDatabase database = MyDatabase.getInstance(this);
-        x.a(() -> loadAlbum(database)).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a(this::onAlbumLoaded, this::onLoadError);
+        Observable.fromCallable(() -> loadAlbum(database)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAlbumLoaded, this::onLoadError);
     }
 
     /**
      * Sets albumInfo as a side effect. btnNext needs it, as do saveAlbumName and onAlbumLoaded.
      */
     private AlbumPhoto loadAlbum(MyDatabase database) {
-        albumInfo = database.getDetailsDao().getAlbum(albumId);
+        albumInfo = database.getDetailsDao().getAlbumById(albumId);
 
-        album = database.getImageDao().getCoverPhoto(albumId);
+        album = database.getImageDao().getUnsequencedPhoto(albumId);
 
         return album;
     }
@@ -279,9 +283,9 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
     }
 
     private void loadImageFileBytes(String path) {
-        g_2 requestOptions = new g_2();
-        requestOptions.d().a(true).b(com.bumptech.glide.load.b.i.b);
-        com.bumptech.glide.d_2.a(this).a(requestOptions).b(path).a(binding.ivCoverImage);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(this).applyDefaultRequestOptions(requestOptions).load(path).into(binding.ivCoverImage);
     }
 
     /**
@@ -313,7 +317,7 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
      * Saves whichever photo album holds: the loaded cover, or one picked from review.
      */
     private Boolean saveAlbum(MyDatabase database) {
-        database.getImageDao().savePhoto(album);
+        database.getImageDao().insert(album);
         return true;
     }
 }

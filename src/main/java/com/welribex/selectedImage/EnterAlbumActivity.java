@@ -10,7 +10,9 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import b.b.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
@@ -53,22 +55,22 @@ public class EnterAlbumActivity extends BaseActivity<ActivityEnterAlbumBinding> 
 
         if (!TextUtils.isEmpty(editMode)) {
             if (TextUtils.isEmpty(originalCaption)) {
-                binding.toolbar.tvTitle.setText(getString(R.string.add_caption));
+                binding.toolbar.toolbarSubtitle.setText(getString(R.string.add_caption));
                 binding.tvTitle.setText(getString(R.string.add_caption));
             } else {
-                binding.toolbar.tvTitle.setText(getString(R.string.edit_caption));
+                binding.toolbar.toolbarSubtitle.setText(getString(R.string.edit_caption));
                 binding.tvTitle.setText(getString(R.string.edit_caption));
             }
             binding.etAlbumName.setHint(R.string.add_caption);
         } else {
-            binding.toolbar.tvTitle.setText(getString(R.string.name_your_album));
+            binding.toolbar.toolbarSubtitle.setText(getString(R.string.name_your_album));
             binding.tvTitle.setText(getString(R.string.edit_album_name));
             binding.etAlbumName.setHint(R.string.my_album);
             binding.etAlbumName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_CLASS_TEXT);
         }
 
-        binding.toolbar.ivBack.setOnClickListener(this);
-        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.toolbar.toolbarIcon.setOnClickListener(this);
+        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
 
         binding.etAlbumName.addTextChangedListener(new CaptionWatcher(binding.etAlbumName));
         binding.btnEnter.setOnClickListener(this);
@@ -77,22 +79,22 @@ public class EnterAlbumActivity extends BaseActivity<ActivityEnterAlbumBinding> 
     private void setupTitles() {
         if (!TextUtils.isEmpty(editMode)) {
             if (TextUtils.isEmpty(originalCaption)) {
-                binding.toolbar.tvTitle.setText(getString(R.string.add_caption));
+                binding.toolbar.toolbarSubtitle.setText(getString(R.string.add_caption));
                 binding.tvTitle.setText(getString(R.string.add_caption));
             } else {
-                binding.toolbar.tvTitle.setText(getString(R.string.edit_caption));
+                binding.toolbar.toolbarSubtitle.setText(getString(R.string.edit_caption));
                 binding.tvTitle.setText(getString(R.string.edit_caption));
             }
             binding.etAlbumName.setHint(R.string.add_caption);
         } else {
-            binding.toolbar.tvTitle.setText(getString(R.string.name_your_album));
+            binding.toolbar.toolbarSubtitle.setText(getString(R.string.name_your_album));
             binding.tvTitle.setText(getString(R.string.edit_album_name));
             binding.etAlbumName.setHint(R.string.my_album);
             binding.etAlbumName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_CLASS_TEXT);
         }
 
-        binding.toolbar.ivBack.setOnClickListener(this);
-        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.toolbar.toolbarIcon.setOnClickListener(this);
+        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
     }
 
     private void submit() {
@@ -106,10 +108,10 @@ public class EnterAlbumActivity extends BaseActivity<ActivityEnterAlbumBinding> 
             Intent intent = new Intent();
             // Loads the album, writes the typed name to the database, then returns it to the
             // caller.
-            x.a(this::loadAlbum).a(this::applyAlbumName).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a((albumUpdated) -> returnAlbumName(intent, albumUpdated), EnterAlbumActivity::ignoreNameError);
+            Observable.fromCallable(this::loadAlbum).map(this::applyAlbumName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((albumUpdated) -> returnAlbumName(intent, albumUpdated), EnterAlbumActivity::ignoreNameError);
         } else {
             Intent intent = new Intent();
-            x.a(this::loadPhotos).a(this::applyCaption).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a(photos -> returnCaption(intent, photos), EnterAlbumActivity::ignoreError);
+            Observable.fromCallable(this::loadPhotos).map(this::applyCaption).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(photos -> returnCaption(intent, photos), EnterAlbumActivity::ignoreError);
         }
     }
 
@@ -132,13 +134,13 @@ public class EnterAlbumActivity extends BaseActivity<ActivityEnterAlbumBinding> 
                 if (TextUtils.isEmpty(editMode)) {
                     if (!TextUtils.isEmpty(binding.etAlbumName.getText().toString())) {
                         Intent intent = new Intent();
-                        x.a(this::loadAlbum).a(this::applyAlbumName).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a((albumUpdated) -> returnAlbumName(intent, albumUpdated), EnterAlbumActivity::ignoreNameError);
+                        Observable.fromCallable(this::loadAlbum).map(this::applyAlbumName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((albumUpdated) -> returnAlbumName(intent, albumUpdated), EnterAlbumActivity::ignoreNameError);
                     } else {
                         showEmptyNameDialog();
                     }
                 } else {
                     Intent intent = new Intent();
-                    x.a(this::loadPhotos).a(this::applyCaption).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a(photos -> returnCaption(intent, photos), EnterAlbumActivity::ignoreError);
+                    Observable.fromCallable(this::loadPhotos).map(this::applyCaption).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(photos -> returnCaption(intent, photos), EnterAlbumActivity::ignoreError);
                 }
                 break;
             case R.id.ivBack:
@@ -150,13 +152,13 @@ public class EnterAlbumActivity extends BaseActivity<ActivityEnterAlbumBinding> 
 
     private UserAlbum applyAlbumName(UserAlbum album) {
         album.albumName = binding.etAlbumName.getText().toString();
-        MyDatabase.getInstance(this).getDetailsDao().updateAlbum(album);
+        MyDatabase.getInstance(this).getDetailsDao().insert(album);
         return album;
     }
 
     private UserAlbum loadAlbum() {
         MyDatabase database = MyDatabase.getInstance(this);
-        return database.getDetailsDao().getAlbum(getIntent().getStringExtra("album_id"));
+        return database.getDetailsDao().getAlbumById(getIntent().getStringExtra("album_id"));
     }
 
     /**
@@ -168,12 +170,12 @@ public class EnterAlbumActivity extends BaseActivity<ActivityEnterAlbumBinding> 
         Collections.sort(photos, EnterAlbumActivity::compareByOrder);
         AlbumPhoto albumPhoto = photos.get(getIntent().getIntExtra("PHOTO_POSITION", 0));
         albumPhoto.caption = binding.etAlbumName.getText().toString();
-        MyDatabase.getInstance(this).getImageDao().updatePhoto(albumPhoto);
+        MyDatabase.getInstance(this).getImageDao().insert(albumPhoto);
         return photos;
     }
 
     private List<AlbumPhoto> loadPhotos() {
-        return MyDatabase.getInstance(this).getImageDao().getPhotos(getIntent().getStringExtra("album_id"));
+        return MyDatabase.getInstance(this).getImageDao().getPhotosByAlbumId(getIntent().getStringExtra("album_id"));
     }
 
     /**

@@ -11,7 +11,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
@@ -36,20 +38,20 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     @Override
     public final void initViews() {
         database = MyDatabase.getInstance(this);
-        ((ActivityImageCropBinding) binding).toolbar.actionView.setVisibility(View.GONE);
-        ((ActivityImageCropBinding) binding).toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
+        ((ActivityImageCropBinding) binding).toolbar.toolbarTitle.setVisibility(View.GONE);
+        ((ActivityImageCropBinding) binding).toolbar.toolbarSubtitle.setText(getString(R.string.scale_n_crop));
         markLoggedOut();
         setupCropView();
-        ( (ActivityImageCropBinding) binding).toolbar.ivBack.setOnClickListener(this);
-        ( (ActivityImageCropBinding) binding).toolbar.tvTitle.setOnClickListener(this);
+        ( (ActivityImageCropBinding) binding).toolbar.toolbarIcon.setOnClickListener(this);
+        ( (ActivityImageCropBinding) binding).toolbar.toolbarSubtitle.setOnClickListener(this);
         ( (ActivityImageCropBinding) binding).btnDone.setOnClickListener(this);
         ( (ActivityImageCropBinding) binding).btnReset.setOnClickListener(this);
         ( (ActivityImageCropBinding) binding).btnUndo.setOnClickListener(this);
     }
 
     private void hideProgress() {
-        ( (ActivityImageCropBinding) binding).toolbar.actionView.setVisibility(View.GONE);
-        ( (ActivityImageCropBinding) binding).toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
+        ( (ActivityImageCropBinding) binding).toolbar.toolbarTitle.setVisibility(View.GONE);
+        ( (ActivityImageCropBinding) binding).toolbar.toolbarSubtitle.setText(getString(R.string.scale_n_crop));
     }
 
     @Override
@@ -74,10 +76,10 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         ( (ActivityImageCropBinding) binding).clCropWindow.getLayoutParams().height = width - 50 * width / 432;
         // loadAlbum's result goes to displayCropImage with the same width; errors are only logged,
         // and the view then shows no image.
-        x.a(this::loadAlbum)
-                .b(b.b.l.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(album -> displayCropImage(width, album), ImageCropActivity::logError2);
+        Observable.fromCallable(this::loadAlbum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(album -> displayCropImage(width, album), ImageCropActivity::logError2);
     }
 
     private void displayCropImage(int width, AlbumPhoto album) {
@@ -86,19 +88,13 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         // Must match the height formula in setupCropView so the image ratio equals the crop
         // window's.
         int height = width - 50 * width / 432;
-        if (width <= 0 || height <= 0) {
-            throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
-        }
-        // Apply the crop window's aspect ratio to the view
-        cropView.v = width;
-        cropView.w = height;
-        // Float cast before dividing; for 972 x 860 this is about 0.885, not 0.
-        cropView.x = (float) cropView.w / cropView.v;
-        cropView.a();
+        // Apply the crop window's aspect ratio to the view; the view rejects a size of 0 or less
+        // and then resets its display.
+        cropView.setAspectRatio(width, height);
     }
 
     private AlbumPhoto loadAlbum() {
-        AlbumPhoto album = database.getImageDao().getAlbumPhoto(albumId);
+        AlbumPhoto album = database.getImageDao().getUnsequencedPhoto(albumId);
         return album;
     }
 
@@ -159,21 +155,21 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                 onBackPressed();
                 break;
             case R.id.btn_reset:
-                ( (ActivityImageCropBinding) binding).imgCropView.a();
+                ( (ActivityImageCropBinding) binding).imgCropView.resetDisplay();
                 break;
             case R.id.btn_undo:
-                ( (ActivityImageCropBinding) binding).barRotation.a();
+                ( (ActivityImageCropBinding) binding).barRotation.reset();
                 break;
             case R.id.btn_done:
-                if (!((ActivityImageCropBinding) binding).imgCropView.I) {
+                if (!((ActivityImageCropBinding) binding).imgCropView.isChangingScale()) {
                     Bitmap bitmap = ( (ActivityImageCropBinding) binding).imgCropView.getCroppedImage();
                     // A null crop shows a toast and saves nothing.
                     if(bitmap!=null) {
                         ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.VISIBLE);
-                        x.a(() -> saveCropToAlbum(bitmap))
-                                .b(b.b.l.a_2.b())
-                                .a(b.b.a.b.a_2.a())
-                                .a(this::onCropSaved, ImageCropActivity::ignoreError);
+                        Observable.fromCallable(() -> saveCropToAlbum(bitmap))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::onCropSaved, ImageCropActivity::ignoreError);
                     } else {
                         Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
                     }
@@ -196,11 +192,11 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
 
     private AlbumPhoto saveCropToAlbum(Bitmap bitmap) {
         File file = encodeBitmapToBase64(bitmap);
-        AlbumPhoto albumPhoto = database.getImageDao().findAlbumPhoto(albumId);
+        AlbumPhoto albumPhoto = database.getImageDao().getUnsequencedPhoto(albumId);
         // The stored path is replaced with the crop file's path, so later loads show the cropped
         // image.
         albumPhoto.storagePath = file.getAbsolutePath();
-        database.getImageDao().update(albumPhoto);
+        database.getImageDao().insert(albumPhoto);
         return albumPhoto;
     }
 

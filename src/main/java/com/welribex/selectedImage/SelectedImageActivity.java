@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -17,17 +17,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.f_2;
-import com.bumptech.glide.g.g_2;
-import com.bumptech.glide.load.b.p;
-import com.bumptech.glide.m;
-import com.facebook.c.h;
-import com.facebook.c.i;
-import com.facebook.c.k;
-import com.facebook.c.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
 import com.welribex.databinding.SelectedImageBinding;
@@ -74,24 +79,24 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
 
         // The current user decides whether the instruction overlay shows; on error it is hidden.
-        x.a(this::loadCover).a(user -> markCoverSelected(user))
-                .b(b.b.l.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a((b.b.f.g_2<User>) SelectedImageActivity::handleCover, this::onLoadError);
+        Observable.fromCallable(this::loadCover).map(user -> markCoverSelected(user))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<User>) SelectedImageActivity::handleCover, this::onLoadError);
 
 
-        binding.toolbarInclude.tvTitle.setText(getString(R.string.select_cover_photo));
-        binding.toolbarInclude.btnNext.setText(getString(R.string.save));
+        binding.toolbarInclude.toolbarSubtitle.setText(getString(R.string.select_cover_photo));
+        binding.toolbarInclude.toolbarTitle.setText(getString(R.string.save));
 
-        x.a(this::loadAlbumImages).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a((b.b.f.g_2<List>) this::showImages, SelectedImageActivity::logInfoError);
+        Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List>) this::showImages, SelectedImageActivity::logInfoError);
 
         binding.rlProgressContainer.setOnClickListener(this);
         binding.btnAction.setOnClickListener(this);
-        binding.toolbarInclude.ivBack.setOnClickListener(this);
-        binding.toolbarInclude.tvTitle.setOnClickListener(this);
+        binding.toolbarInclude.toolbarIcon.setOnClickListener(this);
+        binding.toolbarInclude.toolbarSubtitle.setOnClickListener(this);
         binding.flImageContainer.setOnClickListener(this);
-        binding.ivCover.setOnClickListener(this);
-        binding.toolbarInclude.btnNext.setOnClickListener(this);
+        binding.ivSlot41.setOnClickListener(this);
+        binding.toolbarInclude.toolbarTitle.setOnClickListener(this);
     }
 
     @Override
@@ -120,117 +125,119 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                     return;
                 }
 
-                x.a(this::saveSelectedCover).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a((b.b.f.g_2<AlbumPhoto>) this::returnCover, SelectedImageActivity::ignoreError);
+                Observable.fromCallable(this::saveSelectedCover).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<AlbumPhoto>) this::returnCover, SelectedImageActivity::ignoreError);
                 break;
             case R.id.iv1:
                 // iv1 passes the tapped view itself; the rest pass the matching binding field. The
-                // position is the slot number minus one.
+                // position is the iv number minus one. The binding holds iv1..iv36 in
+                // ivSlot3..ivSlot38 in id string order: iv1, iv10..iv19, iv2, iv20..iv29, iv3,
+                // iv30..iv36, iv4..iv9.
                 focusImage(0, ((ImageView) view));
                 break;
             case R.id.iv2:
-                focusImage(1, binding.ivThumbnail2);
+                focusImage(1, binding.ivSlot14);
                 break;
             case R.id.iv3:
-                focusImage(2, binding.ivThumbnail3);
+                focusImage(2, binding.ivSlot25);
                 break;
             case R.id.iv4:
-                focusImage(3, binding.ivThumbnail4);
+                focusImage(3, binding.ivSlot33);
                 break;
             case R.id.iv5:
-                focusImage(4, binding.ivThumbnail5);
+                focusImage(4, binding.ivSlot34);
                 break;
             case R.id.iv6:
-                focusImage(5, binding.ivThumbnail6);
+                focusImage(5, binding.ivSlot35);
                 break;
             case R.id.iv7:
-                focusImage(6, binding.ivThumbnail7);
+                focusImage(6, binding.ivSlot36);
                 break;
             case R.id.iv8:
-                focusImage(7, binding.ivThumbnail8);
+                focusImage(7, binding.ivSlot37);
                 break;
             case R.id.iv9:
-                focusImage(8, binding.ivThumbnail9);
+                focusImage(8, binding.ivSlot38);
                 break;
             case R.id.iv10:
-                focusImage(9, binding.ivThumbnail10);
+                focusImage(9, binding.ivSlot4);
                 break;
             case R.id.iv11:
-                focusImage(10, binding.ivThumbnail11);
+                focusImage(10, binding.ivSlot5);
                 break;
             case R.id.iv12:
-                focusImage(11, binding.ivThumbnail12);
+                focusImage(11, binding.ivSlot6);
                 break;
             case R.id.iv13:
-                focusImage(12, binding.ivThumbnail13);
+                focusImage(12, binding.ivSlot7);
                 break;
             case R.id.iv14:
-                focusImage(13, binding.ivThumbnail14);
+                focusImage(13, binding.ivSlot8);
                 break;
             case R.id.iv15:
-                focusImage(14, binding.ivThumbnail15);
+                focusImage(14, binding.ivSlot9);
                 break;
             case R.id.iv16:
-                focusImage(15, binding.ivThumbnail16);
+                focusImage(15, binding.ivSlot10);
                 break;
             case R.id.iv17:
-                focusImage(16, binding.ivThumbnail17);
+                focusImage(16, binding.ivSlot11);
                 break;
             case R.id.iv18:
-                focusImage(17, binding.ivThumbnail18);
+                focusImage(17, binding.ivSlot12);
                 break;
             case R.id.iv19:
-                focusImage(18, binding.ivThumbnail19);
+                focusImage(18, binding.ivSlot13);
                 break;
             case R.id.iv20:
-                focusImage(19, binding.ivThumbnail20);
+                focusImage(19, binding.ivSlot15);
                 break;
             case R.id.iv21:
-                focusImage(20, binding.ivThumbnail21);
+                focusImage(20, binding.ivSlot16);
                 break;
             case R.id.iv22:
-                focusImage(21, binding.ivThumbnail22);
+                focusImage(21, binding.ivSlot17);
                 break;
             case R.id.iv23:
-                focusImage(22, binding.ivThumbnail23);
+                focusImage(22, binding.ivSlot18);
                 break;
             case R.id.iv24:
-                focusImage(23, binding.ivThumbnail24);
+                focusImage(23, binding.ivSlot19);
                 break;
             case R.id.iv25:
-                focusImage(24, binding.ivThumbnail25);
+                focusImage(24, binding.ivSlot20);
                 break;
             case R.id.iv26:
-                focusImage(25, binding.ivThumbnail26);
+                focusImage(25, binding.ivSlot21);
                 break;
             case R.id.iv27:
-                focusImage(26, binding.ivThumbnail27);
+                focusImage(26, binding.ivSlot22);
                 break;
             case R.id.iv28:
-                focusImage(27, binding.ivThumbnail28);
+                focusImage(27, binding.ivSlot23);
                 break;
             case R.id.iv29:
-                focusImage(28, binding.ivThumbnail29);
+                focusImage(28, binding.ivSlot24);
                 break;
             case R.id.iv30:
-                focusImage(29, binding.ivThumbnail30);
+                focusImage(29, binding.ivSlot26);
                 break;
             case R.id.iv31:
-                focusImage(30, binding.ivThumbnail31);
+                focusImage(30, binding.ivSlot27);
                 break;
             case R.id.iv32:
-                focusImage(31, binding.ivThumbnail32);
+                focusImage(31, binding.ivSlot28);
                 break;
             case R.id.iv33:
-                focusImage(32, binding.ivThumbnail33);
+                focusImage(32, binding.ivSlot29);
                 break;
             case R.id.iv34:
-                focusImage(33, binding.ivThumbnail34);
+                focusImage(33, binding.ivSlot30);
                 break;
             case R.id.iv35:
-                focusImage(34, binding.ivThumbnail35);
+                focusImage(34, binding.ivSlot31);
                 break;
             case R.id.iv36:
-                focusImage(35, binding.ivThumbnail36);
+                focusImage(35, binding.ivSlot32);
                 break;
             case R.id.tvTitle:
             case R.id.ivBack:
@@ -242,7 +249,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 break;
             case R.id.btnNext:
                 if (selectedImage != null) {
-                    x.a(this::createSelectedCover).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a((b.b.f.g_2<AlbumPhoto>) this::openAlbumName, SelectedImageActivity::logUpdateError);
+                    Observable.fromCallable(this::createSelectedCover).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<AlbumPhoto>) this::openAlbumName, SelectedImageActivity::logUpdateError);
                 } else {
                     // Posting waits for the bottom bar to be measured, since the toast offset uses
                     // its height.
@@ -258,7 +265,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         // Extra "1" picks the mode: empty or absent hides the toolbar Next button, and any other
         // value hides the bottom bar instead. getExtras() must be non-null here.
         if (TextUtils.isEmpty(getIntent().getExtras().getString("1"))) {
-            binding.toolbarInclude.btnNext.setVisibility(View.GONE);
+            binding.toolbarInclude.toolbarTitle.setVisibility(View.GONE);
         } else {
             binding.clBottomBar.setVisibility(View.GONE);
         }
@@ -343,19 +350,19 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
         imageView.setPadding(padding, padding, padding, padding);
 
-        g_2 requestOptions = new g_2();
-        requestOptions.g();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.circleCrop();
 
-        m mDrawableTypeRequest = d_2.a(this).a(requestOptions).b(images.get(position).storagePath);
-        mDrawableTypeRequest.c = new f_2() {
+        RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(images.get(position).storagePath);
+        mDrawableTypeRequest.listener(new RequestListener<Drawable>() {
             @Override
-            public final boolean a(@ag p e) {
+            public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                 return false;
             }
 
             @Override
-            public final boolean a(Object resource) {
+            public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 imageView.setImageDrawable((Drawable) resource);
                 // once the last thumbnail has loaded, hide the progress bar and enable selection
                 if (loadedCount == 35) {
@@ -369,8 +376,8 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 return false;
             }
 
-        };
-        mDrawableTypeRequest.a(imageView);
+        });
+        mDrawableTypeRequest.into(imageView);
     }
 
     private boolean isFullyVisible(View lastView) {
@@ -438,7 +445,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             int paddingCover = (int) (imageView.getLayoutParams().width * 0.055);
             binding.clFooter.getLayoutParams().width = imageView.getLayoutParams().width;
             binding.clFooter.getLayoutParams().height = imageView.getLayoutParams().height;
-            binding.ivCover.setPadding(paddingCover, paddingCover, paddingCover, paddingCover);
+            binding.ivSlot41.setPadding(paddingCover, paddingCover, paddingCover, paddingCover);
             // The footer is placed at the thumbnail's screen position less 94 dp; at density 3
             // that is 282 px.
             int actionBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 94, getResources().getDisplayMetrics());
@@ -459,14 +466,14 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             binding.flImageContainer.setVisibility(View.VISIBLE);
 
             selectedImage = images.get(position);
-            g_2 requestOptions = new g_2();
-            requestOptions.g();
-            m mDrawableTypeRequest = d_2.a(this).a(requestOptions).b(selectedImage.storagePath);
-            mDrawableTypeRequest.c = new f_2() {
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.circleCrop();
+            RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(selectedImage.storagePath);
+            mDrawableTypeRequest.listener(new RequestListener<Drawable>() {
                 // Both callbacks run the same animations, so the overlay opens whether or not the
                 // full image comes through.
                 @Override
-                public final boolean a(@ag p e) {
+                public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                     fadeInOverlay();
                     animateCoverZoomIn(imageView);
@@ -474,14 +481,14 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 }
 
                 @Override
-                public final boolean a(Object resource) {
+                public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     fadeInOverlay();
                     animateCoverZoomIn(imageView);
                     return false;
                 }
 
-            };
-            mDrawableTypeRequest.a(binding.ivCover);
+            });
+            mDrawableTypeRequest.into(binding.ivSlot41);
         }
 
         setClickListeners();
@@ -489,62 +496,62 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
 
     private void fadeInOverlay() {
-        i overlaySpring = o.b().a();
+        Spring overlaySpring = SpringSystem.create().createSpring();
         // Uses the same k(80, 5) as the other springs in this class, so the overlay and the cover
         // move at the same rate.
-        overlaySpring.a(new k(80, 5));
-        overlaySpring.a(0);
-        overlaySpring.b = true;
-        overlaySpring.a(new com.facebook.c.h() {
+        overlaySpring.setSpringConfig(new SpringConfig(80, 5));
+        overlaySpring.setCurrentValue(0);
+        overlaySpring.setOvershootClampingEnabled(true);
+        overlaySpring.addListener(new SimpleSpringListener() {
             @Override
-            public void c(i spring) {
-                super.c(spring);
-                binding.vOverlay.setVisibility(View.VISIBLE);
+            public void onSpringActivate(Spring spring) {
+                super.onSpringActivate(spring);
+                binding.ivSlot39.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(i spring) {
-                super.a(spring);
-                binding.vOverlay.setAlpha((float) spring.d.a);
+            public void onSpringUpdate(Spring spring) {
+                super.onSpringUpdate(spring);
+                binding.ivSlot39.setAlpha((float) spring.getCurrentValue());
             }
         });
-        overlaySpring.b(1);
+        overlaySpring.setEndValue(1);
     }
 
     private void fadeOutOverlay() {
-        i overlaySpring = o.b().a();
-        overlaySpring.a(new k(80, 5));
-        overlaySpring.a(1);
-        overlaySpring.b = true;
-        overlaySpring.a(new com.facebook.c.h() {
+        Spring overlaySpring = SpringSystem.create().createSpring();
+        overlaySpring.setSpringConfig(new SpringConfig(80, 5));
+        overlaySpring.setCurrentValue(1);
+        overlaySpring.setOvershootClampingEnabled(true);
+        overlaySpring.addListener(new SimpleSpringListener() {
             @Override
-            public void b(i spring) {
-                super.b(spring);
-                binding.vOverlay.setVisibility(View.GONE);
+            public void onSpringAtRest(Spring spring) {
+                super.onSpringAtRest(spring);
+                binding.ivSlot39.setVisibility(View.GONE);
                 // Re-enables the views that hideCover disabled, only once the fade-out has
                 // finished, so taps during it are dropped.
                 binding.flImageContainer.setEnabled(true);
-                binding.ivCover.setEnabled(true);
+                binding.ivSlot41.setEnabled(true);
             }
 
             @Override
-            public void a(i spring) {
-                super.a(spring);
-                binding.vOverlay.setAlpha((float) spring.d.a);
+            public void onSpringUpdate(Spring spring) {
+                super.onSpringUpdate(spring);
+                binding.ivSlot39.setAlpha((float) spring.getCurrentValue());
             }
         });
-        overlaySpring.b(0);
+        overlaySpring.setEndValue(0);
     }
 
     private void animateCoverZoomIn(ImageView imageView) {
-        i coverSpring = o.b().a();
-        coverSpring.a(new k(80, 5));
-        coverSpring.a(1);
-        coverSpring.b = true;
-        coverSpring.a(new com.facebook.c.h() {
+        Spring coverSpring = SpringSystem.create().createSpring();
+        coverSpring.setSpringConfig(new SpringConfig(80, 5));
+        coverSpring.setCurrentValue(1);
+        coverSpring.setOvershootClampingEnabled(true);
+        coverSpring.addListener(new SimpleSpringListener() {
             @Override
-            public void b(i spring) {
-                super.b(spring);
+            public void onSpringAtRest(Spring spring) {
+                super.onSpringAtRest(spring);
                 imageView.setVisibility(View.VISIBLE);
                 binding.ivSlot1.setVisibility(View.VISIBLE);
                 binding.ivSlot2.setVisibility(View.VISIBLE);
@@ -552,7 +559,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             }
 
             @Override
-            public void c(i spring) {
+            public void onSpringActivate(Spring spring) {
                 // The tapped thumbnail is hidden while its enlarged copy sits over it, and it is
                 // shown again, with ivSlot1 and ivSlot2, in the other callback.
                 imageView.setEnabled(false);
@@ -560,55 +567,55 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             }
 
             @Override
-            public void a(i spring) {
-                super.a(spring);
-                binding.ivCover.setScaleY((float) spring.d.a);
-                binding.ivCover.setScaleX((float) spring.d.a);
+            public void onSpringUpdate(Spring spring) {
+                super.onSpringUpdate(spring);
+                binding.ivSlot41.setScaleY((float) spring.getCurrentValue());
+                binding.ivSlot41.setScaleX((float) spring.getCurrentValue());
             }
         });
         // Scale runs from 1 to 1.05, 5% larger than the footer size; shrinkCover runs it back from
         // 1.05 to 1.
-        coverSpring.b(1.05);
+        coverSpring.setEndValue(1.05);
     }
 
     private void shrinkCover() {
-        i coverSpring = o.b().a();
-        coverSpring.a(new k(80, 5));
-        coverSpring.a(1.05);
-        coverSpring.b = true;
-        coverSpring.a(new com.facebook.c.h() {
+        Spring coverSpring = SpringSystem.create().createSpring();
+        coverSpring.setSpringConfig(new SpringConfig(80, 5));
+        coverSpring.setCurrentValue(1.05);
+        coverSpring.setOvershootClampingEnabled(true);
+        coverSpring.addListener(new SimpleSpringListener() {
             @Override
-            public void a(i spring) {
-                super.a(spring);
-                binding.ivCover.setScaleY((float) spring.d.a);
-                binding.ivCover.setScaleX((float) spring.d.a);
+            public void onSpringUpdate(Spring spring) {
+                super.onSpringUpdate(spring);
+                binding.ivSlot41.setScaleY((float) spring.getCurrentValue());
+                binding.ivSlot41.setScaleX((float) spring.getCurrentValue());
             }
 
             @Override
-            public void b(i spring) {
-                super.b(spring);
+            public void onSpringAtRest(Spring spring) {
+                super.onSpringAtRest(spring);
                 binding.flImageContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void c(i spring) {
-                super.c(spring);
+            public void onSpringActivate(Spring spring) {
+                super.onSpringActivate(spring);
                 binding.ivSlot1.setVisibility(View.GONE);
                 binding.ivSlot2.setVisibility(View.GONE);
             }
         });
-        coverSpring.b(1);
+        coverSpring.setEndValue(1);
 
     }
 
     private void hideCover() {
         //hide overlay
-        if (binding.ivCover.getVisibility() == View.VISIBLE) {
+        if (binding.ivSlot41.getVisibility() == View.VISIBLE) {
             // Clearing selectedImage lets selectImage accept a new pick. Disabling the container
             // and cover stops repeat hides until fadeOutOverlay re-enables them.
             selectedImage = null;
             binding.flImageContainer.setEnabled(false);
-            binding.ivCover.setEnabled(false);
+            binding.ivSlot41.setEnabled(false);
             fadeOutOverlay();
             shrinkCover();
 
@@ -640,7 +647,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         photo.albumId = selectedImage.albumId;
 
 
-        database.getImageDao().save(photo);
+        database.getImageDao().insert(photo);
 
 
         // Comparing by photoId keeps selectedImage from being cleared here. Afterwards both the
@@ -648,12 +655,12 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         for (AlbumPhoto image : images) {
             if (image.isCoverPhoto && !image.photoId.equals(selectedImage.photoId)) {
                 image.isCoverPhoto = false;
-                database.getImageDao().save(image);
+                database.getImageDao().insert(image);
             }
         }
 
         selectedImage.isCoverPhoto = true;
-        database.getImageDao().save(selectedImage);
+        database.getImageDao().insert(selectedImage);
 
         return photo;
     }
@@ -665,92 +672,92 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
      */
     private void clearClickListeners() {
         binding.ivSlot3.setOnClickListener(null);
-        binding.ivThumbnail2.setOnClickListener(null);
-        binding.ivThumbnail3.setOnClickListener(null);
-        binding.ivThumbnail4.setOnClickListener(null);
-        binding.ivThumbnail5.setOnClickListener(null);
-        binding.ivThumbnail6.setOnClickListener(null);
-        binding.ivThumbnail7.setOnClickListener(null);
-        binding.ivThumbnail8.setOnClickListener(null);
-        binding.ivThumbnail9.setOnClickListener(null);
-        binding.ivThumbnail10.setOnClickListener(null);
-        binding.ivThumbnail11.setOnClickListener(null);
-        binding.ivThumbnail12.setOnClickListener(null);
-        binding.ivThumbnail13.setOnClickListener(null);
-        binding.ivThumbnail14.setOnClickListener(null);
-        binding.ivThumbnail15.setOnClickListener(null);
-        binding.ivThumbnail16.setOnClickListener(null);
-        binding.ivThumbnail17.setOnClickListener(null);
-        binding.ivThumbnail18.setOnClickListener(null);
-        binding.ivThumbnail19.setOnClickListener(null);
-        binding.ivThumbnail20.setOnClickListener(null);
-        binding.ivThumbnail21.setOnClickListener(null);
-        binding.ivThumbnail22.setOnClickListener(null);
-        binding.ivThumbnail23.setOnClickListener(null);
-        binding.ivThumbnail24.setOnClickListener(null);
-        binding.ivThumbnail25.setOnClickListener(null);
-        binding.ivThumbnail26.setOnClickListener(null);
-        binding.ivThumbnail27.setOnClickListener(null);
-        binding.ivThumbnail28.setOnClickListener(null);
-        binding.ivThumbnail29.setOnClickListener(null);
-        binding.ivThumbnail30.setOnClickListener(null);
-        binding.ivThumbnail31.setOnClickListener(null);
-        binding.ivThumbnail32.setOnClickListener(null);
-        binding.ivThumbnail33.setOnClickListener(null);
-        binding.ivThumbnail34.setOnClickListener(null);
-        binding.ivThumbnail35.setOnClickListener(null);
-        binding.ivThumbnail36.setOnClickListener(null);
+        binding.ivSlot14.setOnClickListener(null);
+        binding.ivSlot25.setOnClickListener(null);
+        binding.ivSlot33.setOnClickListener(null);
+        binding.ivSlot34.setOnClickListener(null);
+        binding.ivSlot35.setOnClickListener(null);
+        binding.ivSlot36.setOnClickListener(null);
+        binding.ivSlot37.setOnClickListener(null);
+        binding.ivSlot38.setOnClickListener(null);
+        binding.ivSlot4.setOnClickListener(null);
+        binding.ivSlot5.setOnClickListener(null);
+        binding.ivSlot6.setOnClickListener(null);
+        binding.ivSlot7.setOnClickListener(null);
+        binding.ivSlot8.setOnClickListener(null);
+        binding.ivSlot9.setOnClickListener(null);
+        binding.ivSlot10.setOnClickListener(null);
+        binding.ivSlot11.setOnClickListener(null);
+        binding.ivSlot12.setOnClickListener(null);
+        binding.ivSlot13.setOnClickListener(null);
+        binding.ivSlot15.setOnClickListener(null);
+        binding.ivSlot16.setOnClickListener(null);
+        binding.ivSlot17.setOnClickListener(null);
+        binding.ivSlot18.setOnClickListener(null);
+        binding.ivSlot19.setOnClickListener(null);
+        binding.ivSlot20.setOnClickListener(null);
+        binding.ivSlot21.setOnClickListener(null);
+        binding.ivSlot22.setOnClickListener(null);
+        binding.ivSlot23.setOnClickListener(null);
+        binding.ivSlot24.setOnClickListener(null);
+        binding.ivSlot26.setOnClickListener(null);
+        binding.ivSlot27.setOnClickListener(null);
+        binding.ivSlot28.setOnClickListener(null);
+        binding.ivSlot29.setOnClickListener(null);
+        binding.ivSlot30.setOnClickListener(null);
+        binding.ivSlot31.setOnClickListener(null);
+        binding.ivSlot32.setOnClickListener(null);
     }
 
     private void setClickListeners() {
 
         binding.ivSlot3.setOnClickListener(this);
 
-        binding.ivThumbnail2.setOnClickListener(this);
-        binding.ivThumbnail3.setOnClickListener(this);
-        binding.ivThumbnail4.setOnClickListener(this);
-        binding.ivThumbnail5.setOnClickListener(this);
-        binding.ivThumbnail6.setOnClickListener(this);
-        binding.ivThumbnail7.setOnClickListener(this);
-        binding.ivThumbnail8.setOnClickListener(this);
-        binding.ivThumbnail9.setOnClickListener(this);
-        binding.ivThumbnail10.setOnClickListener(this);
-        binding.ivThumbnail11.setOnClickListener(this);
-        binding.ivThumbnail12.setOnClickListener(this);
-        binding.ivThumbnail13.setOnClickListener(this);
-        binding.ivThumbnail14.setOnClickListener(this);
-        binding.ivThumbnail15.setOnClickListener(this);
-        binding.ivThumbnail16.setOnClickListener(this);
-        binding.ivThumbnail17.setOnClickListener(this);
-        binding.ivThumbnail18.setOnClickListener(this);
-        binding.ivThumbnail19.setOnClickListener(this);
-        binding.ivThumbnail20.setOnClickListener(this);
-        binding.ivThumbnail21.setOnClickListener(this);
-        binding.ivThumbnail22.setOnClickListener(this);
-        binding.ivThumbnail23.setOnClickListener(this);
-        binding.ivThumbnail24.setOnClickListener(this);
-        binding.ivThumbnail25.setOnClickListener(this);
-        binding.ivThumbnail26.setOnClickListener(this);
-        binding.ivThumbnail27.setOnClickListener(this);
-        binding.ivThumbnail28.setOnClickListener(this);
-        binding.ivThumbnail29.setOnClickListener(this);
-        binding.ivThumbnail30.setOnClickListener(this);
-        binding.ivThumbnail31.setOnClickListener(this);
-        binding.ivThumbnail32.setOnClickListener(this);
-        binding.ivThumbnail33.setOnClickListener(this);
-        binding.ivThumbnail34.setOnClickListener(this);
-        binding.ivThumbnail35.setOnClickListener(this);
-        binding.ivThumbnail36.setOnClickListener(this);
+        binding.ivSlot14.setOnClickListener(this);
+        binding.ivSlot25.setOnClickListener(this);
+        binding.ivSlot33.setOnClickListener(this);
+        binding.ivSlot34.setOnClickListener(this);
+        binding.ivSlot35.setOnClickListener(this);
+        binding.ivSlot36.setOnClickListener(this);
+        binding.ivSlot37.setOnClickListener(this);
+        binding.ivSlot38.setOnClickListener(this);
+        binding.ivSlot4.setOnClickListener(this);
+        binding.ivSlot5.setOnClickListener(this);
+        binding.ivSlot6.setOnClickListener(this);
+        binding.ivSlot7.setOnClickListener(this);
+        binding.ivSlot8.setOnClickListener(this);
+        binding.ivSlot9.setOnClickListener(this);
+        binding.ivSlot10.setOnClickListener(this);
+        binding.ivSlot11.setOnClickListener(this);
+        binding.ivSlot12.setOnClickListener(this);
+        binding.ivSlot13.setOnClickListener(this);
+        binding.ivSlot15.setOnClickListener(this);
+        binding.ivSlot16.setOnClickListener(this);
+        binding.ivSlot17.setOnClickListener(this);
+        binding.ivSlot18.setOnClickListener(this);
+        binding.ivSlot19.setOnClickListener(this);
+        binding.ivSlot20.setOnClickListener(this);
+        binding.ivSlot21.setOnClickListener(this);
+        binding.ivSlot22.setOnClickListener(this);
+        binding.ivSlot23.setOnClickListener(this);
+        binding.ivSlot24.setOnClickListener(this);
+        binding.ivSlot26.setOnClickListener(this);
+        binding.ivSlot27.setOnClickListener(this);
+        binding.ivSlot28.setOnClickListener(this);
+        binding.ivSlot29.setOnClickListener(this);
+        binding.ivSlot30.setOnClickListener(this);
+        binding.ivSlot31.setOnClickListener(this);
+        binding.ivSlot32.setOnClickListener(this);
     }
 
 
     private void loadImages() {
-        x.a(this::loadAlbumImages).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a((b.b.f.g_2<List>) this::showImages, SelectedImageActivity::logInfoError);
+        Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List>) this::showImages, SelectedImageActivity::logInfoError);
     }
 
     private void markLoggedOut() {
-        binding.toolbarInclude.tvTitle.setText(getString(R.string.select_cover_photo));
-        binding.toolbarInclude.btnNext.setText(getString(R.string.save));
+        binding.toolbarInclude.toolbarSubtitle.setText(getString(R.string.select_cover_photo));
+        binding.toolbarInclude.toolbarTitle.setText(getString(R.string.save));
     }
 
     private void returnCover(AlbumPhoto coverImage) {
@@ -775,24 +782,24 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
     private AlbumPhoto saveSelectedCover() {
         AlbumPhoto coverImage;
-        // Updates the album's existing cover record in place rather than adding one; getCoverPhoto
-        // is expected to return a non-null record for albumId.
-        coverImage = database.getImageDao().getCoverPhoto(albumId);
+        // Updates the album's existing cover record in place rather than adding one;
+        // getUnsequencedPhoto is expected to return a non-null record for albumId.
+        coverImage = database.getImageDao().getUnsequencedPhoto(albumId);
         coverImage.capturedDate = selectedImage.capturedDate;
         coverImage.storagePath = selectedImage.storagePath;
-        database.getImageDao().save(coverImage);
+        database.getImageDao().insert(coverImage);
 
         // Clears the flag on every other photo so that selectedImage is the only one in the list
         // marked as cover.
         for (AlbumPhoto photo : images) {
             if ((photo.isCoverPhoto) && (!photo.photoId.equals(selectedImage.photoId))) {
                 photo.isCoverPhoto = false;
-                database.getImageDao().save(photo);
+                database.getImageDao().insert(photo);
             }
         }
 
         selectedImage.isCoverPhoto = true;
-        database.getImageDao().save(selectedImage);
+        database.getImageDao().insert(selectedImage);
 
         return coverImage;
     }
@@ -804,7 +811,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         if (user.selectImageOverlayVisited.equals("false")) {
             binding.rlProgressContainer.setVisibility(View.VISIBLE);
             user.selectImageOverlayVisited = "true";
-            database.getCartDao().save(user);
+            database.getCartDao().insert(user);
         } else {
             binding.rlProgressContainer.setVisibility(View.GONE);
         }
@@ -814,7 +821,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
 
     private User loadCover() {
-        return database.getCartDao().getCurrentUser();
+        return database.getCartDao().getLoggedInUser();
 
     }
 
