@@ -3,15 +3,17 @@ package com.welribex.review;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.c.c_2;
-import b.b.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
@@ -27,15 +29,16 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.a.a.k;
+import org.apache.commons.io.FileUtils;
 
-import pub.devrel.easypermissions.d_2;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Edits one album photo at a time in a pager. The image can be swapped for a gallery pick and the
  * caption can be changed. Back sends a result telling the caller whether anything changed.
  */
-public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> implements View.OnClickListener, d_2.a_2 {
+public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
     private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private AlbumPhoto albumItem;
     private List<AlbumPhoto> photos;
@@ -43,7 +46,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     private MyDatabase database;
     private PhotoPagerAdapter pagerAdapter;
     private String albumId;
-    private c_2 loadSubscription2;
+    private Disposable loadSubscription2;
 
     /**
      * Set after a successful photo swap or caption change; onBackPressed reports it.
@@ -66,10 +69,10 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     public final void initViews() {
         database = MyDatabase.getInstance(this);
 
-        binding.toolbar.actionView.setVisibility(View.GONE);
-        binding.toolbar.tvTitle.setText(getString(R.string.edit_photo));
-        binding.toolbar.ivBack.setOnClickListener(this);
-        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
+        binding.toolbar.toolbarSubtitle.setText(getString(R.string.edit_photo));
+        binding.toolbar.toolbarIcon.setOnClickListener(this);
+        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
         binding.btnChangePhoto.setOnClickListener(this);
         binding.btnChangeCaption.setOnClickListener(this);
         binding.ivPrev.setOnClickListener(this);
@@ -82,10 +85,10 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
         currentPosition = getIntent().getIntExtra("position", 0);
         // loadAlbum fills albumItem and photos, and showPhotos then receives the same sorted list.
         // Load errors go to onLoadError, which ignores them.
-        loadSubscription2 = x.a(this::loadAlbum)
-                .b(b.b.l.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(this::showPhotos, EditAlbumActivity::onLoadError);
+        loadSubscription2 = Observable.fromCallable(this::loadAlbum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showPhotos, EditAlbumActivity::onLoadError);
 
         binding.vpAlbumPhotos.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -154,7 +157,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     }
 
     private List loadPhotos() {
-        return database.getImageDao().getPhotosByAlbum(albumId);
+        return database.getImageDao().getPhotosByAlbumId(albumId);
     }
 
     /**
@@ -162,8 +165,8 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
      * pager index and sequence agree, and replacePhoto relies on this same order.
      */
     private List loadAlbum() {
-        albumItem = database.getImageDao().getAlbumItem(albumId);
-        photos = database.getImageDao().getPhotosByAlbum(albumId);
+        albumItem = database.getImageDao().getUnsequencedPhoto(albumId);
+        photos = database.getImageDao().getPhotosByAlbumId(albumId);
         Collections.sort(photos, (photo1, photo2) -> (comparePhotoIndex(photo1, photo2)));
         return photos;
 
@@ -179,17 +182,18 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
 
     /**
      * Positive button of the cover-photo warning. Request code 1 routes the gallery result to
-     * onActivityResult, and 101 routes a permission outcome to b or a.
+     * onActivityResult, and 101 routes a permission outcome to onPermissionsGranted or
+     * onPermissionsDenied.
      */
     private void openGallery(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        if (d_2.a(this, storagePermissions)) {
+        if (EasyPermissions.hasPermissions(this, storagePermissions)) {
             Intent intent = new Intent(this, GalleryActivity.class);
             intent.putExtra("edit", "edit");
             startActivityForResult(intent, 1);
             overridePendingTransition(R.anim.enter_from_right, R.anim.no_anim);
         } else {
-            d_2.a(this, "Flashback need access to your storage",
+            EasyPermissions.requestPermissions(this, "Flashback need access to your storage",
                     101, storagePermissions);
 
         }
@@ -204,13 +208,13 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     }
 
     private void setupToolbar() {
-        binding.toolbar.actionView.setVisibility(View.GONE);
-        binding.toolbar.tvTitle.setText(getString(R.string.edit_photo));
+        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
+        binding.toolbar.toolbarSubtitle.setText(getString(R.string.edit_photo));
     }
 
     private void bindClickListeners() {
-        binding.toolbar.ivBack.setOnClickListener(this);
-        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.toolbar.toolbarIcon.setOnClickListener(this);
+        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
         binding.btnChangePhoto.setOnClickListener(this);
         binding.btnChangeCaption.setOnClickListener(this);
         binding.ivPrev.setOnClickListener(this);
@@ -229,7 +233,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     }
 
     @Override
-    public final void b(int requestCode) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Same gallery launch as the change-photo button, but only for request 101.
         if (requestCode == 101) {
             Intent intent = new Intent(this, GalleryActivity.class);
@@ -241,16 +245,17 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     }
 
     @Override
-    public final void a(int requestCode, @af List<String> perms) {
-        // When d_2.a(this, perms) holds, a dialog with the storage message is built and shown.
-        // Otherwise only request 101 is asked again, with the full storagePermissions array.
-        if (d_2.a(this, perms)) {
-            pub.devrel.easypermissions.b_2.a_2 settingsDialogBuilder = new pub.devrel.easypermissions.b_2.a_2(this);
-            settingsDialogBuilder.a = "Flashback need access to your storage";
-            settingsDialogBuilder.a().a();
+    public final void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        // When a permission was permanently denied, the settings dialog with the storage message
+        // is built and shown. Otherwise only request 101 is asked again, with the full
+        // storagePermissions array.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            AppSettingsDialog.Builder settingsDialogBuilder = new AppSettingsDialog.Builder(this);
+            settingsDialogBuilder.setRationale("Flashback need access to your storage");
+            settingsDialogBuilder.build().show();
 
         } else if (requestCode == 101) {
-            d_2.a(this, "Flashback need access to your storage",
+            EasyPermissions.requestPermissions(this, "Flashback need access to your storage",
                     requestCode, storagePermissions);
 
         }
@@ -258,9 +263,9 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        d_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -278,11 +283,11 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
                 File tempfile = new File(photoDictionary.getAbsolutePath() + "/IMG_" + Calendar.getInstance().getTimeInMillis() + ".jpg");
 
                 try {
-                    k.a(new File(selectedPhoto.storagePath),
+                    FileUtils.copyFile(new File(selectedPhoto.storagePath),
                             tempfile);
                     selectedPhoto.storagePath = tempfile.getAbsolutePath();
 
-                    // The old file is removed only after k.a returned without IOException; a
+                    // The old file is removed only after copyFile returned without IOException; a
                     // failure keeps the old image and path.
                     File fileToDelete = new File(photos.get(currentPosition).storagePath);
                     if (fileToDelete.exists()) {
@@ -297,11 +302,11 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
 
                     // Reloads the album's rows and writes the change through replacePhoto. Success
                     // and error both end in clearGooglePhotosCache.
-                    x.a(this::loadPhotos)
-                            .a(list -> replacePhoto(selectedPhoto, list))
-                            .b(b.b.l.a_2.b())
-                            .a(b.b.a.b.a_2.a())
-                            .a(this::onSaveSuccess, this::ignoreError);
+                    Observable.fromCallable(this::loadPhotos)
+                            .map(list -> replacePhoto(selectedPhoto, list))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::onSaveSuccess, this::ignoreError);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -346,12 +351,12 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
         AlbumPhoto photoToBeReplced = (AlbumPhoto) list.get(currentPosition);
         photoToBeReplced.storagePath = selectedPhoto.storagePath;
         photoToBeReplced.capturedDate = selectedPhoto.capturedDate;
-        database.getImageDao().updatePhoto(photoToBeReplced);
+        database.getImageDao().insert(photoToBeReplced);
         // The album's cover follows its cover photo
         if (photos.get(currentPosition).isCoverPhoto) {
             albumItem.storagePath = photoToBeReplced.storagePath;
             albumItem.capturedDate = photoToBeReplced.capturedDate;
-            database.getImageDao().updatePhoto(albumItem);
+            database.getImageDao().insert(albumItem);
         }
         return (AlbumPhoto) list.get(currentPosition);
 
@@ -427,14 +432,14 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
                             .create().show();
                     return;
                 }
-                if (d_2.a(this, storagePermissions)) {
+                if (EasyPermissions.hasPermissions(this, storagePermissions)) {
                     Intent intentGallery = new Intent(this, GalleryActivity.class);
                     intentGallery.putExtra("edit", "edit");
                     startActivityForResult(intentGallery, 1);
                     overridePendingTransition(R.anim.enter_from_right, R.anim.no_anim);
 
                 } else {
-                    d_2.a(this, "Flashback need access to your storage",
+                    EasyPermissions.requestPermissions(this, "Flashback need access to your storage",
                             101, storagePermissions);
 
                 }
@@ -445,8 +450,8 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadSubscription2 != null && !loadSubscription2.o_()) {
-            loadSubscription2.y_();
+        if (loadSubscription2 != null && !loadSubscription2.isDisposed()) {
+            loadSubscription2.dispose();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.welribex.review;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -12,7 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.welribex.R;
 import com.welribex.database.AlbumPhoto;
 
@@ -51,7 +52,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(@af ViewGroup container, int position, @af Object object) {
+    public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 
@@ -62,14 +63,14 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    @af
-    public final Object instantiateItem(@af ViewGroup container, int position) {
+    @NonNull
+    public final Object instantiateItem(@NonNull ViewGroup container, int position) {
         View inflatedView = inflater.inflate(R.layout.row_edit_album_photo, container, false);
         ImageView imageView = inflatedView.findViewById(R.id.ivImage);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(pageWidth, pageWidth);
         params.gravity = Gravity.CENTER;
         inflatedView.findViewById(R.id.clReviewItem).setLayoutParams(params);
-        com.bumptech.glide.d_2.b(context).b(photos.get(position).storagePath).a((new g_2()).a(imageSize, imageSize)).a(imageView);
+        Glide.with(context).load(photos.get(position).storagePath).apply((new RequestOptions()).override(imageSize, imageSize)).into(imageView);
         TextView textView = inflatedView.findViewById(R.id.caption);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) captionTextSize);
         textView.setText(photos.get(position).caption);
@@ -78,13 +79,13 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(@af View view, @af Object object) {
+    public final boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // instantiateItem returns the page view itself, so an identity comparison matches.
         return view == object;
     }
 
     @Override
-    public final int getItemPosition(@af Object object) {
+    public final int getItemPosition(@NonNull Object object) {
         // POSITION_NONE rebuilds every page on notifyDataSetChanged, so setPhotos shows new paths
         // and captions.
         return POSITION_NONE;

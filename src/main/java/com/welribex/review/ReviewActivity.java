@@ -12,23 +12,25 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
-import b.b.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import com.b.a.a.a.e.g_2;
-import com.b.a.a.a.e.l;
-import com.b.a.a.a.e.m;
-import com.b.a.a.a.e.o;
-import com.b.a.a.a.k.k;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.welribex.R;
 import com.welribex.albumview.Curl.CurlActivity;
 import com.welribex.base.BaseActivity;
@@ -66,7 +68,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     private RecyclerView.Adapter mWrappedAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
     private ReviewDataSource mAdapter;
-    private m mRecyclerViewDragDropManager;
+    private RecyclerViewDragDropManager mRecyclerViewDragDropManager;
     private ReviewAdapter reviewAdapter;
     private List<AlbumPhoto> list;
     private String cover_path;
@@ -74,7 +76,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     private User user;
     private boolean bookscreen = false;
     private boolean editscreen = false;
-    private b.b.c.b_2 disposable;
+    private CompositeDisposable disposable;
 
     /**
      * This sorts ascending by sequenceNumber. For example, 3 against 7 gives -4, so 3 comes first.
@@ -88,7 +90,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
      * The callback then builds the grid on the main thread.
      */
     private void loadAlbum() {
-        x.a(this::fetchAlbum).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a(album -> {
+        Observable.fromCallable(this::fetchAlbum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(album -> {
             binding.rlProgressbar.setVisibility(View.GONE);
             binding.tvPdfCoverName.setText(album.albumName);
             // This is posted so the cover load runs after this callback, once the cover view's
@@ -101,39 +103,29 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             // sequenceNumber order.
             Collections.sort(list, (AlbumPhoto1, AlbumPhoto2) -> compareBySequence(AlbumPhoto1, AlbumPhoto2));
             mAdapter = new AlbumPhotoSource(list);
-            mRecyclerViewDragDropManager = new m();
-            mRecyclerViewDragDropManager.u = true;
-            mRecyclerViewDragDropManager.w = false;
-            mRecyclerViewDragDropManager.x = 750;
-            mRecyclerViewDragDropManager.C.a = 100;
-            mRecyclerViewDragDropManager.B = 0;
+            mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
+            mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
+            mRecyclerViewDragDropManager.setInitiateOnMove(false);
+            mRecyclerViewDragDropManager.setLongPressTimeout(750);
+            mRecyclerViewDragDropManager.setDragStartItemAnimationDuration(100);
+            mRecyclerViewDragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_DEFAULT);
             // The grid has two columns, so each cell gets half the list width. For example, 1080
             // px gives 540. The list is measured by now because loadAlbum runs from the posted
             // layoutViews.
             int width = binding.rcvReviewImage.getMeasuredWidth() / 2;
             final RecyclerView.Adapter adapter = this.reviewAdapter = new ReviewAdapter(this, mAdapter, width);
-            final m dragMgr = this.mRecyclerViewDragDropManager;
+            final RecyclerViewDragDropManager dragMgr = this.mRecyclerViewDragDropManager;
 
             // The drag wrapper needs stable IDs, so an adapter without them is rejected before
-            // anything is attached.
-            if (!adapter.hasStableIds()) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-
-            // A manager wraps only one adapter. A fresh manager is built a few lines above, so
-            // this passes on every call.
-            if (dragMgr.D != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-
+            // anything is attached. A manager wraps only one adapter; a fresh manager is built a
+            // few lines above, so this passes on every call.
             // The wrapping order matters. The drag wrapper sits around ReviewAdapter, and
             // ReviewGridAdapter sits around the drag wrapper. The outermost one is what the list
             // gets.
-            dragMgr.D = new g_2(dragMgr, adapter);
-            mWrappedAdapter = dragMgr.D;
+            mWrappedAdapter = dragMgr.createWrappedAdapter(adapter);
             mWrappedAdapter = new ReviewGridAdapter(this, mWrappedAdapter, width);
 
-            final com.b.a.a.a.b.b_2 animator = new com.b.a.a.a.b.b_2();
+            final DraggableItemAnimator animator = new DraggableItemAnimator();
 
             // The layout manager must be on the list before the switch below, which reads it back
             // from the list.
@@ -141,40 +133,9 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             binding.rcvReviewImage.setAdapter(mWrappedAdapter);
             binding.rcvReviewImage.setItemAnimator(animator);
 
-            // Attach the drag manager to the list
-            if (dragMgr.l == null) {
-                throw new IllegalStateException("Accessing released object");
-            }
-            // A manager binds to one RecyclerView only. Here it is a new instance, so the field is
-            // still null.
-            if (dragMgr.i != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            dragMgr.i = binding.rcvReviewImage;
-            dragMgr.i.addOnScrollListener(dragMgr.m_3);
-            dragMgr.i.addOnItemTouchListener(dragMgr.l);
-            dragMgr.o = dragMgr.i.getResources().getDisplayMetrics().density;
-            dragMgr.p = ViewConfiguration.get(dragMgr.i.getContext()).getScaledTouchSlop();
-            // This is the touch slop times 1.5, rounded to the nearest pixel. For example, a slop
-            // of 15 gives 22.5 + 0.5, which becomes 23.
-            dragMgr.q = (int) (dragMgr.p * 1.5F + 0.5F);
-            dragMgr.Q = new m.b_2(dragMgr);
-            // Results other than 0 or 1 leave n null, and then n.a() is skipped.
-            if (m.d()) {
-                switch (com.b.a.a.a.k.g_2.b(dragMgr.i.getLayoutManager())) {
-                    case 0:
-                        dragMgr.n = new l(dragMgr.i);
-                        break;
-                    case 1:
-                        dragMgr.n = new o(dragMgr.i);
-                        break;
-                    default:
-                        break;
-                }
-                if (dragMgr.n != null) {
-                    dragMgr.n.a();
-                }
-            }
+            // Attach the drag manager to the list. A manager binds to one RecyclerView only; here it
+            // is a new instance.
+            dragMgr.attachRecyclerView(binding.rcvReviewImage);
         }, error -> {
         });
     }
@@ -191,40 +152,40 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
 
     /**
      * This runs off the main thread. It needs a side cover photo row for the album, because a null
-     * one throws at the imagePath read.
+     * one throws at the storagePath read.
      */
     private UserAlbum fetchAlbum() {
-        list = myDatabase.albumPhotoDao().getPhotos(album_id);
-        userAlbum = myDatabase.userAlbumDao().getAlbum(album_id);
-        sideCoverPhoto = myDatabase.albumPhotoDao().getSideCoverPhoto(album_id);
-        cover_path = sideCoverPhoto.imagePath;
+        list = myDatabase.getImageDao().getPhotosByAlbumId(album_id);
+        userAlbum = myDatabase.getDetailsDao().getAlbumById(album_id);
+        sideCoverPhoto = myDatabase.getImageDao().getUnsequencedPhoto(album_id);
+        cover_path = sideCoverPhoto.storagePath;
         // The cover path is also stored in the session under "cover_path", not only in the field.
         sessionManager.putString("cover_path", cover_path);
         return userAlbum;
     }
 
     private User fetchUser() {
-        return myDatabase.userDao().getUser();
+        return myDatabase.getCartDao().getLoggedInUser();
     }
 
     private void loadReviewCover() {
         int internalCoverHeight = binding.ivReviewCover.getLayoutParams().height;
         int internalCoverWidth = binding.ivReviewCover.getLayoutParams().width;
-        RequestBuilder builder = Glide.with(getBaseContext()).a(new RequestOptions().d().override(internalCoverWidth, internalCoverHeight).a(true).diskCacheStrategy(DiskCacheStrategy.b)).load(cover_path);
-        builder.c = new RequestListener() {
+        RequestBuilder<Drawable> builder = Glide.with(getBaseContext()).applyDefaultRequestOptions(new RequestOptions().centerCrop().override(internalCoverWidth, internalCoverHeight).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).load(cover_path);
+        builder.listener(new RequestListener<Drawable>() {
             @Override
-            public final boolean a(@Nullable GlideException exception) {
+            public final boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 binding.llCoverName.setVisibility(View.VISIBLE);
                 return false;
             }
 
             @Override
-            public final boolean a(Object resource) {
+            public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 binding.ivReviewCover.setImageDrawable((Drawable) resource);
                 binding.llCoverName.setVisibility(View.VISIBLE);
                 return false;
             }
-        };
+        });
         builder.into(binding.ivReviewCover);
     }
 
@@ -262,25 +223,25 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
         binding.rcvReviewImage.setFocusable(false);
         binding.llReview.requestFocus();
 
-        disposable = new b.b.c.b_2();
+        disposable = new CompositeDisposable();
 
         // Show the next instruction overlay the user has not seen yet
-        x.a(this::fetchUser).b(b.b.l.a_2.b()).a(user -> {
-            if (user.bookInstructionShown.equals("false")) {
+        Observable.fromCallable(this::fetchUser).subscribeOn(Schedulers.io()).map(user -> {
+            if (user.bookOverlayVisited.equals("false")) {
                 binding.rlInstruction.setVisibility(View.VISIBLE);
                 binding.rlBookInstruction.setVisibility(View.VISIBLE);
-                user.bookInstructionShown = "true";
-                myDatabase.userDao().updateUser(user);
-            } else if (user.reorderInstructionShown.equals("false")) {
+                user.bookOverlayVisited = "true";
+                myDatabase.getCartDao().update(user);
+            } else if (user.photoReorderOverlayVisited.equals("false")) {
                 binding.rlInstruction.setVisibility(View.VISIBLE);
                 binding.rlReorderInstruction.setVisibility(View.VISIBLE);
-                user.reorderInstructionShown = "true";
-                myDatabase.userDao().updateUser(user);
-            } else if (user.editInstructionShown.equals("false")) {
+                user.photoReorderOverlayVisited = "true";
+                myDatabase.getCartDao().update(user);
+            } else if (user.photoEditOverlayVisited.equals("false")) {
                 binding.rlInstruction.setVisibility(View.VISIBLE);
                 binding.rlEditInstruction.setVisibility(View.VISIBLE);
-                user.editInstructionShown = "true";
-                myDatabase.userDao().updateUser(user);
+                user.photoEditOverlayVisited = "true";
+                myDatabase.getCartDao().update(user);
             } else {
                 binding.rlInstruction.setVisibility(View.GONE);
             }
@@ -288,7 +249,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             // handlers do nothing while it is still null.
             this.user = user;
             return user;
-        }).a(b.b.a.b.a_2.a()).a(user -> {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(user -> {
         }, error -> binding.rlInstruction.setVisibility(View.GONE));
 
         setClickListeners();
@@ -325,7 +286,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
                     public final Bitmap call() {
                         int width = binding.ivPdfCover.getWidth();
                         int height = binding.ivPdfCover.getHeight();
-                        FutureTarget<Bitmap> target = Glide.with(ReviewActivity.this).a(new RequestOptions().d().override(width, height).a(true).diskCacheStrategy(DiskCacheStrategy.b)).d().load(cover_path).a();
+                        FutureTarget<Bitmap> target = Glide.with(ReviewActivity.this).applyDefaultRequestOptions(new RequestOptions().centerCrop().override(width, height).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).asBitmap().load(cover_path).submit();
                         try {
                             return target.get();
                         } catch (Exception e) {
@@ -333,7 +294,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
                         }
                     }
                 };
-                x.a(callable).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a(this::onCoverBitmapReady, error -> {
+                Observable.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCoverBitmapReady, error -> {
                 });
             }
         }
@@ -457,63 +418,27 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
         binding.rcvReviewImage.setNestedScrollingEnabled(false);
         Collections.sort(list, (AlbumPhoto1, AlbumPhoto2) -> compareBySequence(AlbumPhoto1, AlbumPhoto2));
         mAdapter = new AlbumPhotoSource(list);
-        mRecyclerViewDragDropManager = new m();
-        mRecyclerViewDragDropManager.u = true;
-        mRecyclerViewDragDropManager.w = false;
-        mRecyclerViewDragDropManager.x = 750;
-        mRecyclerViewDragDropManager.C.a = 100;
-        mRecyclerViewDragDropManager.B = 0;
+        mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
+        mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
+        mRecyclerViewDragDropManager.setInitiateOnMove(false);
+        mRecyclerViewDragDropManager.setLongPressTimeout(750);
+        mRecyclerViewDragDropManager.setDragStartItemAnimationDuration(100);
+        mRecyclerViewDragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_DEFAULT);
         int width = binding.rcvReviewImage.getMeasuredWidth() / 2;
         final RecyclerView.Adapter adapter = this.reviewAdapter = new ReviewAdapter(this, mAdapter, width);
-        final m dragMgr = this.mRecyclerViewDragDropManager;
+        final RecyclerViewDragDropManager dragMgr = this.mRecyclerViewDragDropManager;
 
-        if (!adapter.hasStableIds()) {
-            throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-        }
-
-        if (dragMgr.D != null) {
-            throw new IllegalStateException("already have a wrapped adapter");
-        }
-
-        dragMgr.D = new g_2(dragMgr, adapter);
-        mWrappedAdapter = dragMgr.D;
+        mWrappedAdapter = dragMgr.createWrappedAdapter(adapter);
         mWrappedAdapter = new ReviewGridAdapter(this, mWrappedAdapter, width);
 
-        final com.b.a.a.a.b.b_2 animator = new com.b.a.a.a.b.b_2();
+        final DraggableItemAnimator animator = new DraggableItemAnimator();
 
         binding.rcvReviewImage.setLayoutManager(mLayoutManager);
         binding.rcvReviewImage.setAdapter(mWrappedAdapter);
         binding.rcvReviewImage.setItemAnimator(animator);
 
         // Attach the drag manager to the list
-        if (dragMgr.l == null) {
-            throw new IllegalStateException("Accessing released object");
-        }
-        if (dragMgr.i != null) {
-            throw new IllegalStateException("RecyclerView instance has already been set");
-        }
-        dragMgr.i = binding.rcvReviewImage;
-        dragMgr.i.addOnScrollListener(dragMgr.m_3);
-        dragMgr.i.addOnItemTouchListener(dragMgr.l);
-        dragMgr.o = dragMgr.i.getResources().getDisplayMetrics().density;
-        dragMgr.p = ViewConfiguration.get(dragMgr.i.getContext()).getScaledTouchSlop();
-        dragMgr.q = (int) (dragMgr.p * 1.5F + 0.5F);
-        dragMgr.Q = new m.b_2(dragMgr);
-        if (m.d()) {
-            switch (com.b.a.a.a.k.g_2.b(dragMgr.i.getLayoutManager())) {
-                case 0:
-                    dragMgr.n = new l(dragMgr.i);
-                    break;
-                case 1:
-                    dragMgr.n = new o(dragMgr.i);
-                    break;
-                default:
-                    break;
-            }
-            if (dragMgr.n != null) {
-                dragMgr.n.a();
-            }
-        }
+        dragMgr.attachRecyclerView(binding.rcvReviewImage);
     }
 
     /**
@@ -553,14 +478,14 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
      * This runs on a worker thread and needs user to be set. onClick checks that before calling.
      */
     private User markEditInstructionShown() {
-        user.editInstructionShown = "true";
-        myDatabase.userDao().updateUser(user);
+        user.photoEditOverlayVisited = "true";
+        myDatabase.getCartDao().update(user);
         return user;
     }
 
     private User markReorderInstructionShown() {
-        user.reorderInstructionShown = "true";
-        myDatabase.userDao().updateUser(user);
+        user.photoReorderOverlayVisited = "true";
+        myDatabase.getCartDao().update(user);
         return user;
     }
 
@@ -569,7 +494,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
      * overlays switch whether or not the update succeeds.
      */
     private void hideBookInstruction() {
-        x.a(this::markReorderInstructionShown).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a(user -> {
+        Observable.fromCallable(this::markReorderInstructionShown).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(user -> {
             binding.rlBookInstruction.setVisibility(View.GONE);
             binding.rlReorderInstruction.setVisibility(View.VISIBLE);
         }, error -> {
@@ -583,7 +508,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
      * switch even on error.
      */
     private void hideReorderInstruction() {
-        x.a(this::markEditInstructionShown).b(b.b.l.a_2.b()).a(b.b.a.b.a_2.a()).a(user -> {
+        Observable.fromCallable(this::markEditInstructionShown).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(user -> {
             binding.rlReorderInstruction.setVisibility(View.GONE);
             binding.rlEditInstruction.setVisibility(View.VISIBLE);
         }, error -> {
@@ -610,7 +535,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
                 }
                 break;
             // bookscreen and editscreen record which action to resume once permission arrives.
-            // Request code 101 is matched in b and onPermissionsDenied.
+            // Request code 101 is matched in onPermissionsGranted and onPermissionsDenied.
             case R.id.btnNext:
                 bookscreen = false;
                 editscreen = true;
@@ -657,7 +582,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
      * action runs once.
      */
     @Override
-    public final void b(int requestCode) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 101) {
             if (editscreen) {
                 editscreen = false;
@@ -681,8 +606,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
         // is asked again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.a = "Flashback need access to your storage";
-            builder.a().a();
+            builder.setRationale("Flashback need access to your storage");
+            builder.build().show();
         } else {
             if (requestCode == 101) {
                 EasyPermissions.requestPermissions(this, "Flashback need access to your storage", requestCode, permissions);
@@ -737,52 +662,15 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
 
     @Override
     public void onDestroy() {
-        if (!disposable.o_()) {
-            disposable.y_();
-            disposable.c();
+        if (!disposable.isDisposed()) {
+            disposable.dispose();
+            disposable.clear();
         }
 
-        // The drag manager is released field by field and then dropped, so nothing keeps the list
-        // or its listeners alive.
+        // The drag manager cancels any drag and releases its handler, decorator, listeners and
+        // state, and is then dropped, so nothing keeps the list or its listeners alive.
         if (mRecyclerViewDragDropManager != null) {
-            final m dragMgr = mRecyclerViewDragDropManager;
-            dragMgr.a(true);
-            // Release the drag manager's handler, decorator, listeners and state
-            if (dragMgr.Q != null) {
-                m.b_2 handler = dragMgr.Q;
-                // Pending messages are removed so nothing runs against the released manager.
-                handler.removeCallbacksAndMessages(null);
-                handler.a = null;
-                dragMgr.Q = null;
-            }
-            if (dragMgr.n != null) {
-                com.b.a.a.a.e.b_2 decorator = dragMgr.n;
-                // The decoration is removed from the list only while its d flag is set.
-                if (decorator.d) {
-                    decorator.a.removeItemDecoration(decorator);
-                }
-                decorator.b();
-                decorator.a = null;
-                decorator.d = false;
-                dragMgr.n = null;
-            }
-            if (dragMgr.i != null && dragMgr.l != null) {
-                dragMgr.i.removeOnItemTouchListener(dragMgr.l);
-            }
-            dragMgr.l = null;
-            if (dragMgr.i != null && dragMgr.m_3 != null) {
-                dragMgr.i.removeOnScrollListener(dragMgr.m_3);
-            }
-            dragMgr.m_3 = null;
-            if (dragMgr.k_3 != null) {
-                m.e_2 itemTracker = dragMgr.k_3;
-                itemTracker.a.clear();
-                itemTracker.b = false;
-                dragMgr.k_3 = null;
-            }
-            dragMgr.D = null;
-            dragMgr.i = null;
-            dragMgr.j = null;
+            mRecyclerViewDragDropManager.release();
             mRecyclerViewDragDropManager = null;
         }
 
@@ -795,7 +683,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
         mAdapter = null;
 
         if (mWrappedAdapter != null) {
-            k.a(mWrappedAdapter);
+            WrapperAdapterUtils.releaseAll(mWrappedAdapter);
             mWrappedAdapter = null;
         }
 
@@ -807,7 +695,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     @Override
     public void onPause() {
         if (mRecyclerViewDragDropManager != null) {
-            mRecyclerViewDragDropManager.a(false);
+            mRecyclerViewDragDropManager.cancelDrag();
         }
         super.onPause();
     }

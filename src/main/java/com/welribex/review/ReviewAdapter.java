@@ -13,11 +13,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import com.b.a.a.a.e.k;
-import com.bumptech.glide.g.g_2;
-import com.bumptech.glide.load.b.i;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemConstants;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.welribex.R;
 import com.welribex.database.MyDatabase;
 import com.welribex.review.util.DragForegroundHelper;
@@ -26,7 +32,7 @@ import com.welribex.review.util.DragForegroundHelper;
  * Square cells bound from dataSource with stable IDs. A finished drag saves the whole new order to
  * the database.
  */
-final class ReviewAdapter extends RecyclerView.Adapter implements com.b.a.a.a.e.d_2<ReviewAdapter.ReviewViewHolder> {
+final class ReviewAdapter extends RecyclerView.Adapter implements DraggableItemAdapter<ReviewAdapter.ReviewViewHolder> {
     private static final String TAG = "MyDraggableItemAdapter";
     private Context context;
     private ReviewDataSource dataSource;
@@ -57,7 +63,7 @@ final class ReviewAdapter extends RecyclerView.Adapter implements com.b.a.a.a.e.
      * Writes every photo from dataSource, not just the moved ones; the true only feeds the chain.
      */
     private Boolean saveOrder() {
-        database.getImageDao().updatePhotos(dataSource.getPhotos());
+        database.getImageDao().insertAll(dataSource.getPhotos());
         return true;
 
     }
@@ -118,9 +124,9 @@ final class ReviewAdapter extends RecyclerView.Adapter implements com.b.a.a.a.e.
         }
         // The image is the width less 80/432 of it: 432 gives 352px and 864 gives 704px.
         int imageSize = (int) ((double) size - (double) size * 80.0D / 432.0D);
-        g_2 requestOptions = new g_2().a(imageSize, imageSize).a(false).b(i.a);
-        com.bumptech.glide.d_2.b(this.context).b(this.dataSource.getItem(position).getPhoto().storagePath).a(requestOptions).a(viewHolder.photoImage);
-        final int flag = viewHolder.i;
+        RequestOptions requestOptions = new RequestOptions().override(imageSize, imageSize).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this.context).load(this.dataSource.getItem(position).getPhoto().storagePath).apply(requestOptions).into(viewHolder.photoImage);
+        final int flag = viewHolder.getDragStateFlags();
 
         if ((flag & 0x80000000) != 0) {
             int bgResId;
@@ -167,9 +173,9 @@ final class ReviewAdapter extends RecyclerView.Adapter implements com.b.a.a.a.e.
             holder.captionText.setText(this.dataSource.getItem(position).getPhoto().caption);
         }
         int imageSize = (int) ((double) size - (double) size * 80.0D / 432.0D);
-        g_2 requestOptions = new g_2().a(imageSize, imageSize).a(false).b(i.a);
-        com.bumptech.glide.d_2.b(this.context).b(this.dataSource.getItem(position).getPhoto().storagePath).a(requestOptions).a(holder.photoImage);
-        final int flag = holder.i;
+        RequestOptions requestOptions = new RequestOptions().override(imageSize, imageSize).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this.context).load(this.dataSource.getItem(position).getPhoto().storagePath).apply(requestOptions).into(holder.photoImage);
+        final int flag = holder.getDragStateFlags();
 
         if ((flag & 0x80000000) != 0) {
             int bgResId;
@@ -187,16 +193,16 @@ final class ReviewAdapter extends RecyclerView.Adapter implements com.b.a.a.a.e.
     }
 
     @Override
-    public final boolean b(int fromPosition, int toPosition) {
+    public final boolean onCheckCanDrop(int fromPosition, int toPosition) {
         return true;
     }
 
-    private static k createDragDecoration() {
+    private static ItemDraggableRange createDragDecoration() {
         return null;
     }
 
     @Override
-    public final k c(int position) {
+    public final ItemDraggableRange onGetItemDraggableRange(ReviewViewHolder holder, int position) {
         return null;
     }
 
@@ -209,7 +215,7 @@ final class ReviewAdapter extends RecyclerView.Adapter implements com.b.a.a.a.e.
     }
 
     @Override
-    public final boolean d(int position) {
+    public final boolean onCheckCanStartDrag(ReviewViewHolder holder, int position, int x, int y) {
         return true;
     }
 
@@ -237,7 +243,7 @@ final class ReviewAdapter extends RecyclerView.Adapter implements com.b.a.a.a.e.
     }
 
     @Override
-    public final void a(int newPosition) {
+    public final void onItemDragStarted(int newPosition) {
         notifyDataSetChanged();
     }
 
@@ -245,21 +251,21 @@ final class ReviewAdapter extends RecyclerView.Adapter implements com.b.a.a.a.e.
      * Only moves the item in dataSource; rows are redrawn when the drag ends.
      */
     @Override
-    public final void a(int fromPosition, int toPosition) {
+    public final void onMoveItem(int fromPosition, int toPosition) {
         dataSource.moveItem(fromPosition, toPosition);
     }
 
     @Override
-    public final void b(int position) {
+    public final void onItemDragFinished(int position, int toPosition, boolean result) {
         // Redraws every row, then saves the order. The result and any errors are ignored.
         notifyDataSetChanged();
-        x.a(this::saveOrder)
-                .b(b.b.l.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(ReviewAdapter::onReorderSaved, ReviewAdapter::onReorderError);
+        Observable.fromCallable(this::saveOrder)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReviewAdapter::onReorderSaved, ReviewAdapter::onReorderError);
     }
 
-    public final class ReviewViewHolder extends com.b.a.a.a.k.a_2 {
+    public final class ReviewViewHolder extends AbstractDraggableItemViewHolder {
 
         public TextView captionText;
         ImageView photoImage;
@@ -298,6 +304,6 @@ final class ReviewAdapter extends RecyclerView.Adapter implements com.b.a.a.a.e.
         }
     }
 
-    interface DraggableReviewItem extends com.b.a.a.a.e.e_2 {
+    interface DraggableReviewItem extends DraggableItemConstants {
     }
 }
