@@ -811,7 +811,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         if (user.selectImageOverlayVisited.equals("false")) {
             binding.rlProgressContainer.setVisibility(View.VISIBLE);
             user.selectImageOverlayVisited = "true";
-            database.getCartDao().insert(user);
+            database.getCartDao().update(user);
         } else {
             binding.rlProgressContainer.setVisibility(View.GONE);
         }
