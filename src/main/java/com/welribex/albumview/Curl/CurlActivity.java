@@ -22,8 +22,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.d_2;
-import b.b.x;
+import io.fabric.sdk.android.Fabric;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.crashlytics.android.Crashlytics;
 import com.welribex.R;
@@ -37,11 +39,12 @@ import java.util.List;
 
 /**
  * Shows one album as a curling book in landscape. Page images are read from
- * FLASHBACK_TEMP/<pageCount>/<albumId> under the app's files directory.
+ * FLASHBACK_TEMP/<userId>/<albumId> under the app's files directory, where the review screen
+ * writes them.
  */
 public class CurlActivity extends AppCompatActivity
 {
-    private int                         pageCount;
+    private int                         userId;
     private CurlView                    curlView;
     private ImageView                   closeButton;
     private LinearLayout                indicatorLayout;
@@ -58,7 +61,7 @@ public class CurlActivity extends AppCompatActivity
         setContentView(R.layout.activity_curl);
 
         // CRASHLYTICS
-        d_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         // SCREEN ORIENTATION LANDSCAPE MODE
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
@@ -101,10 +104,10 @@ public class CurlActivity extends AppCompatActivity
         albumId = bundle.getString("album_id");
 
         // LOAD ALBUM IN BACKGROUND
-        x.a(() -> loadAlbum(database))
-                .b(b.b.l.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(this::onAlbumLoaded, CurlActivity::logError);
+        Observable.fromCallable(() -> loadAlbum(database))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAlbumLoaded, CurlActivity::logError);
 
         // CLOSE BUTTON
         closeButton.setOnClickListener(this::onCloseClicked);
@@ -121,10 +124,10 @@ public class CurlActivity extends AppCompatActivity
 
         albumId = bundle.getString("album_id");
 
-        x.a(() -> loadAlbum(database))
-                .b(b.b.l.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(this::onAlbumLoaded, CurlActivity::logError);
+        Observable.fromCallable(() -> loadAlbum(database))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAlbumLoaded, CurlActivity::logError);
     }
 
     private void onAlbumLoaded(List albums)
@@ -161,12 +164,12 @@ public class CurlActivity extends AppCompatActivity
      */
     private List<AlbumPhoto> loadAlbum(MyDatabase database)
     {
-        pageCount = database.getDetailsDao().findByAlbumId(albumId).pageCount;
-        album     = database.getImageDao().findFirstByAlbumId(String.valueOf(albumId));
-        albums    = database.getImageDao().findAllByAlbumId(String.valueOf(albumId));
+        userId    = database.getDetailsDao().getAlbumById(albumId).userId;
+        album     = database.getImageDao().getUnsequencedPhoto(String.valueOf(albumId));
+        albums    = database.getImageDao().getPhotosByAlbumId(String.valueOf(albumId));
 
         pageBitmaps        = new ArrayList<>();
-        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
+        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
         pageBitmaps.add(frontCover);
 
         // A single 100×100 white bitmap is reused for every blank slot in the list.
@@ -176,7 +179,7 @@ public class CurlActivity extends AppCompatActivity
 
         pageBitmaps.add(blank); // first left side image
 
-        File filePages = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId );
+        File filePages = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId );
 
         if ( filePages.isDirectory() )
         {
@@ -204,13 +207,13 @@ public class CurlActivity extends AppCompatActivity
     }
 
     /**
-     * Same bitmap building as loadAlbum but without the database queries. It relies on pageCount
-     * and albumId already being set.
+     * Same bitmap building as loadAlbum but without the database queries. It relies on userId and
+     * albumId already being set.
      */
     private void loadPageBitmaps()
     {
         pageBitmaps        = new ArrayList<>();
-        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
+        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
         pageBitmaps.add(frontCover);
 
         Bitmap blank       = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
@@ -219,7 +222,7 @@ public class CurlActivity extends AppCompatActivity
 
         pageBitmaps.add(blank); // first left side image
 
-        File filePages = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId );
+        File filePages = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId );
 
         if ( filePages.isDirectory() )
         {
@@ -276,7 +279,7 @@ public class CurlActivity extends AppCompatActivity
     public void onBackPressed()
     {
         // The close button also ends up here, so the flag is stored on every exit path.
-        session.setBoolean("from_book", true);
+        session.putBoolean("from_book", true);
         finish();
     }
 

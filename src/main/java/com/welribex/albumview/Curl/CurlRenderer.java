@@ -152,7 +152,7 @@ public final class CurlRenderer implements GLSurfaceView.Renderer
 	 * @param point
 	 *            Point to map.
 	 */
-	private void mapToSurface(final PointF point)
+	void mapToSurface(final PointF point)
 	{
 		point.x = surfaceRect.left + surfaceRect.width() * point.x
 				/ mViewWidth;
@@ -165,7 +165,7 @@ public final class CurlRenderer implements GLSurfaceView.Renderer
 	/**
 	 * Sets the color used to clear the drawing buffer on the next frame.
 	 */
-	private void setClearColor(final int color)
+	void setClearColor(final int color)
 	{
 		clearColor = color;
 		// The color is only stored here and is applied inside onDrawFrame, where GL calls are made
