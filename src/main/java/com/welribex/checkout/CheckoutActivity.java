@@ -3,10 +3,12 @@ package com.welribex.checkout;
 import android.content.Intent;
 import android.view.View;
 
-import b.b.x;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.welribex.R;
 import com.welribex.address_step.AddressActivity;
 import com.welribex.base.BaseActivity;
@@ -56,17 +58,17 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
         model = new CheckoutBindingModel();
 
         binding.setModel(model);
-        binding.colHeader.ivBack.setOnClickListener(this);
-        binding.colHeader.tvTitle.setOnClickListener(this);
+        binding.toolbar.toolbarIcon.setOnClickListener(this);
+        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
         binding.btnNext.setOnClickListener(this);
-        binding.colHeader.tvTitle.setText(getString(R.string.checkout));
+        binding.toolbar.toolbarSubtitle.setText(getString(R.string.checkout));
 
         // The album is loaded off the chain's subscription and then bound. Errors go to
         // ignoreError and are dropped, so a failed load leaves the name and image unset.
-        x.a(() -> loadAlbum())
-                .b(b.b.l.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(album -> {
+        Observable.fromCallable(() -> loadAlbum())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(album -> {
                    bindAlbum(album);
                 }, __ -> ignoreError(__));
 
@@ -103,13 +105,13 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
         binding.tvName.setText(albumDetails.albumName);
 
         model.title = albumDetails.albumName;
-        g_2 requestOptions = new g_2();
-        requestOptions.g();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.circleCrop();
 
-        d_2.a(this)
-                .a(requestOptions)
-                .b(album.storagePath)
-                .a(binding.ivCircularImage);
+        Glide.with(this)
+                .applyDefaultRequestOptions(requestOptions)
+                .load(album.storagePath)
+                .into(binding.ivCircularImage);
     }
 
     private static void ignoreError(Throwable __) {
