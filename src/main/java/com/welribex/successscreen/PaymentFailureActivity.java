@@ -27,11 +27,12 @@ public class PaymentFailureActivity extends BaseActivity<ActivityPaymentFailureB
     public final void initViews() {
         sessionPrefs = new SessionManager(this);
         binding.btnGoToDashboard.setOnClickListener((v) -> {
-                    sessionPrefs.put("order_id", null);
+                    sessionPrefs.putString("order_id", null);
                     sessionPrefs.remove("order_id");
                     Intent intent = new Intent(PaymentFailureActivity.this, UploadPdfSuccessActivity.class);
                     intent.putExtra("album_id", getIntent().getStringExtra("album_id"));
                     intent.putExtra("selected_address", getIntent().getSerializableExtra("selected_address"));
+                    intent.putExtra("album_code", getIntent().getStringExtra("album_code"));
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     finish();
                     startActivity(intent);

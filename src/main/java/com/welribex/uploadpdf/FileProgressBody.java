@@ -2,14 +2,14 @@ package com.welribex.uploadpdf;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.util.Log;
 
-import e.ad;
-import e.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import f.d_2;
+import okio.BufferedSink;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,7 +18,7 @@ import java.io.FileInputStream;
  * Streams the file to the sink in BUFFER_SIZE chunks and reports whole-percent progress to the
  * UploadListener.
  */
-public final class FileProgressBody extends ad {
+public final class FileProgressBody extends RequestBody {
 
     /**
      * One progress update is posted per chunk read, so a smaller buffer means more posts to the
@@ -47,13 +47,13 @@ public final class FileProgressBody extends ad {
     }
 
     @Override
-    @ag
-    public final x a() {
-        return x.a(contentType);
+    @Nullable
+    public final MediaType contentType() {
+        return MediaType.parse(contentType);
     }
 
     @Override
-    public final void a(@af d_2 sink) {
+    public final void writeTo(@NonNull BufferedSink sink) {
         long fileLength = file.length();
         byte[] buffer = new byte[BUFFER_SIZE];
 
@@ -70,7 +70,7 @@ public final class FileProgressBody extends ad {
                 else
                     handler.post(new ProgressUpdater(uploaded, totalBytes));
                 uploaded += read;
-                sink.c(buffer, 0, read);
+                sink.write(buffer, 0, read);
             }
         }
         catch (Exception e){
@@ -81,7 +81,7 @@ public final class FileProgressBody extends ad {
 
 
     @Override
-    public final long b() {
+    public final long contentLength() {
         // Read from the file on each call, not taken from totalBytes.
         return file.length();
     }

@@ -24,9 +24,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.b.AndroidSchedulers;
-import b.b.c.Disposable;
-import b.b.l.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
 import com.welribex.base.BaseActivity;
@@ -49,13 +49,13 @@ import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import e.MediaType;
-import e.MultipartBody;
-import e.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,7 +67,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import com.google.b.p;
+import com.google.gson.JsonParseException;
 
 /**
  * Builds the cover PDF and the album pages PDF under the app's files directory, then uploads both
@@ -115,7 +115,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         // The album is only loaded, and the build only started, when checkNetworkOrShowDialog
         // returns true.
         if (CommonUtils.checkNetworkOrShowDialog(this)) {
-            b.b.x.fromCallable(this::loadAlbumData).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAlbumLoaded, UploadPdfActivity::logError);
+            io.reactivex.Observable.fromCallable(this::loadAlbumData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAlbumLoaded, UploadPdfActivity::logError);
         }
     }
 
@@ -159,8 +159,8 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
 
         // The three 432 values make the pages square. The centering in buildPdf uses
         // frameLayoutHeight for both axes, so all three must stay equal.
-        buildSubscription = b.b.x.fromCallable(() -> buildPdf(432, 432, 432f, tfAvenirRoman, linearLayout)).
-                subscribeOn(Schedulers.b()).
+        buildSubscription = io.reactivex.Observable.fromCallable(() -> buildPdf(432, 432, 432f, tfAvenirRoman, linearLayout)).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::forceLogout, this::ignoreError);
     }
@@ -198,7 +198,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
     private AlbumPhoto loadAlbumData() {
         // Sets the fields that onAlbumLoaded and buildPdf read: albumItems, albumInfo and
         // selectedAlbum.
-        albumItems = database.getImageDao().getAlbumPhotos(albumId);
+        albumItems = database.getImageDao().getPhotosByAlbumId(albumId);
         // order by sequence number
         Collections.sort(albumItems, UploadPdfActivity::compareByIndex);
         albumInfo = database.getDetailsDao().getAlbumById(albumId);
@@ -361,11 +361,11 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             float verticalCenter;
 
             for (int i = 0; i < albumItems.size(); i++) {
-                fileObject = new File(albumItems.get(i).imageUrl);
+                fileObject = new File(albumItems.get(i).storagePath);
                 // size in KB
                 long imageSize = fileObject.length() / 1024;
 
-                String imageUrl = albumItems.get(i).imageUrl;
+                String imageUrl = albumItems.get(i).storagePath;
 
                 // This is integer division, so a file only counts as over 2048 KB from 2049 x 1024
                 // = 2,098,176 bytes.
@@ -401,7 +401,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 image.scalePercent(scaler);
 
                 // rotate according to the EXIF orientation
-                ExifInterface ei = new ExifInterface(albumItems.get(i).imageUrl);
+                ExifInterface ei = new ExifInterface(albumItems.get(i).storagePath);
                 int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                 // iText turns positive angles counter-clockwise, so these negative values turn the
@@ -595,7 +595,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
     String price;
 
     private void uploadAlbum(AlbumPhoto albumPhoto) {
-        coverImageFile = new File(albumPhoto.imageUrl);
+        coverImageFile = new File(albumPhoto.storagePath);
         coverPdfFile = new File(getApplicationContext().getFilesDir() + "/FLASHBACK_TEMP/" + userId + "/" + albumId + "/" + "album_cover.pdf");
         albumPdfFile = new File(getApplicationContext().getFilesDir() + "/FLASHBACK_TEMP/" + userId + "/" + albumId + "/" + "album_images.pdf");
         // Every body gets the combined size of the three files, so progress is reported against
@@ -665,8 +665,8 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 // check keeps the dialog away from a closing screen.
                 if (!call.isCanceled()) {
                     String errorMessage = error.getMessage();
-                    // Both SocketException and p are reported with the no-connection message.
-                    if (error instanceof SocketException || error instanceof p)
+                    // Both SocketException and JsonParseException are reported with the no-connection message.
+                    if (error instanceof SocketException || error instanceof JsonParseException)
                         errorMessage = "No internet connection.";
                     showErrorDialog(errorMessage, false);
                 }
@@ -726,7 +726,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             public void onFailure(@NonNull Call<UploadImageResponseModel> call, @NonNull Throwable error) {
                 if (!call.isCanceled()) {
                     String errorMessage = error.getMessage();
-                    if (error instanceof SocketException || error instanceof p)
+                    if (error instanceof SocketException || error instanceof JsonParseException)
                         errorMessage = "No internet connection.";
                     showErrorDialog(errorMessage, false);
                 }
@@ -1010,8 +1010,8 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         LinearLayout linearLayout = new LinearLayout(UploadPdfActivity.this);
         Typeface tfAvenirRoman = ResourcesCompat.getFont(UploadPdfActivity.this, R.font.avenir_roman);
-        buildSubscription = b.b.x.fromCallable(() -> buildPdf(432, 432, 432f, tfAvenirRoman, linearLayout)).
-                subscribeOn(Schedulers.b()).
+        buildSubscription = io.reactivex.Observable.fromCallable(() -> buildPdf(432, 432, 432f, tfAvenirRoman, linearLayout)).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::forceLogout, this::ignoreError);
     }

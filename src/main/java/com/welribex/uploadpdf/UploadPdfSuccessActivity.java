@@ -3,16 +3,16 @@ package com.welribex.uploadpdf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.a.b.AndroidSchedulers;
-import b.b.c.Disposable;
-import b.b.f.Consumer;
-import b.b.l.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
 import com.welribex.address_step.AddressActivity;
@@ -27,11 +27,11 @@ import com.welribex.successscreen.PaymentSuccessActivity;
 import com.welribex.successscreen.model.AddOrderResponseModel;
 import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
-import com.google.b.p;
+import com.google.gson.JsonParseException;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -69,7 +69,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
 
         albumCode = String.valueOf(sessionPrefs.getValue("album_code"));
         price = String.valueOf(sessionPrefs.getValue("price"));
-        quantity = String.valueOf(sessionPrefs.getValue("quantity"));
+        quantity = String.valueOf(sessionPrefs.getValue("order_count"));
         addressId = String.valueOf(sessionPrefs.getValue("address_id"));
         selectedAddress = (AddressesItem) getIntent().getSerializableExtra("selected_address");
 
@@ -86,8 +86,8 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
         if (!TextUtils.isEmpty(orderId)) {
             showCodDialog();
         } else {
-            if (createOrderCall != null && !createOrderCall.d())
-                createOrderCall.c();
+            if (createOrderCall != null && !createOrderCall.isCanceled())
+                createOrderCall.cancel();
             createOrder(false, true);
         }
     }
@@ -96,8 +96,8 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
         if (!TextUtils.isEmpty(orderId))
             openPaymentScreen();
         else {
-            if (createOrderCall != null && !createOrderCall.d())
-                createOrderCall.c();
+            if (createOrderCall != null && !createOrderCall.isCanceled())
+                createOrderCall.cancel();
             createOrder(false, false);
         }
     }
@@ -109,26 +109,26 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
     private void placeCodOrder() {
         if (CommonUtils.checkNetworkOrShowDialog(this)) {
             binding.progressBarContainer.setVisibility(View.VISIBLE);
-            codOrderCall = ApiClient.getRetrofit().a(ApiService.class)
-                    .a(CommonUtils.bearerToken(this), orderId, price);
-            codOrderCall.a(new Callback<AddOrderResponseModel>() {
+            codOrderCall = ApiClient.getRetrofit().create(ApiService.class)
+                    .addOrderCod(CommonUtils.bearerToken(this), orderId, price);
+            codOrderCall.enqueue(new Callback<AddOrderResponseModel>() {
                 @Override
-                public void a(@af Call<AddOrderResponseModel> call, @af Response<AddOrderResponseModel> response) {
+                public void onResponse(@NonNull Call<AddOrderResponseModel> call, @NonNull Response<AddOrderResponseModel> response) {
                     binding.progressBarContainer.setVisibility(View.GONE);
-                    if (response.a.a()) {
+                    if (response.isSuccessful()) {
                         Intent intent = new Intent(UploadPdfSuccessActivity.this, PaymentSuccessActivity.class);
                         startActivity(intent);
                     } else {
-                        if (response.a.c == 401) {
+                        if (response.code() == 401) {
                             checkSession();
                         } else {
                             try {
-                                String msg = new JSONObject(response.c.d()).
+                                String msg = new JSONObject(response.errorBody().string()).
                                         getJSONObject("APIService").getJSONObject("body").
                                         getString("msg");
                                 Toast.makeText(UploadPdfSuccessActivity.this, msg, Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
-                                Toast.makeText(UploadPdfSuccessActivity.this, response.a.d,
+                                Toast.makeText(UploadPdfSuccessActivity.this, response.message(),
                                         Toast.LENGTH_LONG).show();
                             }
                         }
@@ -136,9 +136,9 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                 }
 
                 @Override
-                public void a(@af Call<AddOrderResponseModel> call, @af Throwable t) {
+                public void onFailure(@NonNull Call<AddOrderResponseModel> call, @NonNull Throwable t) {
                     binding.progressBarContainer.setVisibility(View.GONE);
-                    if (t instanceof p) {
+                    if (t instanceof JsonParseException) {
                         subscribeVerification();
                     } else {
                         Toast.makeText(UploadPdfSuccessActivity.this, t.getMessage(),
@@ -152,12 +152,12 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (codOrderCall != null && !codOrderCall.d())
-            codOrderCall.c();
-        if (createOrderCall != null && !createOrderCall.d())
-            createOrderCall.c();
-        if (subscription != null && !subscription.o_())
-            subscription.y_();
+        if (codOrderCall != null && !codOrderCall.isCanceled())
+            codOrderCall.cancel();
+        if (createOrderCall != null && !createOrderCall.isCanceled())
+            createOrderCall.cancel();
+        if (subscription != null && !subscription.isDisposed())
+            subscription.dispose();
     }
 
     private void openPaymentScreen() {
@@ -169,8 +169,8 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
             intent.putExtra("currency", "INR");
             intent.putExtra("amount", price);
             intent.putExtra("album_code", getIntent().getStringExtra("album_code"));
-            intent.putExtra("redirect_url", "http://service.example/app/code/public/ccavResponseHandler");
-            intent.putExtra("cancel_url", "http://service.example/app/code/public/ccavResponseHandler");
+            intent.putExtra("redirect_url", System.getProperty("welribex.payment.redirect", "http://service.example/app/code/public/ccavResponseHandler"));
+            intent.putExtra("cancel_url", System.getProperty("welribex.payment.redirect", "http://service.example/app/code/public/ccavResponseHandler"));
             intent.putExtra("selected_address", selectedAddress);
             intent.putExtra("album_id", getIntent().getStringExtra("album_id"));
             startActivity(intent);
@@ -182,9 +182,9 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
 
     private void subscribeVerification() {
         subscription = CommonUtils.checkConnectivityRx(this)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a((Consumer<Boolean>) (logout) -> forceLogout(logout), (Consumer<Throwable>) (e) -> ignoreError(e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) (logout) -> forceLogout(logout), (Consumer<Throwable>) (e) -> ignoreError(e));
     }
 
     private void forceLogout(Boolean flag) {
@@ -208,15 +208,15 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
         Log.e("ALBUM_ID::", albumId);
         if (CommonUtils.checkNetworkOrShowDialog(this)) {
             binding.progressBarContainer.setVisibility(View.VISIBLE);
-            createOrderCall = ApiClient.getRetrofit().a(ApiService.class)
-                    .b(CommonUtils.bearerToken(this), albumId, orderCount, price, addressId);
-            createOrderCall.a(new Callback<AddOrderResponseModel>() {
+            createOrderCall = ApiClient.getRetrofit().create(ApiService.class)
+                    .addOrder(CommonUtils.bearerToken(this), albumId, orderCount, price, addressId);
+            createOrderCall.enqueue(new Callback<AddOrderResponseModel>() {
                 @Override
-                public void a(@af Call<AddOrderResponseModel> call, @af Response<AddOrderResponseModel> response) {
+                public void onResponse(@NonNull Call<AddOrderResponseModel> call, @NonNull Response<AddOrderResponseModel> response) {
                     binding.progressBarContainer.setVisibility(View.GONE);
-                    if (response.a.a()) {
-                        orderId = response.b.getaPIService().getBody().getData().getOrder().getOrderId().toString();
-                        sessionPrefs.put("order_id", orderId);
+                    if (response.isSuccessful()) {
+                        orderId = response.body().getaPIService().getBody().getData().getOrder().getOrderId().toString();
+                        sessionPrefs.putString("order_id", orderId);
                         if (!isOnCreate) {
                             if (isCod)
                                 showCodDialog();
@@ -224,16 +224,16 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                                 openPaymentScreen();
                         }
                     } else {
-                        if (response.a.c == 401) {
+                        if (response.code() == 401) {
                             checkSession();
                         }
                     }
                 }
 
                 @Override
-                public void a(@af Call<AddOrderResponseModel> call, @af Throwable t) {
+                public void onFailure(@NonNull Call<AddOrderResponseModel> call, @NonNull Throwable t) {
                     binding.progressBarContainer.setVisibility(View.GONE);
-                    if (t instanceof p) {
+                    if (t instanceof JsonParseException) {
                         subscribeVerification();
                     }
                 }
@@ -262,26 +262,26 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
         if (!TextUtils.isEmpty(orderId)) {
             if (CommonUtils.checkNetworkOrShowDialog(this)) {
                 binding.progressBarContainer.setVisibility(View.VISIBLE);
-                codOrderCall = ApiClient.getRetrofit().a(ApiService.class)
-                        .a(CommonUtils.bearerToken(this), orderId, price);
-                codOrderCall.a(new Callback<AddOrderResponseModel>() {
+                codOrderCall = ApiClient.getRetrofit().create(ApiService.class)
+                        .addOrderCod(CommonUtils.bearerToken(this), orderId, price);
+                codOrderCall.enqueue(new Callback<AddOrderResponseModel>() {
                     @Override
-                    public void a(@af Call<AddOrderResponseModel> call, @af Response<AddOrderResponseModel> response) {
+                    public void onResponse(@NonNull Call<AddOrderResponseModel> call, @NonNull Response<AddOrderResponseModel> response) {
                         binding.progressBarContainer.setVisibility(View.GONE);
-                        if (response.a.a()) {
+                        if (response.isSuccessful()) {
                             Intent intent = new Intent(UploadPdfSuccessActivity.this, PaymentSuccessActivity.class);
                             startActivity(intent);
                         } else {
-                            if (response.a.c == 401) {
+                            if (response.code() == 401) {
                                 checkSession();
                             } else {
                                 try {
-                                    String msg = new JSONObject(response.c.d()).
+                                    String msg = new JSONObject(response.errorBody().string()).
                                             getJSONObject("APIService").getJSONObject("body").
                                             getString("msg");
                                     Toast.makeText(UploadPdfSuccessActivity.this, msg, Toast.LENGTH_LONG).show();
                                 } catch (Exception e) {
-                                    Toast.makeText(UploadPdfSuccessActivity.this, response.a.d,
+                                    Toast.makeText(UploadPdfSuccessActivity.this, response.message(),
                                             Toast.LENGTH_LONG).show();
                                 }
                             }
@@ -289,9 +289,9 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                     }
 
                     @Override
-                    public void a(@af Call<AddOrderResponseModel> call, @af Throwable t) {
+                    public void onFailure(@NonNull Call<AddOrderResponseModel> call, @NonNull Throwable t) {
                         binding.progressBarContainer.setVisibility(View.GONE);
-                        if (t instanceof p) {
+                        if (t instanceof JsonParseException) {
                             subscribeVerification();
                         } else {
                             Toast.makeText(UploadPdfSuccessActivity.this, t.getMessage(),
@@ -314,7 +314,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
     private void loadData() {
         albumCode = String.valueOf(sessionPrefs.getValue("album_code"));
         price = String.valueOf(sessionPrefs.getValue("price"));
-        quantity = String.valueOf(sessionPrefs.getValue("quantity"));
+        quantity = String.valueOf(sessionPrefs.getValue("order_count"));
         addressId = String.valueOf(sessionPrefs.getValue("address_id"));
         selectedAddress = (AddressesItem) getIntent().getSerializableExtra("selected_address");
 
@@ -329,7 +329,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
         Intent intent = new Intent(this, AddressActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("album_id", getIntent().getStringExtra("album_id"));
-        intent.putExtra("quantity", sessionPrefs.getValue("order_count"));
+        intent.putExtra("quantity", Integer.parseInt(sessionPrefs.getValue("order_count")));
         intent.putExtra("price", String.valueOf(sessionPrefs.getValue("price")));
         startActivity(intent);
         finish();
