@@ -345,7 +345,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
      * Sorts the fresh rows the same way loadAlbum sorted photos, so currentPosition picks the same
      * photo in both lists. Returns the updated row.
      */
-    private AlbumPhoto replacePhoto(AlbumPhoto selectedPhoto, List list) {
+    private AlbumPhoto replacePhoto(AlbumPhoto selectedPhoto, List<AlbumPhoto> list) {
         Collections.sort(list, (photo1, photo2) -> (comparePhotoOrder(photo1, photo2)));
 
         AlbumPhoto photoToBeReplced = (AlbumPhoto) list.get(currentPosition);

@@ -190,6 +190,15 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     }
 
 
+    /**
+     * The app's window setup, as on its other screens: the navigation bar stays hidden (immersive
+     * sticky).
+     */
+    private void setUpWindow() {
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+
     private void setClickListeners() {
         binding.ivBack.setOnClickListener(this);
         binding.tvTitle.setOnClickListener(this);
