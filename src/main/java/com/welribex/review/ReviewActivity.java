@@ -127,8 +127,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
 
             final DraggableItemAnimator animator = new DraggableItemAnimator();
 
-            // The layout manager must be on the list before the switch below, which reads it back
-            // from the list.
+            // The layout manager must be on the list before the drag manager is attached, which
+            // reads it back from the list to choose its edge effect.
             binding.rcvReviewImage.setLayoutManager(mLayoutManager);
             binding.rcvReviewImage.setAdapter(mWrappedAdapter);
             binding.rcvReviewImage.setItemAnimator(animator);
