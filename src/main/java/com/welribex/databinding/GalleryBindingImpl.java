@@ -5,96 +5,85 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
-import android.support.design.widget.AppBarLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.welribex.R;
 
 /**
- * Binding that sets no values; it only exposes views found by id in the layout.
+ * Binding for a layout of a root ConstraintLayout and two ImageViews. Nothing is data-bound, so
+ * the dirty flag is its only changing state.
  */
-public final class GalleryBindingImpl extends OtherToolbarBinding {
-
+public final class GalleryBindingImpl extends GalleryBinding  {
+    /**
+     * All bits are set at creation, so hasPendingBindings() reports dirty until executeBindings()
+     * first runs.
+     */
+    private long mDirtyFlags = -1L;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Each value is a slot in the bindings array. Slot 0 is the root, so the ids use 1 to 4.
-        sViewsWithIds.put(R.id.galleryAppBar, 1);
-        sViewsWithIds.put(R.id.ivBack, 2);
-        sViewsWithIds.put(R.id.tvTitle, 3);
-        sViewsWithIds.put(R.id.tvOtherText, 4);
+        // Each id maps to its slot in the bindings array. Slot 0 is the root, so mapBindings needs
+        // a count of 3.
+        sViewsWithIds.put(R.id.ivImages, 1);
+        sViewsWithIds.put(R.id.ivTick, 2);
     }
 
-    // views
-    @NonNull
-    private final ConstraintLayout rootLayout;
-    /**
-     * Starting at -1 keeps hasPendingBindings true until the first executeBindings.
-     */
-    private long mDirtyFlags = -1L;
-
-    public GalleryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: the root plus the four id-mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes,
-            sViewsWithIds));
+    public GalleryBindingImpl(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
+        this(databindingComponent, v, mapBindings(databindingComponent, v, 3, sIncludes, sViewsWithIds));
     }
 
-    private GalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts follow the superclass parameter order, not slot order, so slot 4 (tvOtherText) is
-        // passed before slot 3 (tvTitle).
-        super(bindingComponent, root,
-            (AppBarLayout) bindings[1],
-            (ImageView) bindings[2],
-            (TextView) bindings[4],
-            (TextView) bindings[3]
-        );
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        // Marks everything dirty and schedules the first rebind.
+    private GalleryBindingImpl(DataBindingComponent databindingComponent, View v, Object[] bindings) {
+        // Slots 1 and 2 must hold ImageViews, or these casts throw.
+        super(databindingComponent, v, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[2]);
+        container.setTag( null);
+        setRootTag(v);
+
         invalidateAll();
     }
 
-    @Override
-    public final boolean a(int localFieldId, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
+    // Reports whether any binding is still dirty.
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         return false;
     }
 
+    // Marks all bindings dirty.
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    // This layout observes no fields.
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
+
+        return false;
+    }
+
+    // Clears the dirty flags; there is nothing to bind.
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+
+    }
 }

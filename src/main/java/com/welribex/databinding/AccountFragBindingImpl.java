@@ -20,13 +20,14 @@ import com.welribex.utils.LetterSpacingTextView;
 /**
  * Concrete binding for the account details layout. It maps twelve views and binds no data.
  */
-public final class AccountDetailsBindingImpl2 extends AccountFragBinding {
+public final class AccountFragBindingImpl extends AccountFragBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so f() reports dirty until d() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports dirty until executeBindings()
+     * clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -49,11 +50,11 @@ public final class AccountDetailsBindingImpl2 extends AccountFragBinding {
         sViewsWithIds.put(R.id.btnDone, 12);
     }
 
-    public AccountDetailsBindingImpl2(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
+    public AccountFragBindingImpl(@Nullable DataBindingComponent databindingComponent, @NonNull View v) {
         this(databindingComponent, v, mapBindings(databindingComponent, v, 13, sIncludes, sViewsWithIds));
     }
 
-    private AccountDetailsBindingImpl2(DataBindingComponent databindingComponent, View v, Object[] bindings) {
+    private AccountFragBindingImpl(DataBindingComponent databindingComponent, View v, Object[] bindings) {
         // Arguments follow the superclass constructor's order, not slot order. Each index must
         // stay paired with the id mapped to it above, and the cast must match that view's type.
         // Slot 2 is cast to ScrollView and slots 10 and 11 to LetterSpacingTextView.
@@ -73,14 +74,14 @@ public final class AccountDetailsBindingImpl2 extends AccountFragBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag( null);
 
-        a(v);
+        setRootTag(v);
 
-        e();
+        invalidateAll();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -91,12 +92,12 @@ public final class AccountDetailsBindingImpl2 extends AccountFragBinding {
 
     // Marks all bindings dirty.
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // f() only checks for nonzero, so 1 marks the binding dirty.
+            // hasPendingBindings() only checks for nonzero, so 1 marks the binding dirty.
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -106,14 +107,14 @@ public final class AccountDetailsBindingImpl2 extends AccountFragBinding {
 
     // This layout observes no fields.
     @Override
-    public final boolean a(int localFieldId, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
 
         return false;
     }
 
     // Clears the dirty flags; there is nothing to bind.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
