@@ -117,8 +117,13 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             final RecyclerViewDragDropManager dragMgr = this.mRecyclerViewDragDropManager;
 
             // The drag wrapper needs stable IDs, so an adapter without them is rejected before
-            // anything is attached. A manager wraps only one adapter; a fresh manager is built a
-            // few lines above, so this passes on every call.
+            // anything is attached.
+            if (!adapter.hasStableIds()) {
+                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+            }
+
+            // A manager wraps only one adapter. A fresh manager is built a few lines above, so
+            // the wrapping passes on every call.
             // The wrapping order matters. The drag wrapper sits around ReviewAdapter, and
             // ReviewGridAdapter sits around the drag wrapper. The outermost one is what the list
             // gets.
@@ -133,8 +138,12 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             binding.rcvReviewImage.setAdapter(mWrappedAdapter);
             binding.rcvReviewImage.setItemAnimator(animator);
 
-            // Attach the drag manager to the list. A manager binds to one RecyclerView only; here it
-            // is a new instance.
+            // Attach the drag manager to the list
+            if (dragMgr.isReleased()) {
+                throw new IllegalStateException("Accessing released object");
+            }
+            // A manager binds to one RecyclerView only. Here it is a new instance, so it has none
+            // yet.
             dragMgr.attachRecyclerView(binding.rcvReviewImage);
         }, error -> {
         });
@@ -437,6 +446,10 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
         final RecyclerView.Adapter adapter = this.reviewAdapter = new ReviewAdapter(this, mAdapter, width);
         final RecyclerViewDragDropManager dragMgr = this.mRecyclerViewDragDropManager;
 
+        if (!adapter.hasStableIds()) {
+            throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+        }
+
         mWrappedAdapter = dragMgr.createWrappedAdapter(adapter);
         mWrappedAdapter = new ReviewGridAdapter(this, mWrappedAdapter, width);
 
@@ -447,6 +460,9 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
         binding.rcvReviewImage.setItemAnimator(animator);
 
         // Attach the drag manager to the list
+        if (dragMgr.isReleased()) {
+            throw new IllegalStateException("Accessing released object");
+        }
         dragMgr.attachRecyclerView(binding.rcvReviewImage);
     }
 

@@ -88,8 +88,10 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         // Must match the height formula in setupCropView so the image ratio equals the crop
         // window's.
         int height = width - 50 * width / 432;
-        // Apply the crop window's aspect ratio to the view; the view rejects a size of 0 or less
-        // and then resets its display.
+        if (width <= 0 || height <= 0) {
+            throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
+        }
+        // Apply the crop window's aspect ratio to the view, which then resets its display
         cropView.setAspectRatio(width, height);
     }
 
