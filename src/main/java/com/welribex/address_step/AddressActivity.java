@@ -125,11 +125,11 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
     public final void initViews() {
         prefs = new SessionManager(this);
         database = MyDatabase.getInstance(this);
-        binding.otherToolbar.toolbarIcon.setOnClickListener(this);
-        binding.otherToolbar.toolbarSubtitle.setOnClickListener(this);
+        binding.otherToolbar.ivBack.setOnClickListener(this);
+        binding.otherToolbar.tvTitle.setOnClickListener(this);
         binding.btnNext.setOnClickListener(this);
 
-        binding.otherToolbar.toolbarSubtitle.setText(getString(R.string.select_address));
+        binding.otherToolbar.tvTitle.setText(getString(R.string.select_address));
 
         layoutManager = new LinearLayoutManager(AddressActivity.this,
                 LinearLayoutManager.HORIZONTAL, false);

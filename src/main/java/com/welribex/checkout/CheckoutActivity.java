@@ -58,10 +58,10 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
         model = new CheckoutBindingModel();
 
         binding.setModel(model);
-        binding.toolbar.toolbarIcon.setOnClickListener(this);
-        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
         binding.btnNext.setOnClickListener(this);
-        binding.toolbar.toolbarSubtitle.setText(getString(R.string.checkout));
+        binding.toolbar.tvTitle.setText(getString(R.string.checkout));
 
         // The album is loaded off the chain's subscription and then bound. Errors go to
         // ignoreError and are dropped, so a failed load leaves the name and image unset.

@@ -21,24 +21,24 @@ public abstract class OtherToolbarBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final ImageView toolbarIcon;
+    public final ImageView ivBack;
     @NonNull
-    public final TextView toolbarTitle;
+    public final TextView tvOtherText;
     @NonNull
-    public final TextView toolbarSubtitle;
+    public final TextView tvTitle;
 
     /**
      * Subclasses must pass views in this order. The two TextViews share a type, so swapping title
      * and subtitle would compile but fill the wrong fields.
      */
-    protected OtherToolbarBinding(DataBindingComponent databindingComponent, View root_, AppBarLayout appBarLayout, ImageView toolbarIcon, TextView toolbarTitle,
-                                  TextView toolbarSubtitle) {
+    protected OtherToolbarBinding(DataBindingComponent databindingComponent, View root_, AppBarLayout appBarLayout, ImageView ivBack, TextView tvOtherText,
+                                  TextView tvTitle) {
         // Zero observed local fields, so no field changes ever trigger a rebind.
         super(databindingComponent, root_, 0);
         this.appBarLayout = appBarLayout;
-        this.toolbarIcon = toolbarIcon;
-        this.toolbarTitle = toolbarTitle;
-        this.toolbarSubtitle = toolbarSubtitle;
+        this.ivBack = ivBack;
+        this.tvOtherText = tvOtherText;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

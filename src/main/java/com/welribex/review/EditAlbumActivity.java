@@ -69,10 +69,10 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     public final void initViews() {
         database = MyDatabase.getInstance(this);
 
-        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
-        binding.toolbar.toolbarSubtitle.setText(getString(R.string.edit_photo));
-        binding.toolbar.toolbarIcon.setOnClickListener(this);
-        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
+        binding.toolbar.tvOtherText.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(getString(R.string.edit_photo));
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
         binding.btnChangePhoto.setOnClickListener(this);
         binding.btnChangeCaption.setOnClickListener(this);
         binding.ivPrev.setOnClickListener(this);
@@ -208,13 +208,13 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     }
 
     private void setupToolbar() {
-        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
-        binding.toolbar.toolbarSubtitle.setText(getString(R.string.edit_photo));
+        binding.toolbar.tvOtherText.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(getString(R.string.edit_photo));
     }
 
     private void bindClickListeners() {
-        binding.toolbar.toolbarIcon.setOnClickListener(this);
-        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
         binding.btnChangePhoto.setOnClickListener(this);
         binding.btnChangeCaption.setOnClickListener(this);
         binding.ivPrev.setOnClickListener(this);

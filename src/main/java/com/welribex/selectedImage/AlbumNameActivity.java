@@ -48,10 +48,10 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
         // Posted so resizeCover runs after layout. Before that, getWidth() returns 0 and every
         // scaled size would be 0.
         binding.clAlbumCover.post(this::resizeCover);
-        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
-        binding.toolbar.toolbarSubtitle.setText(getString(R.string.name_your_album));
-        binding.toolbar.toolbarIcon.setOnClickListener(this);
-        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
+        binding.toolbar.tvOtherText.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(getString(R.string.name_your_album));
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
         binding.btnNext.setOnClickListener(this);
         binding.clAlbumName.setOnClickListener(this);
         binding.btnChangeCaption.setOnClickListener(this);
@@ -84,13 +84,13 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
     }
 
     private void setupToolbar() {
-        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
-        binding.toolbar.toolbarSubtitle.setText(getString(R.string.name_your_album));
+        binding.toolbar.tvOtherText.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(getString(R.string.name_your_album));
     }
 
     private void setClickListeners() {
-        binding.toolbar.toolbarIcon.setOnClickListener(this);
-        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
         binding.btnNext.setOnClickListener(this);
         binding.clAlbumName.setOnClickListener(this);
         binding.btnChangeCaption.setOnClickListener(this);

@@ -55,22 +55,22 @@ public class EnterAlbumActivity extends BaseActivity<ActivityEnterAlbumBinding> 
 
         if (!TextUtils.isEmpty(editMode)) {
             if (TextUtils.isEmpty(originalCaption)) {
-                binding.toolbar.toolbarSubtitle.setText(getString(R.string.add_caption));
+                binding.toolbar.tvTitle.setText(getString(R.string.add_caption));
                 binding.tvTitle.setText(getString(R.string.add_caption));
             } else {
-                binding.toolbar.toolbarSubtitle.setText(getString(R.string.edit_caption));
+                binding.toolbar.tvTitle.setText(getString(R.string.edit_caption));
                 binding.tvTitle.setText(getString(R.string.edit_caption));
             }
             binding.etAlbumName.setHint(R.string.add_caption);
         } else {
-            binding.toolbar.toolbarSubtitle.setText(getString(R.string.name_your_album));
+            binding.toolbar.tvTitle.setText(getString(R.string.name_your_album));
             binding.tvTitle.setText(getString(R.string.edit_album_name));
             binding.etAlbumName.setHint(R.string.my_album);
             binding.etAlbumName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_CLASS_TEXT);
         }
 
-        binding.toolbar.toolbarIcon.setOnClickListener(this);
-        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
 
         binding.etAlbumName.addTextChangedListener(new CaptionWatcher(binding.etAlbumName));
         binding.btnEnter.setOnClickListener(this);
@@ -79,22 +79,22 @@ public class EnterAlbumActivity extends BaseActivity<ActivityEnterAlbumBinding> 
     private void setupTitles() {
         if (!TextUtils.isEmpty(editMode)) {
             if (TextUtils.isEmpty(originalCaption)) {
-                binding.toolbar.toolbarSubtitle.setText(getString(R.string.add_caption));
+                binding.toolbar.tvTitle.setText(getString(R.string.add_caption));
                 binding.tvTitle.setText(getString(R.string.add_caption));
             } else {
-                binding.toolbar.toolbarSubtitle.setText(getString(R.string.edit_caption));
+                binding.toolbar.tvTitle.setText(getString(R.string.edit_caption));
                 binding.tvTitle.setText(getString(R.string.edit_caption));
             }
             binding.etAlbumName.setHint(R.string.add_caption);
         } else {
-            binding.toolbar.toolbarSubtitle.setText(getString(R.string.name_your_album));
+            binding.toolbar.tvTitle.setText(getString(R.string.name_your_album));
             binding.tvTitle.setText(getString(R.string.edit_album_name));
             binding.etAlbumName.setHint(R.string.my_album);
             binding.etAlbumName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_CLASS_TEXT);
         }
 
-        binding.toolbar.toolbarIcon.setOnClickListener(this);
-        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
     }
 
     private void submit() {

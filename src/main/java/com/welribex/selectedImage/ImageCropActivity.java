@@ -38,20 +38,20 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     @Override
     public final void initViews() {
         database = MyDatabase.getInstance(this);
-        ((ActivityImageCropBinding) binding).toolbar.toolbarTitle.setVisibility(View.GONE);
-        ((ActivityImageCropBinding) binding).toolbar.toolbarSubtitle.setText(getString(R.string.scale_n_crop));
+        ((ActivityImageCropBinding) binding).toolbar.tvOtherText.setVisibility(View.GONE);
+        ((ActivityImageCropBinding) binding).toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
         markLoggedOut();
         setupCropView();
-        ( (ActivityImageCropBinding) binding).toolbar.toolbarIcon.setOnClickListener(this);
-        ( (ActivityImageCropBinding) binding).toolbar.toolbarSubtitle.setOnClickListener(this);
+        ( (ActivityImageCropBinding) binding).toolbar.ivBack.setOnClickListener(this);
+        ( (ActivityImageCropBinding) binding).toolbar.tvTitle.setOnClickListener(this);
         ( (ActivityImageCropBinding) binding).btnDone.setOnClickListener(this);
         ( (ActivityImageCropBinding) binding).btnReset.setOnClickListener(this);
         ( (ActivityImageCropBinding) binding).btnUndo.setOnClickListener(this);
     }
 
     private void hideProgress() {
-        ( (ActivityImageCropBinding) binding).toolbar.toolbarTitle.setVisibility(View.GONE);
-        ( (ActivityImageCropBinding) binding).toolbar.toolbarSubtitle.setText(getString(R.string.scale_n_crop));
+        ( (ActivityImageCropBinding) binding).toolbar.tvOtherText.setVisibility(View.GONE);
+        ( (ActivityImageCropBinding) binding).toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
     }
 
     @Override

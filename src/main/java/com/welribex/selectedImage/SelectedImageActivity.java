@@ -85,18 +85,18 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 .subscribe((Consumer<User>) SelectedImageActivity::handleCover, this::onLoadError);
 
 
-        binding.toolbarInclude.toolbarSubtitle.setText(getString(R.string.select_cover_photo));
-        binding.toolbarInclude.toolbarTitle.setText(getString(R.string.save));
+        binding.toolbarInclude.tvTitle.setText(getString(R.string.select_cover_photo));
+        binding.toolbarInclude.tvOtherText.setText(getString(R.string.save));
 
         Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List>) this::showImages, SelectedImageActivity::logInfoError);
 
         binding.rlProgressContainer.setOnClickListener(this);
         binding.btnAction.setOnClickListener(this);
-        binding.toolbarInclude.toolbarIcon.setOnClickListener(this);
-        binding.toolbarInclude.toolbarSubtitle.setOnClickListener(this);
+        binding.toolbarInclude.ivBack.setOnClickListener(this);
+        binding.toolbarInclude.tvTitle.setOnClickListener(this);
         binding.flImageContainer.setOnClickListener(this);
         binding.ivSlot41.setOnClickListener(this);
-        binding.toolbarInclude.toolbarTitle.setOnClickListener(this);
+        binding.toolbarInclude.tvOtherText.setOnClickListener(this);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         // Extra "1" picks the mode: empty or absent hides the toolbar Next button, and any other
         // value hides the bottom bar instead. getExtras() must be non-null here.
         if (TextUtils.isEmpty(getIntent().getExtras().getString("1"))) {
-            binding.toolbarInclude.toolbarTitle.setVisibility(View.GONE);
+            binding.toolbarInclude.tvOtherText.setVisibility(View.GONE);
         } else {
             binding.clBottomBar.setVisibility(View.GONE);
         }
@@ -756,8 +756,8 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
     }
 
     private void markLoggedOut() {
-        binding.toolbarInclude.toolbarSubtitle.setText(getString(R.string.select_cover_photo));
-        binding.toolbarInclude.toolbarTitle.setText(getString(R.string.save));
+        binding.toolbarInclude.tvTitle.setText(getString(R.string.select_cover_photo));
+        binding.toolbarInclude.tvOtherText.setText(getString(R.string.save));
     }
 
     private void returnCover(AlbumPhoto coverImage) {

@@ -43,12 +43,12 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
         String link = getIntent().getStringExtra("link");
 
         // The back icon and the title both close the viewer, as on the other toolbar screens.
-        binding.toolbar.toolbarIcon.setOnClickListener(v -> onBackPressed());
-        binding.toolbar.toolbarSubtitle.setOnClickListener(v -> onBackPressed());
+        binding.toolbar.ivBack.setOnClickListener(v -> onBackPressed());
+        binding.toolbar.tvTitle.setOnClickListener(v -> onBackPressed());
         if (link != null) {
-            binding.toolbar.toolbarSubtitle.setText(Uri.parse(link).getLastPathSegment());
+            binding.toolbar.tvTitle.setText(Uri.parse(link).getLastPathSegment());
         }
-        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
+        binding.toolbar.tvOtherText.setVisibility(View.GONE);
         binding.webView.setVisibility(View.GONE);
 
         binding.progressBar.setVisibility(View.VISIBLE);

@@ -79,7 +79,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         // code and badge phone.
         AddressesItem addressesItem = (AddressesItem) getIntent().getSerializableExtra("address");
         if (addressesItem != null) {
-            binding.toolbar.toolbarSubtitle.setText(getString(R.string.edit_address));
+            binding.toolbar.tvTitle.setText(getString(R.string.edit_address));
             addressId = addressesItem.getId();
             addressModel.setTitle(addressesItem.getFirstName());
             addressModel.setSubtitle(addressesItem.getLastName());
@@ -91,14 +91,14 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
             addressModel.setHint(addressesItem.getPinCode());
             addressModel.setBadge(addressesItem.getPhoneNumber());
         } else
-            binding.toolbar.toolbarSubtitle.setText(getString(R.string.add_new_address));
+            binding.toolbar.tvTitle.setText(getString(R.string.add_new_address));
         // Add versus update is decided by this extra when saving, not by whether an "address"
         // extra was passed. If only "addressEdit" is present, addressId keeps its default 0 and
         // "0" is sent as the id.
         addressEditFlag = getIntent().getStringExtra("addressEdit");
-        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
-        binding.toolbar.toolbarIcon.setOnClickListener(this);
-        binding.toolbar.toolbarSubtitle.setOnClickListener(this);
+        binding.toolbar.tvOtherText.setVisibility(View.GONE);
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
         binding.btnSave.setOnClickListener(this);
         binding.etFirstName.addTextChangedListener(new AddressTextWatcher(binding.etFirstName));
         binding.etLastName.addTextChangedListener(new AddressTextWatcher(binding.etLastName));
