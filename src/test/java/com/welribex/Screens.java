@@ -6,6 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.welribex.login.LoginActivity;
+import com.welribex.network.ApiClient;
+import com.welribex.network.ApiService;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
 /** Runs the main looper while the app's background work and server calls finish. */
 public final class Screens {
 
@@ -22,6 +30,23 @@ public final class Screens {
         }
         return null;
     }
+
+    /**
+     * Registers a new user on the stand-in server, then signs in as the app does, through
+     * LoginActivity's form; returns the Home intent that the sign-in starts.
+     */
+    public static Intent signIn() throws Exception {
+        StandInServer.get();
+        String email = "user" + USERS.incrementAndGet() + "." + System.nanoTime() + "@example.test";
+        ApiClient.getRetrofit().create(ApiService.class).register("Asha", email, "secret1", "android").execute();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.edtEmail.setText(email);
+        login.binding.edtPassword.setText("secret1");
+        login.binding.rlPassword.performClick();
+        return awaitStarted(login, 10000);
+    }
+
+    private static final AtomicInteger USERS = new AtomicInteger();
 
     private Screens() {
     }
