@@ -39,12 +39,11 @@ import java.util.List;
 
 /**
  * Shows one album as a curling book in landscape. Page images are read from
- * FLASHBACK_TEMP/<userId>/<albumId> under the app's files directory, where the review screen
- * writes them.
+ * FLASHBACK_TEMP/<pageCount>/<albumId> under the app's files directory.
  */
 public class CurlActivity extends AppCompatActivity
 {
-    private int                         userId;
+    private int                         pageCount;
     private CurlView                    curlView;
     private ImageView                   closeButton;
     private LinearLayout                indicatorLayout;
@@ -164,12 +163,12 @@ public class CurlActivity extends AppCompatActivity
      */
     private List<AlbumPhoto> loadAlbum(MyDatabase database)
     {
-        userId    = database.getDetailsDao().getAlbumById(albumId).userId;
+        pageCount = database.getDetailsDao().getAlbumById(albumId).userId;
         album     = database.getImageDao().getUnsequencedPhoto(String.valueOf(albumId));
         albums    = database.getImageDao().getPhotosByAlbumId(String.valueOf(albumId));
 
         pageBitmaps        = new ArrayList<>();
-        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
+        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
         pageBitmaps.add(frontCover);
 
         // A single 100×100 white bitmap is reused for every blank slot in the list.
@@ -179,7 +178,7 @@ public class CurlActivity extends AppCompatActivity
 
         pageBitmaps.add(blank); // first left side image
 
-        File filePages = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId );
+        File filePages = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId );
 
         if ( filePages.isDirectory() )
         {
@@ -207,13 +206,13 @@ public class CurlActivity extends AppCompatActivity
     }
 
     /**
-     * Same bitmap building as loadAlbum but without the database queries. It relies on userId and
-     * albumId already being set.
+     * Same bitmap building as loadAlbum but without the database queries. It relies on pageCount
+     * and albumId already being set.
      */
     private void loadPageBitmaps()
     {
         pageBitmaps        = new ArrayList<>();
-        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
+        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
         pageBitmaps.add(frontCover);
 
         Bitmap blank       = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
@@ -222,7 +221,7 @@ public class CurlActivity extends AppCompatActivity
 
         pageBitmaps.add(blank); // first left side image
 
-        File filePages = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId );
+        File filePages = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId );
 
         if ( filePages.isDirectory() )
         {
