@@ -123,7 +123,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             }
 
             // A manager wraps only one adapter. A fresh manager is built a few lines above, so
-            // the wrapping passes on every call.
+            // this passes on every call.
             // The wrapping order matters. The drag wrapper sits around ReviewAdapter, and
             // ReviewGridAdapter sits around the drag wrapper. The outermost one is what the list
             // gets.
@@ -132,8 +132,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
 
             final DraggableItemAnimator animator = new DraggableItemAnimator();
 
-            // The layout manager must be on the list before the drag manager is attached, which
-            // reads it back from the list to choose its edge effect.
+            // The layout manager must be on the list before attachRecyclerView below, which reads it back
+            // from the list.
             binding.rcvReviewImage.setLayoutManager(mLayoutManager);
             binding.rcvReviewImage.setAdapter(mWrappedAdapter);
             binding.rcvReviewImage.setItemAnimator(animator);
@@ -142,8 +142,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             if (dragMgr.isReleased()) {
                 throw new IllegalStateException("Accessing released object");
             }
-            // A manager binds to one RecyclerView only. Here it is a new instance, so it has none
-            // yet.
+            // A manager binds to one RecyclerView only. Here it is a new instance, so the field is
+            // still null.
             dragMgr.attachRecyclerView(binding.rcvReviewImage);
         }, error -> {
         });
@@ -692,9 +692,10 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             disposable.clear();
         }
 
-        // The drag manager cancels any drag and releases its handler, decorator, listeners and
-        // state, and is then dropped, so nothing keeps the list or its listeners alive.
+        // The drag manager is released (any drag cancelled) and then dropped, so nothing keeps the list
+        // or its listeners alive.
         if (mRecyclerViewDragDropManager != null) {
+            // Release the drag manager's handler, decorator, listeners and state
             mRecyclerViewDragDropManager.release();
             mRecyclerViewDragDropManager = null;
         }
