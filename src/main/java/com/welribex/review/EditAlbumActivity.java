@@ -182,8 +182,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
 
     /**
      * Positive button of the cover-photo warning. Request code 1 routes the gallery result to
-     * onActivityResult, and 101 routes a permission outcome to onPermissionsGranted or
-     * onPermissionsDenied.
+     * onActivityResult, and 101 routes a permission outcome to onPermissionsGranted or onPermissionsDenied.
      */
     private void openGallery(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
@@ -246,9 +245,8 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
 
     @Override
     public final void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        // When a permission was permanently denied, the settings dialog with the storage message
-        // is built and shown. Otherwise only request 101 is asked again, with the full
-        // storagePermissions array.
+        // When somePermissionPermanentlyDenied(this, perms) holds, a dialog with the storage message is built and shown.
+        // Otherwise only request 101 is asked again, with the full storagePermissions array.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder settingsDialogBuilder = new AppSettingsDialog.Builder(this);
             settingsDialogBuilder.setRationale("Flashback need access to your storage");
