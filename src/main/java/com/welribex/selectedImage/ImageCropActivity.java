@@ -91,7 +91,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         if (width <= 0 || height <= 0) {
             throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
         }
-        // Apply the crop window's aspect ratio to the view, which then resets its display
+        // Apply the crop window's aspect ratio to the view
         cropView.setAspectRatio(width, height);
     }
 

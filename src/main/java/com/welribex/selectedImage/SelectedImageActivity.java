@@ -782,8 +782,8 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
     private AlbumPhoto saveSelectedCover() {
         AlbumPhoto coverImage;
-        // Updates the album's existing cover record in place rather than adding one;
-        // getUnsequencedPhoto is expected to return a non-null record for albumId.
+        // Updates the album's existing cover record in place rather than adding one; getUnsequencedPhoto
+        // is expected to return a non-null record for albumId.
         coverImage = database.getImageDao().getUnsequencedPhoto(albumId);
         coverImage.capturedDate = selectedImage.capturedDate;
         coverImage.storagePath = selectedImage.storagePath;
