@@ -318,8 +318,8 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                             String email = binding.firstInputField.getText().toString();
                             String phone = binding.fourthInputField.getText().toString();
 
-                            // Each callback path below hides the indicator again, except a
-                            // JsonParseException failure while the fragment is detached.
+                            // Each callback path below hides the indicator again, except a JsonParseException
+                            // failure while the fragment is detached.
                             binding.progressIndicator.setVisibility(View.VISIBLE);
 
                             // call edit user API

@@ -174,8 +174,7 @@ public final class ProfileFragment extends BaseFragment<ProfileFragBinding> impl
     }
 
     /**
-     * Account is the only tab that shows the toolbar's Edit action (tvToolbarEdit); every other tab
-     * hides it.
+     * Account is the only tab that shows the toolbar's tvToolbarEdit; every other tab hides it.
      * All tab methods cast the host to HomeActivity, so this fragment must live in that activity.
      * Each one restyles all four labels: the selected one gets splash_startcolor, 13sp and bold,
      * the others get unselected_text, 12sp and medium. Exactly one indicator icon is left visible.
