@@ -98,7 +98,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
     public void onBinding() {
         session = new SessionManager(getContext());
         albumListener = this;
-        RequestBuilder<Drawable> bannerRequest = Glide.with(this).load(Integer.valueOf(R.drawable.banner));
+        RequestBuilder bannerRequest = Glide.with(this).load(Integer.valueOf(R.drawable.banner));
         // Returning false from both callbacks lets Glide still deliver the result to ivBanner in
         // the usual way.
         bannerRequest.listener(new RequestListener<Drawable>() {
