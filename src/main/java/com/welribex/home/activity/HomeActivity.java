@@ -54,11 +54,10 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
     @Override
     public final void initViews() {
 
-        // Every view setup wipes the unfinished (draft) albums and their files before the tabs are
-        // shown; completed albums stay for the saved-albums grid.
+        // Every view setup wipes the draft albums and their files before the tabs are shown.
         MyDatabase db = MyDatabase.getInstance(this);
 
-        // Removes the draft albums on a background thread
+        // Removes the stored albums on a background thread
         albumsSubscription = Observable.fromCallable(() -> deleteAllAlbums(db))
                 .subscribeOn(Schedulers.io())
                 .subscribe();
@@ -93,8 +92,8 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
     }
 
     /**
-     * Runs off the main thread, as set up in initViews. For each incomplete album it deletes every
-     * photo file and its row, then the album directory, then the album row. An empty list does nothing,
+     * Runs off the main thread, as set up in initViews. For each album it deletes every photo file
+     * and its row, then the album directory, then the album row. An empty album list does nothing,
      * and the result is always true. Photo files go first so the directory can be empty when its
      * turn comes.
      */
