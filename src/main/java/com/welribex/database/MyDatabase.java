@@ -32,6 +32,11 @@ public abstract class MyDatabase extends RoomDatabase {
     // Builds and returns a new instance on every call; nothing is cached here. loadAlbum in
     // CheckoutActivity calls it on each load.
     public static MyDatabase getInstance(Context context) {
+        if ("Flashback DB".trim().length() == 0) {
+            throw new IllegalArgumentException("Cannot build a database with null or empty name."
+                    + " If you are trying to create an in memory database, use Room"
+                    + ".inMemoryDatabaseBuilder");
+        }
         return Room.databaseBuilder(context, MyDatabase.class, "Flashback DB")
                 .build();
     }

@@ -77,7 +77,7 @@ public class MyDatabase_Impl extends MyDatabase {
                 // room_master_table holds a single row with id 42. INSERT OR REPLACE overwrites
                 // that row instead of adding a second one.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This string must equal the first string passed to RoomOpenHelper after the delegate.
+                // This string must equal the first string passed to RoomOpenHelper after the callback.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"d4a52c8a8b137b948db31c19d769e21c\")");
             }
 
@@ -223,8 +223,8 @@ public class MyDatabase_Impl extends MyDatabase {
             // The statement's result is closed at once; only the FULL checkpoint of the
             // write-ahead log is wanted.
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            // VACUUM runs only when _db.inTransaction() returns false. It rebuilds the file to
-            // release the space freed by the deletes.
+            // VACUUM runs only when _db.inTransaction() returns false. It rebuilds the file to release the
+            // space freed by the deletes.
             if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }

@@ -70,7 +70,7 @@ public final class AlbumDaoImpl implements AlbumDao{
         } else {
           stmt.bindString(3, value.userId);
         }
-        // Binds through getDisplayName(), while the queries below write the displayName field
+        // Binds through getDisplayName(), while the queries below write the albumName field
         // directly, so the two must stay consistent for a round trip.
         if (value.getDisplayName() == null) {
           stmt.bindNull(4);
@@ -227,8 +227,7 @@ public final class AlbumDaoImpl implements AlbumDao{
 
   @Override
   public long insertAlbum(AlbumEntity album) {
-    // setTransactionSuccessful() is reached only when the write did not throw; endTransaction()
-    // runs on every path through finally.
+    // setTransactionSuccessful() is reached only when the write did not throw; endTransaction() runs on every path through finally.
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfAlbumEntity.insertAndReturnId(album);
@@ -482,7 +481,7 @@ public final class AlbumDaoImpl implements AlbumDao{
     _statement.bindLong(_argIndex, albumId);
     _argIndex = 2;
     if (email == null) {
-      // bindNull marks the argument as NULL
+      // binding type 1 marks the argument as NULL
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, email);
@@ -516,7 +515,7 @@ public final class AlbumDaoImpl implements AlbumDao{
         _tmp.id = _cursor.getInt(_cursorIndexOfId);
         _tmp.isCreated = _cursor.getInt(_cursorIndexOfIsCreated);
         _tmp.userId = _cursor.getString(_cursorIndexOfUserId);
-        _tmp.displayName = _cursor.getString(_cursorIndexOfDisplayName);
+        _tmp.albumName = _cursor.getString(_cursorIndexOfDisplayName);
         _tmp.cover = _cursor.getString(_cursorIndexOfCover);
         _tmp.cropImage = _cursor.getString(_cursorIndexOfCropImage);
         final String _tmp_1;
@@ -572,7 +571,7 @@ public final class AlbumDaoImpl implements AlbumDao{
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (currentUser == null) {
-      // bindNull marks the argument as NULL
+      // binding type 1 marks the argument as NULL
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, currentUser);
@@ -603,7 +602,7 @@ public final class AlbumDaoImpl implements AlbumDao{
         _item.id = _cursor.getInt(_cursorIndexOfId);
         _item.isCreated = _cursor.getInt(_cursorIndexOfIsCreated);
         _item.userId = _cursor.getString(_cursorIndexOfUserId);
-        _item.displayName = _cursor.getString(_cursorIndexOfDisplayName);
+        _item.albumName = _cursor.getString(_cursorIndexOfDisplayName);
         _item.cover = _cursor.getString(_cursorIndexOfCover);
         _item.cropImage = _cursor.getString(_cursorIndexOfCropImage);
         final String _tmp;

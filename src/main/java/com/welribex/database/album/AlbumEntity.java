@@ -26,7 +26,7 @@ public final class AlbumEntity implements Serializable {
 	String userId;
 	
 	@ColumnInfo(name = "album_name")
-	String displayName;
+	String albumName;
 	
 	@ColumnInfo(name = "cover")
 	String cover;
@@ -74,7 +74,7 @@ public final class AlbumEntity implements Serializable {
 		this.id = id;
 		this.isCreated = isCreated;
 		this.userId = userId;
-		this.displayName = albumName;
+		this.albumName = albumName;
 		this.cover = cover;
 		this.cropImage = cropImage;
 		this.images = images;
@@ -145,7 +145,7 @@ public final class AlbumEntity implements Serializable {
 	}
 	
 	private void setAlbumName(String albumName) {
-		this.displayName = albumName;
+		this.albumName = albumName;
 	}
 	
 	private void setPdfPages(ArrayList<String> pdfPages) {
@@ -209,9 +209,9 @@ public final class AlbumEntity implements Serializable {
 	 * returned as is.
 	 */
 	public final String getDisplayName() {
-		if (TextUtils.isEmpty(displayName)) {
+		if (TextUtils.isEmpty(albumName)) {
 			return "My Album";
 		}
-		return displayName;
+		return albumName;
 	}
 }
