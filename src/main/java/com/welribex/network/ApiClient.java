@@ -14,8 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Both factory methods below point at the same base URL (the welribex.api.base setting, by default
- * the fixed one) and set the same JSON builder flag.
+ * Both factory methods below point at the same fixed base URL and set the same JSON builder flag.
  * The logging interceptor is attached only in debug builds.
  */
 public final class ApiClient {

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class GeocodeClient {
 
-  private static final String GEOCODE_URL = System.getProperty("welribex.geocode.base", "https://maps.google.com/maps/api/geocode/");
+  private static final String GEOCODE_URL = "https://maps.google.com/maps/api/geocode/";
   private static Retrofit retrofit;
 
   /**
@@ -35,7 +35,7 @@ public final class GeocodeClient {
 
       retrofit = new Retrofit.Builder()
           .client(okHttpClient)
-          .baseUrl(GEOCODE_URL)
+          .baseUrl(System.getProperty("welribex.geocode.base", GEOCODE_URL))
           .addConverterFactory(GsonConverterFactory.create(gson))
           .build();
     }
