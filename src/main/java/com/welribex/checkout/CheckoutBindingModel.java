@@ -3,8 +3,6 @@ package com.welribex.checkout;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.welribex.BR;
-
 /**
  * Observable state for the checkout screen. Change price and quantity only through their setters;
  * writing the public fields directly skips the notification, and bound views keep old values.
@@ -36,22 +34,22 @@ public class CheckoutBindingModel extends BaseObservable {
     }
 
     @Bindable
-    public String getPrice() {
+    private String getPrice() {
         return price;
     }
 
     @Bindable
-    public int getQuantity() {
+    private int getQuantity() {
         return quantity;
     }
 
     public final void setPrice(String price) {
         this.price = price;
-        notifyPropertyChanged(BR.price);
+        notifyPropertyChanged(8);
     }
 
     public final void setQuantity(int quantity) {
         this.quantity = quantity;
-        notifyPropertyChanged(BR.quantity);
+        notifyPropertyChanged(4);
     }
 }

@@ -3,8 +3,6 @@ package com.welribex.home;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.welribex.BR;
-
 public final class HomeViewModel extends BaseObservable {
     /**
      * Fields are public, but writing them directly sends no change notification, so bound views
@@ -20,45 +18,45 @@ public final class HomeViewModel extends BaseObservable {
     public String subtitle;
     public String link;
 
-    // Property ids passed to notifyPropertyChanged are the BR ids of the fields.
+    // Property ids passed to notifyPropertyChanged are the generated binding ids of the fields.
 
     @Bindable
-    public String getTitle() {
+    private String getTitle() {
         return title;
     }
 
     @Bindable
-    public String getDate() {
+    private String getDate() {
         return date;
     }
 
     @Bindable
-    public String getSubtitle() {
+    private String getSubtitle() {
         return subtitle;
     }
 
     @Bindable
-    public String getDetail() {
+    private String getDetail() {
         return detail;
     }
 
     @Bindable
-    public String getImageUrl() {
+    private String getImageUrl() {
         return imageUrl;
     }
 
     @Bindable
-    public String getLink() {
+    private String getLink() {
         return link;
     }
 
     private void resetHomeDescription() {
         link = link;
-        notifyPropertyChanged(BR.link);
+        notifyPropertyChanged(12);
     }
 
     @Bindable
-    public String getLabel() {
+    private String getLabel() {
         return label;
     }
 
@@ -71,12 +69,12 @@ public final class HomeViewModel extends BaseObservable {
 
 
     @Bindable
-    public String getHint() {
+    private String getHint() {
         return hint;
     }
 
     @Bindable
-    public String getBadge() {
+    private String getBadge() {
         return badge;
     }
 
@@ -86,43 +84,43 @@ public final class HomeViewModel extends BaseObservable {
      */
     public final void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(10);
     }
 
     public final void setDate(String date) {
         this.date = date;
-        notifyPropertyChanged(BR.date);
+        notifyPropertyChanged(7);
     }
 
     public final void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(1);
     }
 
     public final void setDetail(String subtitle) {
         this.detail = subtitle;
-        notifyPropertyChanged(BR.detail);
+        notifyPropertyChanged(9);
     }
 
     public final void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        notifyPropertyChanged(BR.imageUrl);
+        notifyPropertyChanged(5);
     }
 
     public final void setLabel(String description) {
         this.label = description;
-        notifyPropertyChanged(BR.label);
+        notifyPropertyChanged(13);
     }
 
     public final void setHint(String increment) {
         this.hint = increment;
-        notifyPropertyChanged(BR.hint);
+        notifyPropertyChanged(2);
     }
 
     public final void setBadge(String decrement) {
 
         this.badge = decrement;
-        notifyPropertyChanged(BR.badge);
+        notifyPropertyChanged(3);
     }
 
 }
