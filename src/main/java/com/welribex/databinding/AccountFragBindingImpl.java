@@ -26,8 +26,7 @@ public final class AccountFragBindingImpl extends AccountFragBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so hasPendingBindings() reports dirty until executeBindings()
-     * clears it.
+     * Starts with every bit set, so hasPendingBindings() reports dirty until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull

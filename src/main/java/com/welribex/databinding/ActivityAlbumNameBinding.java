@@ -26,8 +26,8 @@ import com.welribex.R;
 public abstract class ActivityAlbumNameBinding extends ViewDataBinding {
 
     protected ActivityAlbumNameBinding(DataBindingComponent bindingComponent, View root, Button nextButton, Button changeCaptionButton, LinearLayout changeCaptionPhotoLayout, Button changePhotoButton, ConstraintLayout albumCoverLayout, RelativeLayout albumNameLayout, ConstraintLayout stepsLayout, CardView albumNameCard, ImageView coverImage, View line1, View line2, ProgressBar progressBarView, ProgressBar progressStepBar, OtherToolbarBinding toolbarBinding, TextView albumNameText, TextView editText, TextView stepsText, TextView stepsCountText) {
-        // The 1 is the count of observed local fields. It matches the subclass, whose
-        // onFieldChange dispatches only local field 0, the toolbar binding.
+        // The 1 is the count of observed local fields. It matches the subclass, whose onFieldChange
+        // dispatches only local field 0, the toolbar binding.
         super(bindingComponent, root, 1);
         this.btnNext = nextButton;
         this.btnChangeCaption = changeCaptionButton;

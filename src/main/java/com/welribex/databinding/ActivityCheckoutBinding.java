@@ -24,8 +24,8 @@ import com.welribex.checkout.CheckoutBindingModel;
 public abstract class ActivityCheckoutBinding extends ViewDataBinding {
 
     protected ActivityCheckoutBinding(DataBindingComponent bindingComponent, View root, TextView countText, TextView nameText, LinearLayout albumNameLayout, TextView subtitleText, Button nextButton, ImageView circularImage, ImageView decrementImage, ImageView incrementImage, LinearLayout incrementLayout, ProgressBar progressStepBar, OtherToolbarBinding toolbarBinding, TextView stepsText, TextView stepsCountText) {
-        // There are two observed local fields. In the subclass's onFieldChange, 0 is the model and
-        // 1 is the toolbar binding.
+        // There are two observed local fields. In the subclass's onFieldChange, 0 is the model and 1
+        // is the toolbar binding.
         super(bindingComponent, root, 2);
         this.tvCount = countText;
         this.tvName = nameText;

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.welribex.BR;
 import com.welribex.R;
 import com.welribex.checkout.CheckoutBindingModel;
 
@@ -75,8 +74,8 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // 0x10 is the "everything" bit. Every mask in executeBindings() includes it, so the
-            // first pass writes all three texts.
+            // 0x10 is the "everything" bit. Every mask in executeBindings() includes it, so the first pass
+            // writes all three texts.
             mDirtyFlags = 0x10L;
         }
         toolbar.invalidateAll();
@@ -100,9 +99,9 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // BR.model is the model, the same id passed to notifyPropertyChanged in setModel. Any
-            // other id returns false.
-            case BR.model :
+            // Variable id 14 is the model, the same id passed to notifyPropertyChanged(14) in setModel. Any other id
+            // returns false.
+            case 14 :
                 setModel((CheckoutBindingModel) variable);
                 variableSet= true;
                 break;
@@ -120,11 +119,11 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
         updateRegistration(0, (Observable) Model);
         this.model = Model;
         synchronized(this) {
-                // 0x1 means "whole model changed". Every mask in executeBindings() includes it, so
-                // title, price and quantity are all rewritten.
+                // 0x1 means "whole model changed". Every mask in executeBindings() includes it, so title, price
+                // and quantity are all rewritten.
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(14);
         super.requestRebind();
     }
 
@@ -140,22 +139,21 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
         return false;
     }
     private boolean onChangeModel(int fieldId) {
-        // Field id 0 means the whole model changed, BR.price sets the price bit and BR.quantity
-        // sets the quantity bit. Title has no bit of its own, so it is refreshed only via 0x1 or
-        // 0x10.
+        // Field id 0 means the whole model changed, 8 sets the price bit and 4 sets the quantity
+        // bit. Title has no bit of its own, so it is refreshed only via 0x1 or 0x10.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == BR.price) {
+        if (fieldId == 8) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == BR.quantity) {
+        if (fieldId == 4) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -24,8 +24,8 @@ import com.welribex.R;
 public abstract class ActivityEditAlbumBinding extends ViewDataBinding {
 
     protected ActivityEditAlbumBinding(DataBindingComponent bindingComponent, View root, ImageView nextImage, ImageView prevImage, Button changeCaptionButton, Button changePhotoButton, LinearLayout stepsLayout, RelativeLayout rootLayoutView, RelativeLayout navigationLayout, OtherToolbarBinding toolbarBinding, TextView pageNoText, ViewPager albumPhotosPager) {
-        // The single observed local field is the toolbar binding, id 0 in the subclass's
-        // onFieldChange.
+        // The single observed local field is the toolbar binding, id 0 in the subclass's onFieldChange(int, Object,
+        // int).
         super(bindingComponent, root, 1);
         // ivNext and ivPrev come from R.id.btn_next and R.id.btn_prev, and both are typed as
         // ImageView.

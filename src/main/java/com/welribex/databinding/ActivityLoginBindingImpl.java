@@ -112,8 +112,8 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @Override
     public final boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.viewModel is accepted; any other id returns false and changes nothing. A
-        // non-null value of another type fails the cast, and null clears the model.
+        // Only BR.viewModel is accepted; any other id returns false and changes nothing. A non-null value
+        // of another type fails the cast, and null clears the model.
         if (BR.viewModel == variableId) {
             setViewModel((com.welribex.login.LoginStrings) variable);
         }

@@ -80,8 +80,8 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
 			Button btnCoverPdf, Button btnPhotosPdf, LinearLayout changeCaptionPhotoLayout, ImageView expandedImage,
 			ImageView ivCancel, OrderDetailsContentBinding includedContent, Toolbar toolbar,
 			CollapsingToolbarLayout toolbarLayout) {
-		// One observed local field, matching the single local field id 0 that the subclass's
-		// onFieldChange accepts. Every view is supplied by the subclass and assigned exactly once here.
+		// One observed local field, matching the single local field id 0 that the subclass's onFieldChange
+		// accepts. Every view is supplied by the subclass and assigned exactly once here.
 		super(bindingComponent, root, 1);
 		this.appBar = appBar;
 		this.btnCoverPdf = btnCoverPdf;

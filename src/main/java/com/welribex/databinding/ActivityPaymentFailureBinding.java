@@ -53,8 +53,8 @@ public abstract class ActivityPaymentFailureBinding extends ViewDataBinding {
 	 */
 	protected ActivityPaymentFailureBinding(DataBindingComponent bindingComponent, View root, Button btnGoToDashboard,
 			ImageView ivSuccessTick, TextView tvFailureMessage, TextView tvSuccess) {
-		// Zero observed local fields, which matches the subclass's onFieldChange always
-		// returning false. Each view is assigned once here and is non-null afterwards.
+		// Zero observed local fields, which matches the subclass's onFieldChange always returning false.
+		// Each view is assigned once here and is non-null afterwards.
 		super(bindingComponent, root, 0);
 		this.btnGoToDashboard = btnGoToDashboard;
 		this.ivSuccessTick = ivSuccessTick;

@@ -48,8 +48,8 @@ public abstract class ActivityPaymentSuccessBinding extends ViewDataBinding {
       ImageView ivSuccessTick,
       TextView tvSuccess,
       TextView tvSuccessMessage) {
-    // Zero observed local fields, matching the subclass's onFieldChange that always returns false.
-    // Each view is set once here and is non-null afterwards.
+    // Zero observed local fields, matching the subclass's onFieldChange that always returns false. Each view
+    // is set once here and is non-null afterwards.
     super(bindingComponent, root, 0);
     this.btnGoToDashboard = btnGoToDashboard;
     this.ivSuccessTick = ivSuccessTick;

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import com.welribex.BR;
 import com.welribex.R;
 import com.welribex.home.HomeViewModel;
 
@@ -46,10 +45,8 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
     }
 
     /**
-     * Each watcher copies its edit text into the view model property named in its body, as
-     * AddAddressActivity pairs them: title is the first name, subtitle the last name, date the
-     * house, detail the street, label the landmark, imageUrl the city, link the state, hint the pin
-     * and badge the phone. Nothing happens while mViewModel is null.
+     * Each watcher copies its edit text into the view model property named in its body. For
+     * example, etFirstName goes to setTitle. Nothing happens while mViewModel is null.
      */
     private android.databinding.InverseBindingListener firstNameWatcher = new android.databinding.InverseBindingListener() {
         @Override
@@ -343,10 +340,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public boolean setVariable(int localFieldId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.viewModel is accepted. Any other id returns false.
-        if (BR.viewModel == variableId) {
+        // Only variable id 11 (the view model) is accepted. Any other id returns false.
+        if (11 == localFieldId) {
             setViewModel((HomeViewModel) variable);
         }
         else {
@@ -363,70 +360,69 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             // 0x1 is in every field mask, so replacing the view model rereads all nine fields.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(11);
         super.requestRebind();
     }
 
     // Marks the dirty bit that belongs to the changed view model property.
     private boolean onChangeViewModelField(int fieldId) {
-        // The field id to bit mapping must agree with the masks in executeBindings(). For example,
-        // BR.title maps to 0x4, which belongs to title (mask 0x805). Unknown ids set no bit and
-        // return false.
+        // The field id to bit mapping must agree with the masks in executeBindings(). For example, 10 maps to
+        // 0x4, which belongs to title (mask 0x805). Unknown ids set no bit and return false.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BR.title) {
+        else if (fieldId == 10) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.subtitle) {
+        else if (fieldId == 1) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.date) {
+        else if (fieldId == 7) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BR.detail) {
+        else if (fieldId == 9) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.label) {
+        else if (fieldId == 13) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BR.imageUrl) {
+        else if (fieldId == 5) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BR.link) {
+        else if (fieldId == 12) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BR.hint) {
+        else if (fieldId == 2) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BR.badge) {
+        else if (fieldId == 3) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -435,8 +431,7 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
         return false;
     }
     private boolean onChangeToolbarField(int fieldId) {
-        // 0x2 is in no read or write mask. It only keeps hasPendingBindings() true until the next
-        // executeBindings() clears it.
+        // 0x2 is in no read or write mask. It only keeps hasPendingBindings() true until the next executeBindings() clears it.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -26,8 +26,8 @@ public final class AddressActivityBindingImpl extends AddressActivityBinding  {
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
-        // 12 equals the slot count passed to mapBindings(...) in the public constructor: the root,
-        // the toolbar and ten ids.
+        // 12 equals the slot count passed to mapBindings(...) in the public constructor: the root, the
+        // toolbar and ten ids.
         includes = new ViewDataBinding.IncludedLayouts(12);
         // Slot 1 here is the same index the private constructor casts to OtherToolbarBinding.
         includes.setIncludes(0, new String[]{"other_toolbar"}, new int[]{1}, new int[]{R.layout.other_toolbar});
@@ -46,8 +46,7 @@ public final class AddressActivityBindingImpl extends AddressActivityBinding  {
     }
     
     /**
-     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings()
-     * clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -136,8 +135,7 @@ public final class AddressActivityBindingImpl extends AddressActivityBinding  {
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            // The own flags are cleared first, and then the toolbar binding is handed to
-            // executeBindingsOn().
+            // The own flags are cleared first, and then the toolbar binding is handed to executeBindingsOn().
             mDirtyFlags = 0;
         }
         executeBindingsOn(otherToolbar);

@@ -34,8 +34,7 @@ public final class AddressFragBindingImpl extends AddressFragBinding  {
     }
     
     /**
-     * Every bit stays set until executeBindings() zeroes the flags. After that, invalidateAll()
-     * sets only 0x1.
+     * Every bit stays set until executeBindings() zeroes the flags. After that, invalidateAll() sets only 0x1.
      */
     private long mDirtyFlags = -1L;
     @NonNull

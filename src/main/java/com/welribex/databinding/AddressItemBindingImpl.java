@@ -55,8 +55,7 @@ public final class AddressItemBindingImpl extends AddressItemBinding  {
         , (TextView) bindings[3]
         , (View) bindings[5]
         );
-        // This clears the tag on the CardView, which is the root here, before setRootTag(root)
-        // runs.
+        // This clears the tag on the CardView, which is the root here, before setRootTag(root) runs.
         this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();

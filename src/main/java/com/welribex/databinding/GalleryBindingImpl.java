@@ -17,8 +17,7 @@ import com.welribex.R;
  */
 public final class GalleryBindingImpl extends GalleryBinding  {
     /**
-     * All bits are set at creation, so hasPendingBindings() reports dirty until executeBindings()
-     * first runs.
+     * All bits are set at creation, so hasPendingBindings() reports dirty until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
     @Nullable

@@ -21,8 +21,7 @@ public final class HomeToolbarBindingImpl extends HomeToolbarBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits are set at creation, so hasPendingBindings() reports dirty until executeBindings()
-     * clears it.
+     * All bits are set at creation, so hasPendingBindings() reports dirty until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -65,8 +64,7 @@ public final class HomeToolbarBindingImpl extends HomeToolbarBinding  {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // hasPendingBindings() treats any nonzero value as dirty. 1 is the single flag this
-            // binding uses.
+            // hasPendingBindings() treats any nonzero value as dirty. 1 is the single flag this binding uses.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

@@ -30,8 +30,7 @@ public final class SingleFolderBindingImpl extends SingleFolderBinding {
     }
 
     /**
-     * -1 sets every bit so the binding counts as dirty before the constructor calls
-     * invalidateAll().
+     * -1 sets every bit so the binding counts as dirty before the constructor calls invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
