@@ -51,6 +51,11 @@ public class PDFView extends View {
         return new Configurator(null, stream);
     }
 
+    /** The number of pages of the document loaded, 0 before one is. */
+    public int getPageCount() {
+        return pageCount;
+    }
+
     private void show(byte[] bytes) {
         document = bytes;
         pageCount = 0;
