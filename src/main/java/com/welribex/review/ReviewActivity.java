@@ -244,20 +244,27 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
         disposable = new CompositeDisposable();
 
         // Show the next instruction overlay the user has not seen yet
+        // (the flags are read and saved off the main thread; the overlays are shown on it)
         Observable.fromCallable(this::fetchUser).subscribeOn(Schedulers.io()).map(user -> {
             if (user.bookOverlayVisited.equals("false")) {
-                binding.rlInstruction.setVisibility(View.VISIBLE);
-                binding.rlBookInstruction.setVisibility(View.VISIBLE);
+                runOnUiThread(() -> {
+                    binding.rlInstruction.setVisibility(View.VISIBLE);
+                    binding.rlBookInstruction.setVisibility(View.VISIBLE);
+                });
                 user.bookOverlayVisited = "true";
                 myDatabase.getCartDao().update(user);
             } else if (user.photoReorderOverlayVisited.equals("false")) {
-                binding.rlInstruction.setVisibility(View.VISIBLE);
-                binding.rlReorderInstruction.setVisibility(View.VISIBLE);
+                runOnUiThread(() -> {
+                    binding.rlInstruction.setVisibility(View.VISIBLE);
+                    binding.rlReorderInstruction.setVisibility(View.VISIBLE);
+                });
                 user.photoReorderOverlayVisited = "true";
                 myDatabase.getCartDao().update(user);
             } else if (user.photoEditOverlayVisited.equals("false")) {
-                binding.rlInstruction.setVisibility(View.VISIBLE);
-                binding.rlEditInstruction.setVisibility(View.VISIBLE);
+                runOnUiThread(() -> {
+                    binding.rlInstruction.setVisibility(View.VISIBLE);
+                    binding.rlEditInstruction.setVisibility(View.VISIBLE);
+                });
                 user.photoEditOverlayVisited = "true";
                 myDatabase.getCartDao().update(user);
             } else {
