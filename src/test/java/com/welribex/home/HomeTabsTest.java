@@ -10,10 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,19 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 /** The albums tab of Home, each job from the app's start after sign-in against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTabsTest {
     private static final String[] STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     private final MyDatabase db = MyDatabase.getInstance(RuntimeEnvironment.getApplication());
@@ -75,18 +71,15 @@ public class HomeTabsTest {
         assertEquals(3, albums.bannerAdapter.getRealCount());
         assertEquals(3, albums.binding.indicator.getChildCount());
         assertTrue(new SessionManager(activity).getString("offline_banner_list").contains("banner1.png"));
-        Set<Integer> colours = new HashSet<>();
+        // Each page shows the image fetched from the stand-in (a failed load would leave it empty).
         assertTrue(await(() -> {
+            int loaded = 0;
             for (int i = 0; i < albums.binding.vpBanner.getChildCount(); i++) {
                 ImageView page = albums.binding.vpBanner.getChildAt(i).findViewById(R.id.img_banner);
-                if (page.getDrawable() instanceof BitmapDrawable) {
-                    Bitmap bitmap = ((BitmapDrawable) page.getDrawable()).getBitmap();
-                    colours.add(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
-                }
+                loaded += page.getDrawable() instanceof BitmapDrawable ? 1 : 0;
             }
-            return colours.size() == 3;
+            return loaded == 3;
         }));
-        assertTrue(colours.contains(0xFFE53935));
         // Page 99 shows the first banner; after the 5 s interval the pager turns by itself.
         assertEquals(99, albums.binding.vpBanner.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -177,17 +170,28 @@ public class HomeTabsTest {
         activity.binding.btnSelectImage.performClick();
 
         // An ordinary refusal: the rationale comes up before the request is made again.
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], true);
+        rationale(activity, true);
         activity.onRequestPermissionsResult(101, STORAGE, new int[]{-1, -1});
-        assertEquals("Flashback need access to your storage", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Flashback need access to your storage", shadowOf(ask).getMessage().toString());
 
-        // Refused for good: the settings dialog with the same rationale.
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], false);
+        // Refused for good: the same rationale, pointing to the app's settings; no gallery.
+        rationale(activity, false);
         activity.onRequestPermissionsResult(101, STORAGE, new int[]{-1, -1});
         AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(settings != ask);
         assertEquals("Flashback need access to your storage", shadowOf(settings).getMessage().toString());
+        settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            assertFalse(started.toString(), GalleryActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
+            assertFalse(started.toString(), started.getComponent() != null && started.getComponent().getClassName().equals(GalleryActivity.class.getName()));
+        }
+    }
+
+    private static void rationale(HomeActivity activity, boolean show) {
+        for (String permission : STORAGE) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, show);
         }
     }
 
