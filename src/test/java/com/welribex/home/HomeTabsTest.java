@@ -29,6 +29,7 @@ import com.welribex.home.activity.HomeActivity;
 import com.welribex.review.ReviewActivity;
 import com.welribex.utils.SessionManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -47,6 +49,21 @@ public class HomeTabsTest {
     private static final String[] STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     private final MyDatabase db = MyDatabase.getInstance(RuntimeEnvironment.getApplication());
     private final File files = RuntimeEnvironment.getApplication().getFilesDir();
+
+    /**
+     * Lets the app's background work (its database and file tasks) end before the next test: a
+     * task left running would open the database under the next test's fresh app while that app
+     * creates it.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        awaitQuiet();
+    }
+
+    static void awaitQuiet() throws InterruptedException {
+        await(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> thread.getKey() != Thread.currentThread()
+                && Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith("com.welribex."))));
+    }
 
     @Test
     public void albumsTabShowsTheServersBannersAndTheSavedAlbums() throws Exception {

@@ -24,6 +24,7 @@ import com.welribex.home.account.ProfileFragment;
 import com.welribex.home.activity.HomeActivity;
 import com.welribex.successscreen.PaymentSuccessActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import java.time.Duration;
 /** The profile tab of Home, from the app's start after sign-in against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
+
+    @After
+    public void settle() throws InterruptedException {
+        HomeTabsTest.awaitQuiet();
+    }
 
     @Test
     public void bottomBarSwitchesTabsAndBackLeadsToAlbumsThenOut() throws Exception {
