@@ -420,7 +420,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
             albumDir.mkdirs();
         }
         File sourceFile = new File(sourcePath);
-        File destFile = new File(albumDir.getAbsolutePath() + "/IMG_" + Calendar.getInstance().getTimeInMillis() + ".jpg");
+        File destFile = new File(albumDir.getAbsolutePath() + "/IMG_" + Calendar.getInstance().getTimeInMillis() + "_" + savedImageIndex + ".jpg");
         try {
             FileUtils.copyFile(sourceFile, destFile);
             return destFile.getAbsolutePath();
