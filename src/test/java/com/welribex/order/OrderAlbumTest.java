@@ -1,6 +1,7 @@
 package com.welribex.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +35,15 @@ import com.welribex.home.model.addresses.AddressesItem;
 import com.welribex.network.ApiClient;
 import com.welribex.network.ApiService;
 import com.welribex.review.ReviewActivity;
+import com.welribex.StandInServer;
 import com.welribex.uploadpdf.UploadPdfActivity;
+import com.welribex.uploadpdf.UploadPdfSuccessActivity;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.ImageRenderInfo;
+import com.itextpdf.text.pdf.parser.PdfReaderContentParser;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.itextpdf.text.pdf.parser.RenderListener;
+import com.itextpdf.text.pdf.parser.TextRenderInfo;
 import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
 
@@ -46,11 +57,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -162,7 +175,76 @@ public class OrderAlbumTest {
         assertEquals("ALKEPT234", upload.getStringExtra("album_code"));
     }
 
+    // ---- 3. PDFs and upload ----
+
+    @Test
+    public void uploadWritesBothPdfsSendsThemWithProgressAndOpensTheSuccessScreen() throws Exception {
+        Intent intent = uploadIntent("Goa trip");
+        String code = intent.getStringExtra("album_code");
+        UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, intent).setup().get();
+
+        Intent next = Screens.awaitStarted(upload, 60000);
+        assertEquals(UploadPdfSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100 of 100%", ((TextView) upload.findViewById(R.id.tvUploadStatus)).getText().toString());
+        assertFalse(ShadowLog.getLogsForTag("ON PROGRESS UPDATE").isEmpty());
+        SessionManager prefs = new SessionManager(context);
+        assertEquals(prefs.getString("order_id"), next.getStringExtra("order_id"));
+        assertNull(prefs.getString("album_code"));
+        assertEquals(code, next.getStringExtra("album_code"));
+
+        File dir = new File(context.getFilesDir(), "FLASHBACK_TEMP/" + userId() + "/" + albumId);
+        PdfReader cover = new PdfReader(new File(dir, "album_cover.pdf").getPath());
+        assertEquals(1, cover.getNumberOfPages());
+        assertEquals(933, cover.getPageSize(1).getWidth(), 0);
+        assertTrue(PdfTextExtractor.getTextFromPage(cover, 1).contains(code));
+        assertEquals(6, images(cover, 1)); // cut marks, two logos, spine logo, front cover, spine name
+        PdfReader pages = new PdfReader(new File(dir, "album_images.pdf").getPath());
+        assertEquals(36, pages.getNumberOfPages());
+        assertEquals(432, pages.getPageSize(36).getWidth(), 0);
+        assertEquals(2, images(pages, 36)); // photo and caption
+        String uploads = StandInServer.get().rootUrl() + "app/code/public/uploads/" + prefs.getString("album_id") + "/";
+        assertEquals(36, new PdfReader(new URL(uploads + "album_images.pdf")).getNumberOfPages());
+        assertEquals(1, new PdfReader(new URL(uploads + "album_cover.pdf")).getNumberOfPages());
+    }
+
+    @Test
+    public void aRefusedUploadShowsTheServersMessage() throws Exception {
+        Intent intent = uploadIntent("Goa trip");
+        ApiClient.getRetrofit().create(ApiService.class).deleteUserAddress(CommonUtils.bearerToken(context),
+                String.valueOf(intent.getIntExtra("address_id", 0))).execute();
+        UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, intent).setup().get();
+
+        AlertDialog dialog = awaitDialog(60000);
+        assertEquals("Address not found.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(upload).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutANetworkTheUploadOffersRetryWhichSendsItOnceBack() throws Exception {
+        Intent intent = uploadIntent("Goa trip");
+        UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, intent).setup().get();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        AlertDialog dialog = awaitDialog(60000);
+        assertEquals(context.getString(R.string.no_internet), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent next = Screens.awaitStarted(upload, 30000);
+        assertEquals(UploadPdfSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     // ---- the way there ----
+
+    /** The address step with one address (ticked as the list starts), and its Next. */
+    private Intent uploadIntent(String name) throws Exception {
+        AddressActivity step = openAddressStep(name, "");
+        awaitCards(step.findViewById(R.id.rcvAddress), 1);
+        step.findViewById(R.id.btnNext).performClick();
+        return Screens.awaitStarted(step, 10000);
+    }
 
     /** Checkout at quantity 1, its Next, then the address step with one server address per landmark given. */
     private AddressActivity openAddressStep(String name, String... landmarks) throws Exception {
@@ -269,6 +351,30 @@ public class OrderAlbumTest {
             list.layout(0, 0, 3000, 800);
             return list.getChildCount() == cards;
         });
+    }
+
+    private static AlertDialog awaitDialog(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) || !ShadowDialog.getLatestDialog().isShowing()) {
+            assertTrue("no dialog", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Images drawn on a page. */
+    private static int images(PdfReader reader, int page) throws Exception {
+        int[] drawn = {0};
+        new PdfReaderContentParser(reader).processContent(page, new RenderListener() {
+            public void beginTextBlock() { }
+            public void renderText(TextRenderInfo info) { }
+            public void endTextBlock() { }
+            public void renderImage(ImageRenderInfo info) {
+                drawn[0]++;
+            }
+        });
+        return drawn[0];
     }
 
     private static String cardText(RecyclerView list, int card, int id) {
