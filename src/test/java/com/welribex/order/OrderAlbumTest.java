@@ -2,6 +2,7 @@ package com.welribex.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,10 @@ import com.welribex.home.activity.HomeActivity;
 import com.welribex.home.model.addresses.AddressesItem;
 import com.welribex.network.ApiClient;
 import com.welribex.network.ApiService;
+import com.welribex.payment.PaymentActivity;
 import com.welribex.review.ReviewActivity;
+import com.welribex.successscreen.PaymentFailureActivity;
+import com.welribex.successscreen.PaymentSuccessActivity;
 import com.welribex.StandInServer;
 import com.welribex.uploadpdf.UploadPdfActivity;
 import com.welribex.uploadpdf.UploadPdfSuccessActivity;
@@ -53,12 +57,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import paymentgateway.PaymentGateway;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -77,6 +84,7 @@ public class OrderAlbumTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private String albumId;
+    private ActivityController<HomeActivity> home;
 
     @After
     public void tearDown() {
@@ -236,7 +244,92 @@ public class OrderAlbumTest {
         assertEquals(UploadPdfSuccessActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    // ---- 4. cash on delivery ----
+
+    @Test
+    public void cashOnDeliveryPlacesTheOrderAndHomeOpensOnTheOrdersTab() throws Exception {
+        UploadPdfSuccessActivity success = openSuccessScreen("Goa trip");
+        String orderId = new SessionManager(context).getString("order_id");
+
+        success.findViewById(R.id.btnPaymentCOD).performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.str_cod_message), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent placed = Screens.awaitStarted(success, 10000);
+        assertEquals(PaymentSuccessActivity.class.getName(), placed.getComponent().getClassName());
+
+        PaymentSuccessActivity done = Robolectric.buildActivity(PaymentSuccessActivity.class, placed).setup().get();
+        done.findViewById(R.id.btnGoToDashboard).performClick();
+        Intent back = shadowOf(done).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        home.newIntent(back);
+        await(() -> home.get().findViewById(R.id.rcvCurrentOrders) != null
+                && ((RecyclerView) home.get().findViewById(R.id.rcvCurrentOrders)).getChildCount() == 1);
+        RecyclerView current = home.get().findViewById(R.id.rcvCurrentOrders);
+        assertEquals(orderId, ((TextView) current.getChildAt(0).findViewById(R.id.tvAlbumName)).getText().toString());
+        assertEquals("Shipped", ((TextView) current.getChildAt(0).findViewById(R.id.tvAlubumStatus)).getText().toString());
+    }
+
+    // ---- 5. online payment ----
+
+    @Test
+    public void anUnpaidOnlinePaymentFailsAndItsButtonGoesBackToThePaymentChoiceWithANewOrder() throws Exception {
+        UploadPdfSuccessActivity success = openSuccessScreen("Goa trip");
+        SessionManager prefs = new SessionManager(context);
+        String orderId = prefs.getString("order_id");
+
+        PaymentActivity payment = openPayment(success);
+        Intent failed = Screens.awaitStarted(payment, 10000);
+        assertEquals(PaymentFailureActivity.class.getName(), failed.getComponent().getClassName());
+
+        PaymentFailureActivity failure = Robolectric.buildActivity(PaymentFailureActivity.class, failed).setup().get();
+        failure.findViewById(R.id.btnGoToDashboard).performClick();
+        Intent again = shadowOf(failure).getNextStartedActivity();
+        assertEquals(UploadPdfSuccessActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(albumId, again.getStringExtra("album_id"));
+        assertEquals(success.getIntent().getStringExtra("album_code"), again.getStringExtra("album_code"));
+        assertEquals(success.getIntent().getIntExtra("address_id", 0), ((AddressesItem) again.getSerializableExtra("selected_address")).getId());
+
+        UploadPdfSuccessActivity choice = Robolectric.buildActivity(UploadPdfSuccessActivity.class, again).setup().get();
+        await(() -> prefs.getString("order_id") != null);
+        assertNotEquals(orderId, prefs.getString("order_id"));
+
+        choice.findViewById(R.id.btn_cancel).performClick();
+        Intent address = shadowOf(choice).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), address.getComponent().getClassName());
+        assertEquals(1, address.getIntExtra("quantity", 0));
+        assertEquals("499", address.getStringExtra("price"));
+    }
+
+    @Test
+    public void onlyAPaidAnswerOfTheGatewayOpensTheSuccessScreen() throws Exception {
+        UploadPdfSuccessActivity success = openSuccessScreen("Goa trip");
+        PaymentGateway.setPaid(true);
+        try {
+            PaymentActivity payment = openPayment(success);
+            Intent paid = Screens.awaitStarted(payment, 10000);
+            assertEquals(PaymentSuccessActivity.class.getName(), paid.getComponent().getClassName());
+        } finally {
+            PaymentGateway.setPaid(false);
+        }
+    }
+
     // ---- the way there ----
+
+    /** The upload as the address step starts it, then the screen it opens. */
+    private UploadPdfSuccessActivity openSuccessScreen(String name) throws Exception {
+        UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, uploadIntent(name)).setup().get();
+        Intent intent = Screens.awaitStarted(upload, 60000);
+        return Robolectric.buildActivity(UploadPdfSuccessActivity.class, intent).setup().get();
+    }
+
+    /** The success screen's online payment button, then the payment screen it opens. */
+    private static PaymentActivity openPayment(UploadPdfSuccessActivity success) throws Exception {
+        success.findViewById(R.id.btnPayment).performClick();
+        Intent intent = Screens.awaitStarted(success, 5000);
+        assertEquals(PaymentActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+    }
 
     /** The address step with one address (ticked as the list starts), and its Next. */
     private Intent uploadIntent(String name) throws Exception {
@@ -261,11 +354,11 @@ public class OrderAlbumTest {
     private CheckoutActivity openCheckout(String name) throws Exception {
         Intent homeIntent = Screens.signIn();
         albumId = saveAlbum(name);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
-        RecyclerView albums = home.findViewById(R.id.recyclerViewAlbum);
+        home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        RecyclerView albums = home.get().findViewById(R.id.recyclerViewAlbum);
         await(() -> albums.getChildCount() == 1);
         albums.getChildAt(0).performClick();
-        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, Screens.awaitStarted(home, 5000)).setup().get();
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, Screens.awaitStarted(home.get(), 5000)).setup().get();
         RecyclerView grid = review.findViewById(R.id.rcvReviewImage);
         await(() -> grid.getAdapter() != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
