@@ -95,7 +95,7 @@ public class OrderAlbumTest {
 
     @Test
     public void checkoutShowsTheAlbumCountsQuantityAndPriceThenOpensTheAddressStep() throws Exception {
-        CheckoutActivity checkout = openCheckout("Goa trip");
+        CheckoutActivity checkout = openCheckout();
 
         assertEquals("Goa trip", checkout.binding.tvName.getText().toString());
         await(() -> ((ImageView) checkout.findViewById(R.id.circular_image)).getDrawable() != null);
@@ -124,7 +124,7 @@ public class OrderAlbumTest {
 
     @Test
     public void addressStepListsAddsDeletesTicksAndGetsAnAlbumCodeForTheUpload() throws Exception {
-        AddressActivity step = openAddressStep("Goa trip", "Leafy Lane", "");
+        AddressActivity step = openAddressStep("Leafy Lane", "");
         RecyclerView list = step.findViewById(R.id.rcvAddress);
         awaitCards(list, 2);
         assertEquals("4B,\nHill Road,\nLeafy Lane,\nPune, Maharashtra - 411001", cardText(list, 0, R.id.tvAddress));
@@ -166,7 +166,7 @@ public class OrderAlbumTest {
     @Test
     @Config(shadows = TextToast.class)
     public void nextWithoutATickedAddressAsksForOneAndAKeptAlbumCodeIsReused() throws Exception {
-        AddressActivity step = openAddressStep("Goa trip", "");
+        AddressActivity step = openAddressStep("");
         RecyclerView list = step.findViewById(R.id.rcvAddress);
         awaitCards(list, 1);
 
@@ -187,7 +187,7 @@ public class OrderAlbumTest {
 
     @Test
     public void uploadWritesBothPdfsSendsThemWithProgressAndOpensTheSuccessScreen() throws Exception {
-        Intent intent = uploadIntent("Goa trip");
+        Intent intent = uploadIntent();
         String code = intent.getStringExtra("album_code");
         UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, intent).setup().get();
 
@@ -217,7 +217,7 @@ public class OrderAlbumTest {
 
     @Test
     public void aRefusedUploadShowsTheServersMessage() throws Exception {
-        Intent intent = uploadIntent("Goa trip");
+        Intent intent = uploadIntent();
         ApiClient.getRetrofit().create(ApiService.class).deleteUserAddress(CommonUtils.bearerToken(context),
                 String.valueOf(intent.getIntExtra("address_id", 0))).execute();
         UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, intent).setup().get();
@@ -229,7 +229,7 @@ public class OrderAlbumTest {
 
     @Test
     public void withoutANetworkTheUploadOffersRetryWhichSendsItOnceBack() throws Exception {
-        Intent intent = uploadIntent("Goa trip");
+        Intent intent = uploadIntent();
         UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, intent).setup().get();
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -248,7 +248,7 @@ public class OrderAlbumTest {
 
     @Test
     public void cashOnDeliveryPlacesTheOrderAndHomeOpensOnTheOrdersTab() throws Exception {
-        UploadPdfSuccessActivity success = openSuccessScreen("Goa trip");
+        UploadPdfSuccessActivity success = openSuccessScreen();
         String orderId = new SessionManager(context).getString("order_id");
 
         success.findViewById(R.id.btnPaymentCOD).performClick();
@@ -274,7 +274,7 @@ public class OrderAlbumTest {
 
     @Test
     public void anUnpaidOnlinePaymentFailsAndItsButtonGoesBackToThePaymentChoiceWithANewOrder() throws Exception {
-        UploadPdfSuccessActivity success = openSuccessScreen("Goa trip");
+        UploadPdfSuccessActivity success = openSuccessScreen();
         SessionManager prefs = new SessionManager(context);
         String orderId = prefs.getString("order_id");
 
@@ -303,7 +303,7 @@ public class OrderAlbumTest {
 
     @Test
     public void onlyAPaidAnswerOfTheGatewayOpensTheSuccessScreen() throws Exception {
-        UploadPdfSuccessActivity success = openSuccessScreen("Goa trip");
+        UploadPdfSuccessActivity success = openSuccessScreen();
         PaymentGateway.setPaid(true);
         try {
             PaymentActivity payment = openPayment(success);
@@ -317,8 +317,8 @@ public class OrderAlbumTest {
     // ---- the way there ----
 
     /** The upload as the address step starts it, then the screen it opens. */
-    private UploadPdfSuccessActivity openSuccessScreen(String name) throws Exception {
-        UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, uploadIntent(name)).setup().get();
+    private UploadPdfSuccessActivity openSuccessScreen() throws Exception {
+        UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, uploadIntent()).setup().get();
         Intent intent = Screens.awaitStarted(upload, 60000);
         return Robolectric.buildActivity(UploadPdfSuccessActivity.class, intent).setup().get();
     }
@@ -332,16 +332,16 @@ public class OrderAlbumTest {
     }
 
     /** The address step with one address (ticked as the list starts), and its Next. */
-    private Intent uploadIntent(String name) throws Exception {
-        AddressActivity step = openAddressStep(name, "");
+    private Intent uploadIntent() throws Exception {
+        AddressActivity step = openAddressStep("");
         awaitCards(step.findViewById(R.id.rcvAddress), 1);
         step.findViewById(R.id.btnNext).performClick();
         return Screens.awaitStarted(step, 10000);
     }
 
     /** Checkout at quantity 1, its Next, then the address step with one server address per landmark given. */
-    private AddressActivity openAddressStep(String name, String... landmarks) throws Exception {
-        CheckoutActivity checkout = openCheckout(name);
+    private AddressActivity openAddressStep(String... landmarks) throws Exception {
+        CheckoutActivity checkout = openCheckout();
         for (String landmark : landmarks) {
             ApiClient.getRetrofit().create(ApiService.class).addUserAddress(CommonUtils.bearerToken(context), "Asha", "Rao",
                     "4B", "Hill Road", "Pune", landmark, "411001", "9876543210", "Maharashtra").execute();
@@ -351,9 +351,9 @@ public class OrderAlbumTest {
     }
 
     /** Signs in, saves a completed album, opens it from Home's grid and taps review's Next. */
-    private CheckoutActivity openCheckout(String name) throws Exception {
+    private CheckoutActivity openCheckout() throws Exception {
         Intent homeIntent = Screens.signIn();
-        albumId = saveAlbum(name);
+        albumId = saveAlbum("Goa trip");
         home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
         RecyclerView albums = home.get().findViewById(R.id.recyclerViewAlbum);
         await(() -> albums.getChildCount() == 1);
