@@ -36,6 +36,7 @@ import android.widget.Toast;
 
 import com.welribex.R;
 import com.welribex.Screens;
+import com.welribex.StandInServer;
 import com.welribex.database.AlbumPhoto;
 import com.welribex.database.MyDatabase;
 import com.welribex.database.UserAlbum;
@@ -94,6 +95,7 @@ public class MakeAlbumTest {
     /** The device: storage permissions granted, and a media store of 40 pictures in two folders (30 + 10). */
     @Before
     public void deviceWithPictures() throws Exception {
+        oneServer();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int i = 0; i < 40; i++) {
@@ -139,6 +141,19 @@ public class MakeAlbumTest {
                 return 0;
             }
         });
+    }
+
+    /**
+     * The custom shadow and native graphics give this class Robolectric sandboxes of its own, where
+     * StandInServer starts another server and points the settings at it: the settings are put back,
+     * so that every sandbox talks to the server that the first one started.
+     */
+    private static void oneServer() throws Exception {
+        String[] names = {"welribex.api.base", "welribex.country.base", "welribex.banner.base", "welribex.reachability.host"};
+        String[] kept = new String[names.length];
+        for (int i = 0; i < names.length; i++) kept[i] = System.getProperty(names[i]);
+        StandInServer.get();
+        for (int i = 0; i < names.length && kept[0] != null; i++) System.setProperty(names[i], kept[i]);
     }
 
     @Test
