@@ -83,7 +83,10 @@ public class StartTest {
 
     @Test
     public void homeWithoutAStoredEmailSignsOut() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Signed in before (so the database exists), then the stored email is gone.
+        Intent signedIn = Screens.signIn();
+        new SessionManager(app).remove("logged_in_user_email");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signedIn).setup().get();
 
         assertSessionExpired(Screens.awaitStarted(home, 10000));
     }
