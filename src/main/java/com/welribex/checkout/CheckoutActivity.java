@@ -106,7 +106,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
 
         model.title = albumDetails.albumName;
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.circleCrop();
+        requestOptions.fitCenter();
 
         Glide.with(this)
                 .applyDefaultRequestOptions(requestOptions)

@@ -351,7 +351,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         imageView.setPadding(padding, padding, padding, padding);
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.circleCrop();
+        requestOptions.fitCenter();
 
         RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(images.get(position).storagePath);
         mDrawableTypeRequest.listener(new RequestListener<Drawable>() {
@@ -467,7 +467,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
             selectedImage = images.get(position);
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.circleCrop();
+            requestOptions.fitCenter();
             RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(selectedImage.storagePath);
             mDrawableTypeRequest.listener(new RequestListener<Drawable>() {
                 // Both callbacks run the same animations, so the overlay opens whether or not the
