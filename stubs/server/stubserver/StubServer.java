@@ -98,6 +98,7 @@ public final class StubServer {
     private final Map<String, String> rsaKeys = new HashMap<>();           // by order_id: one key per order
     private final Map<String, Part> files = new HashMap<>();              // "<albumId>/<name>"
     private final java.util.Set<String> albumCodes = new java.util.HashSet<>();
+    private final Map<String, Integer> failing = new HashMap<>();     // endpoint -> status, 0: dropped
     private int nextUser = 1, nextAddress = 1, nextAlbum = 1, nextOrder = 1;
 
     private StubServer(int port, String minVersion) throws IOException {
@@ -129,6 +130,12 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The tests' way to have an endpoint fail until cleared (null): with that status, or 0 to drop the connection. */
+    public synchronized void fail(String endpoint, Integer status) {
+        if (status == null) failing.remove(endpoint);
+        else failing.put(endpoint, status);
     }
 
     /** Marks a placed order delivered: it moves to getOrderList's delivered list. */
@@ -209,6 +216,8 @@ public final class StubServer {
                 uid = h != null && h.startsWith("Bearer ") ? tokens.get(h.substring(7).trim()) : null;
                 if (uid == null) throw new Fail(401, "Unauthenticated.");
             }
+            if (failing.containsKey(name) && failing.get(name) == 0) throw new IOException("connection dropped");
+            if (failing.containsKey(name)) throw new Fail(failing.get(name), "Server error.");
             if (name.equals("versionCheck")) {
                 need(form, "device_type", "version_no");
                 boolean upgrade = compareVersions(form.get("version_no"), minVersion) < 0;
