@@ -235,10 +235,14 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                                                     }
                                                 }
                                             } else {
-                                                // Only 401 is handled. Any other failure code leaves
-                                                // Next and add-address disabled until onResume.
+                                                // A 401 goes to the session check. Any other failure
+                                                // code re-enables Next and add-address and says so.
                                                 if (response.code() == 401) {
                                                     checkSession();
+                                                } else {
+                                                    binding.btnNext.setEnabled(true);
+                                                    binding.addAddressLayout.setEnabled(true);
+                                                    Toast.makeText(AddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                         }
@@ -362,6 +366,10 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
             i.putExtra("address_id", selectedAddress.getId());
             binding.progressBar.setVisibility(View.GONE);
             startActivity(i);
+        } else {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.btnNext.setEnabled(true);
+            binding.addAddressLayout.setEnabled(true);
         }
     }
 
@@ -691,6 +699,10 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                     } else {
                         if (response.code() == 401) {
                             checkSession();
+                        } else {
+                            binding.btnNext.setEnabled(true);
+                            binding.addAddressLayout.setEnabled(true);
+                            Toast.makeText(AddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -181,6 +181,36 @@ public class OrderAlbumTest {
         assertEquals("ALKEPT234", upload.getStringExtra("album_code"));
     }
 
+    @Test
+    public void anAlbumCodeServerErrorOrNoNetworkLeavesNextOnAndSaysSo() throws Exception {
+        AddressActivity step = openAddressStep("");
+        awaitCards(step.findViewById(R.id.rcvAddress), 1);
+        StandInServer.get().fail("generateAlbumCode", 500);
+        try {
+            step.findViewById(R.id.btnNext).performClick();
+            await(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StandInServer.get().fail("generateAlbumCode", null);
+        }
+        assertTrue(step.findViewById(R.id.btnNext).isEnabled());
+
+        new SessionManager(context).putString("album_code", "ALKEPT234");
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        step.findViewById(R.id.btnNext).performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, step.findViewById(R.id.progressBar).getVisibility());
+        assertTrue(step.findViewById(R.id.btnNext).isEnabled());
+        assertNull(shadowOf(step).getNextStartedActivity());
+        // The shared no-internet dialog shows only while no earlier one is kept (CommonUtils), so
+        // it is not awaited; if it shows, its Ok clears that slot for later tests.
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
     // ---- 3. PDFs and upload ----
 
     @Test
