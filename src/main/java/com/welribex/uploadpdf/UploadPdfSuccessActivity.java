@@ -226,6 +226,16 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                     } else {
                         if (response.code() == 401) {
                             checkSession();
+                        } else {
+                            try {
+                                String msg = new JSONObject(response.errorBody().string()).
+                                        getJSONObject("APIService").getJSONObject("body").
+                                        getString("msg");
+                                Toast.makeText(UploadPdfSuccessActivity.this, msg, Toast.LENGTH_LONG).show();
+                            } catch (Exception e) {
+                                Toast.makeText(UploadPdfSuccessActivity.this, response.message(),
+                                        Toast.LENGTH_LONG).show();
+                            }
                         }
                     }
                 }
@@ -235,6 +245,10 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                     binding.progressBarContainer.setVisibility(View.GONE);
                     if (t instanceof JsonParseException) {
                         subscribeVerification();
+                    } else if (!call.isCanceled()) {
+                        // A call cancelled by a new tap or by onDestroy ends here too and says nothing.
+                        Toast.makeText(UploadPdfSuccessActivity.this, t.getMessage(),
+                                Toast.LENGTH_LONG).show();
                     }
                 }
             });

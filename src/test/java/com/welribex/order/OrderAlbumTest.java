@@ -298,6 +298,29 @@ public class OrderAlbumTest {
         assertEquals("Shipped", ((TextView) current.getChildAt(0).findViewById(R.id.tvAlubumStatus)).getText().toString());
     }
 
+    @Test
+    public void anOrderTheServerCannotCreateSaysSoOnPayAndOnCashOnDelivery() throws Exception {
+        UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, uploadIntent()).setup().get();
+        Intent intent = Screens.awaitStarted(upload, 60000);
+        new SessionManager(context).remove("order_id");
+        StandInServer.get().fail("addOrder", 500);
+        try {
+            UploadPdfSuccessActivity success = Robolectric.buildActivity(UploadPdfSuccessActivity.class, intent).setup().get();
+            await(() -> "Server error.".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            success.findViewById(R.id.btnPayment).performClick();
+            await(() -> "Server error.".equals(ShadowToast.getTextOfLatestToast()));
+
+            StandInServer.get().fail("addOrder", 0);
+            ShadowToast.reset();
+            success.findViewById(R.id.btnPaymentCOD).performClick();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertNull(shadowOf(success).getNextStartedActivity());
+        } finally {
+            StandInServer.get().fail("addOrder", null);
+        }
+    }
+
     // ---- 5. online payment ----
 
     @Test
