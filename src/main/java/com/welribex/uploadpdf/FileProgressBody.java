@@ -13,6 +13,7 @@ import okio.BufferedSink;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * Streams the file to the sink in BUFFER_SIZE chunks and reports whole-percent progress to the
@@ -53,7 +54,7 @@ public final class FileProgressBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(@NonNull BufferedSink sink) {
+    public final void writeTo(@NonNull BufferedSink sink) throws IOException {
         long fileLength = file.length();
         byte[] buffer = new byte[BUFFER_SIZE];
 
@@ -65,16 +66,17 @@ public final class FileProgressBody extends RequestBody {
 
             // progress is reported on the main thread, the bytes go straight to the sink
             while ((read = in.read(buffer)) != -1) {
-                if (uploaded == fileLength)
-                    listener.onComplete();
-                else
-                    handler.post(new ProgressUpdater(uploaded, totalBytes));
                 uploaded += read;
                 sink.write(buffer, 0, read);
+                handler.post(new ProgressUpdater(uploaded, totalBytes));
+                if (uploaded == fileLength)
+                    listener.onComplete();
             }
         }
         catch (Exception e){
             listener.loadImageFileBytes(e.getMessage());
+            // The failure also reaches the HTTP client, which then fails the call.
+            throw e;
         }
     }
 

@@ -223,6 +223,7 @@ public class OrderAlbumTest {
         assertEquals(UploadPdfSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100 of 100%", ((TextView) upload.findViewById(R.id.tvUploadStatus)).getText().toString());
         assertFalse(ShadowLog.getLogsForTag("ON PROGRESS UPDATE").isEmpty());
+        assertFalse(ShadowLog.getLogsForTag("FINISHED:").isEmpty());
         SessionManager prefs = new SessionManager(context);
         assertEquals(prefs.getString("order_id"), next.getStringExtra("order_id"));
         assertNull(prefs.getString("album_code"));
