@@ -166,10 +166,15 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
     }
 
     /**
-     * Called with the build result. It starts the upload when the network is available and
+     * Called with the build result. A failed build (false) shows showFailureDialog, whose Ok
+     * closes the screen. Else it starts the upload when the network is available and
      * otherwise shows a non-cancelable Retry dialog.
      */
     private void forceLogout(Boolean done) {
+        if (!done) {
+            showFailureDialog();
+            return;
+        }
         if (CommonUtils.isNetworkAvailable(this)) {
             uploadAlbum(selectedAlbum);
         } else {
@@ -209,8 +214,9 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
 
     private Boolean buildPdf(int pdfWidth, int pdfHeight, float frameLayoutHeight, Typeface tfAvenirRoman, LinearLayout linearLayout) {
         // Cover PDF
+        Document document1 = null;
         try {
-            Document document1 = new Document();
+            document1 = new Document();
 
             File roothDir = new File(getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId);
             if (!roothDir.exists()) //check if directory existed
@@ -273,8 +279,10 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 document1.add(imag);
             } catch (DocumentException e) {
                 e.printStackTrace();
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             // First progress step, taken before the album code is drawn.
@@ -301,6 +309,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 over.restoreState();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
             String albumNameString = albumInfo.albumName;
@@ -340,8 +349,14 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             document1.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // Closing the document closes its file too. With no page added yet, close throws and
+            // ignoreError reports it instead.
+            if (document1 != null && document1.isOpen())
+                document1.close();
+            return false;
         }
         // Album pages PDF, one image with its caption per page
+        Document document = null;
         try {
             // Second progress step, taken before the first album page.
             hideProgress();
@@ -350,7 +365,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
 
             Rectangle rctPage = new Rectangle(pdfWidth, pdfHeight);
             // Zero margins, so the page area is the full 432 x 432 pt.
-            Document document = new Document(rctPage, 0f, 0f, 0f, 0f);
+            document = new Document(rctPage, 0f, 0f, 0f, 0f);
             File myFiles = new File(getApplicationContext().getFilesDir() + "/FLASHBACK_TEMP/"
                     + userId + "/" + albumId + "/" + "album_images.pdf");
             PdfWriter.getInstance(document, new java.io.FileOutputStream(myFiles));
@@ -491,6 +506,10 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             prefs.remove("album_code");
         } catch (Exception e) {
             e.printStackTrace();
+            // As for the cover: the file is closed, and with no page added yet close throws.
+            if (document != null && document.isOpen())
+                document.close();
+            return false;
         }
         return true;
     }

@@ -245,6 +245,18 @@ public class OrderAlbumTest {
     }
 
     @Test
+    public void anUnreadablePhotoStopsTheUploadAndSaysSo() throws Exception {
+        Intent intent = uploadIntent();
+        // Over 512 KB, so the page takes the file as it is.
+        java.nio.file.Files.write(new File(context.getFilesDir(), "Albums/" + albumId + "/IMG_5.jpg").toPath(), new byte[600000]);
+        UploadPdfActivity upload = Robolectric.buildActivity(UploadPdfActivity.class, intent).setup().get();
+
+        AlertDialog dialog = awaitDialog(60000);
+        assertEquals("Something went wrong. Please try again.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(upload).getNextStartedActivity());
+    }
+
+    @Test
     public void aRefusedUploadShowsTheServersMessage() throws Exception {
         Intent intent = uploadIntent();
         ApiClient.getRetrofit().create(ApiService.class).deleteUserAddress(CommonUtils.bearerToken(context),
