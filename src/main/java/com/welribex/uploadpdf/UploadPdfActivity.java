@@ -755,13 +755,15 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
 
     /**
      * Only one dialog is shown at a time; while dialog is set, further errors are dropped.
-     * onRetryClicked clears the field so the next error can show.
+     * onRetryClicked clears the field so the next error can show, and so does a cancel by back or
+     * an outside tap.
      */
     private void showErrorDialog(String errorMessage, boolean cancelable) {
         if (dialog == null) {
             dialog = new AlertDialog.Builder(UploadPdfActivity.this).
                     setMessage(errorMessage).
                     setPositiveButton("Retry", this::onRetryClicked).
+                    setOnCancelListener(d -> dialog = null).
                     setCancelable(cancelable).create();
             dialog.show();
         }
