@@ -16,6 +16,7 @@ import com.welribex.databinding.ActivityCheckoutBinding;
 import com.welribex.database.AlbumPhoto;
 import com.welribex.database.MyDatabase;
 import com.welribex.database.UserAlbum;
+import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
 
 import java.text.NumberFormat;
@@ -64,7 +65,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
         binding.toolbar.tvTitle.setText(getString(R.string.checkout));
 
         // The album is loaded off the chain's subscription and then bound. Errors go to
-        // ignoreError and are dropped, so a failed load leaves the name and image unset.
+        // ignoreError, which says so; a failed load leaves the name and image unset.
         Observable.fromCallable(() -> loadAlbum())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +115,8 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
                 .into(binding.ivCircularImage);
     }
 
-    private static void ignoreError(Throwable __) {
+    private void ignoreError(Throwable __) {
+        CommonUtils.showToast(this, "Something went wrong.");
     }
 
     private AlbumPhoto loadAlbum() {
