@@ -14,6 +14,7 @@ import com.welribex.R;
 public final class OtpTimerFragment extends Fragment {
 
     TextView timerView;
+    CountDownTimer timer;
 
     @Override
     public final void onAttach(Activity activity) {
@@ -31,7 +32,7 @@ public final class OtpTimerFragment extends Fragment {
         this.timerView = (TextView) inflate.findViewById(R.id.timerText);
         // Counts down 30 s in 1 s ticks. Integer division shows whole seconds, e.g. 29980 ms shows
         // 29, so "30" is normally never displayed. onFinish leaves the last text in place.
-        new CountDownTimer(30000, 1000) {
+        timer = new CountDownTimer(30000, 1000) {
             @Override
             public final void onFinish() {
             }
@@ -42,5 +43,12 @@ public final class OtpTimerFragment extends Fragment {
             }
         }.start();
         return inflate;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView starts a new count for its own view.
+        timer.cancel();
     }
 }
