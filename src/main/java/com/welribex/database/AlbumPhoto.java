@@ -154,14 +154,22 @@ public final class AlbumPhoto implements Serializable {
 
     /**
      * Two photos are equal when storagePath matches, whatever their other fields. obj must be a
-     * non-null AlbumPhoto and this storagePath non-null, otherwise an exception is thrown.
+     * non-null AlbumPhoto and this storagePath non-null, otherwise only the same object is equal.
      */
     @Override
     public final boolean equals(Object obj) {
+        if (!(obj instanceof AlbumPhoto) || storagePath == null) {
+            return obj == this;
+        }
         if (storagePath.equals(((AlbumPhoto) obj).storagePath)) {
             return true;
         } else {
             return false;
         }
+    }
+
+    @Override
+    public final int hashCode() {
+        return storagePath == null ? 0 : storagePath.hashCode();
     }
 }

@@ -1,6 +1,7 @@
 package com.welribex.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -125,6 +128,18 @@ public class MyDatabaseTest {
         AlbumPhoto cover = off(() -> photos.getCoverPhoto("a2"));
         assertEquals(1, cover.sequenceNumber);
         assertNull(off(() -> photos.getUnsequencedPhoto("a3")));
+    }
+
+    @Test
+    public void aPhotoReadTwiceIsFoundInASetAndNeverEqualsNullOrAPathlessPhoto() throws Exception {
+        AlbumPhotoDao photos = MyDatabase.getInstance(context).getImageDao();
+        off(() -> { photos.insert(photo("a4", 0, false)); return null; });
+        Set<AlbumPhoto> seen = new HashSet<>(off(() -> photos.getPhotosByAlbumId("a4")));
+        AlbumPhoto again = off(() -> photos.getPhotosByAlbumId("a4")).get(0);
+
+        assertTrue(seen.contains(again));
+        assertFalse(again.equals(null));
+        assertFalse(new AlbumPhoto().equals(again));
     }
 
     private static UserAlbum album(String albumId, int userId, String completed) {
