@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -107,6 +108,20 @@ public class ProfileTabTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@mail.example", mail.getData().toString());
+    }
+
+    @Test
+    public void callUsWithNoDiallerOnTheDeviceSaysSo() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn()).setup().get();
+        shadowOf(home.getApplication()).checkActivities(true);
+        home.binding.llProfileView.performClick();
+        ProfileFragment profile = (ProfileFragment) top(home);
+        profile.binding.llContactUs.performClick();
+        ContactUsFragment contact = (ContactUsFragment) sub(profile);
+
+        contact.binding.callUsButton.performClick();
+        assertEquals("No app on this device can make calls.", ShadowToast.getTextOfLatestToast());
+        assertTrue(contact.binding.callUsButton.isEnabled());
     }
 
     @Test

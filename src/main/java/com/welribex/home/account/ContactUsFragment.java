@@ -1,8 +1,10 @@
 package com.welribex.home.account;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.welribex.R;
 import com.welribex.base.BaseFragment;
@@ -32,8 +34,15 @@ public final class ContactUsFragment extends BaseFragment<ContactUsBinding> {
         // back on when the user returns.
         binding.callUsButton.setEnabled(false);
 
-        startActivity(new Intent(Intent.ACTION_DIAL,
-                Uri.fromParts("tel", "5550123456", null)));
+        try {
+            startActivity(new Intent(Intent.ACTION_DIAL,
+                    Uri.fromParts("tel", "5550123456", null)));
+        } catch (ActivityNotFoundException e) {
+            // No app here dials (a tablet without telephony): nothing opened, so the button is
+            // back on at once.
+            binding.callUsButton.setEnabled(true);
+            Toast.makeText(getContext(), R.string.no_dialer, Toast.LENGTH_SHORT).show();
+        }
     }
 
 
