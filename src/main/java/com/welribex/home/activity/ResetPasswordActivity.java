@@ -46,6 +46,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
         binding.btnSubmit.setOnClickListener(this);
         binding.tvMessage.setOnClickListener(this);
         binding.ivLogo.setOnClickListener(this);
+        binding.etConfirmPassword.addTextChangedListener(new OldPasswordWatcher());
         binding.etPassword.addTextChangedListener(new NewPasswordWatcher());
         binding.etEmail.addTextChangedListener(new ConfirmPasswordWatcher());
     }
