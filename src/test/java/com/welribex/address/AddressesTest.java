@@ -18,6 +18,7 @@ import com.welribex.Screens;
 import com.welribex.StandInServer;
 import com.welribex.home.activity.AddAddressActivity;
 import com.welribex.home.activity.HomeActivity;
+import com.welribex.home.model.addresses.AddressesItem;
 import com.welribex.login.LoginActivity;
 import com.welribex.network.ApiClient;
 import com.welribex.network.ApiService;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** The Addresses sub-tab of the Profile tab, after sign-in, against the stand-in server. */
@@ -126,6 +128,39 @@ public class AddressesTest {
         home.pause().resume();
         list = openAddresses(home.get(), 1, list.getAdapter());
         assertEquals("4B,\nHill Road,\nLeafy Lane,\nMumbai, Maharashtra - 411001", text(list.getChildAt(0), R.id.tvAddress));
+    }
+
+    @Test
+    public void aSaveTheServerRefusesOrCannotGetSaysSoAndTheFormStaysOpen() throws Exception {
+        ActivityController<HomeActivity> home = signedInHome();
+        seedAddress(home.get(), "Leafy Lane");
+        openAddresses(home.get(), 1).getChildAt(0).findViewById(R.id.tvEdit).performClick();
+        AddAddressActivity form = startedForm(home.get());
+        // Deleted meanwhile (from another device), so the server refuses the update.
+        ApiClient.getRetrofit().create(ApiService.class).deleteUserAddress(CommonUtils.bearerToken(form),
+                String.valueOf(((AddressesItem) form.getIntent().getSerializableExtra("address")).getId())).execute();
+
+        int shown = ShadowToast.shownToastCount();
+        form.findViewById(R.id.btnSave).performClick();
+        await(() -> ShadowToast.shownToastCount() == shown + 1);
+        assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+
+        // No server on the way: the request itself fails.
+        Field cached = ApiClient.class.getDeclaredField("retrofitInstance");
+        cached.setAccessible(true);
+        String base = System.getProperty("welribex.api.base");
+        try {
+            System.setProperty("welribex.api.base", "http://127.0.0.1:1/");
+            cached.set(null, null);
+            form.findViewById(R.id.btnSave).performClick();
+            await(() -> ShadowToast.shownToastCount() == shown + 2);
+        } finally {
+            System.setProperty("welribex.api.base", base);
+            cached.set(null, null);
+        }
+        assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.progressBar).getVisibility());
+        assertFalse(form.isFinishing());
     }
 
     @Test

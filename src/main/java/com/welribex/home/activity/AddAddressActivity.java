@@ -357,11 +357,13 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                                     setResult(RESULT_OK);
                                     finish();
                                 } else {
-                                    // Apart from success, only 401 is acted on, via checkSession.
+                                    // Apart from success, 401 is acted on via checkSession.
                                     // Any other value hides the progress bar and leaves the screen
-                                    // open with no message.
+                                    // open with the generic message.
                                     if (response.code() == 401) {
                                         checkSession();
+                                    } else {
+                                        Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -397,6 +399,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                                 } else {
                                     if (response.code() == 401) {
                                         checkSession();
+                                    } else {
+                                        Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -695,7 +699,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
     /**
      * Only failures of type JsonParseException trigger the asynchronous connectivity check, and its result is kept
      * in subscription so onDestroy can handle it. Every other failure just hides the progress bar
-     * without a message.
+     * and shows the generic message.
      */
     private void ignoreError(Throwable t) {
         if (t instanceof JsonParseException) {
@@ -705,6 +709,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                     .subscribe(connected -> registerForceLogoutr(connected), throwable -> showGenericError(throwable));
         } else {
             binding.progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
         }
     }
 
