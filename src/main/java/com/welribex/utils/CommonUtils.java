@@ -429,6 +429,11 @@ final public class CommonUtils {
     }
 
     public static void showNoInternetDialog(Activity activity) {
+        // One whose activity was destroyed while it showed (its dismiss callback never runs) is
+        // let go.
+        if (activeDialog != null && activeDialog.getOwnerActivity().isDestroyed()) {
+            activeDialog = null;
+        }
         // Skips creation while a dialog from an earlier call is still tracked.
         if (activeDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -437,6 +442,7 @@ final public class CommonUtils {
                     .setOnDismissListener(dialog -> onDialogDismissed(dialog))
                     .setCancelable(true);
             activeDialog = builder.create();
+            activeDialog.setOwnerActivity(activity);
             activeDialog.show();
         }
     }

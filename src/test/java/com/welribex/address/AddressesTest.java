@@ -2,11 +2,14 @@ package com.welribex.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -161,6 +164,25 @@ public class AddressesTest {
         assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.findViewById(R.id.progressBar).getVisibility());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void offlineTheNoInternetDialogShowsAgainOnTheFormTurnedWhileItShowed() throws Exception {
+        // The app keeps its one no-internet dialog in a static slot, which outlives earlier tests' screens.
+        Field slot = CommonUtils.class.getDeclaredField("activeDialog");
+        slot.setAccessible(true);
+        slot.set(null, null);
+        ActivityController<AddAddressActivity> form = Robolectric.buildActivity(AddAddressActivity.class, new Intent()).setup();
+        shadowOf(form.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        form.get().findViewById(R.id.btnSave).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+
+        // Turned while the dialog shows: the old screen is destroyed and the dialog never dismissed.
+        form.recreate();
+        form.get().findViewById(R.id.btnSave).performClick();
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
