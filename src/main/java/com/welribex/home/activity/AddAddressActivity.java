@@ -33,6 +33,8 @@ import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
 import com.google.gson.JsonParseException;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -697,19 +699,19 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
     }
 
     /**
-     * Only failures of type JsonParseException trigger the asynchronous connectivity check, and its result is kept
+     * Only failures of type JsonParseException or IOException (no way through, a timeout) trigger
+     * the asynchronous connectivity check, and its result is kept
      * in subscription so onDestroy can handle it. Every other failure just hides the progress bar
-     * and shows the generic message.
+     * without a message.
      */
     private void ignoreError(Throwable t) {
-        if (t instanceof JsonParseException) {
+        if (t instanceof JsonParseException || t instanceof IOException) {
             subscription = CommonUtils.checkConnectivityRx(this)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(connected -> registerForceLogoutr(connected), throwable -> showGenericError(throwable));
         } else {
             binding.progressBar.setVisibility(View.GONE);
-            Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
         }
     }
 
