@@ -19,20 +19,20 @@ public interface PageDao {
 	public List<Address> getAllPages();
 	
 	@Delete
-	public void deletePage();
+	public void deletePage(Address page);
 	
 	@Delete
-	public void deletePages();
+	public void deletePages(List<Address> pages);
 	
 	/**
 	 * REPLACE deletes any row with a clashing primary key before inserting.
 	 */
 	@Insert(onConflict = REPLACE)
-	public void syncPages();
+	public void syncPages(List<Address> pages);
 	
 	@Update
-	public void updatePage();
+	public void updatePage(Address page);
 	
 	@Update
-	public void updatePages();
+	public void updatePages(List<Address> pages);
 }
