@@ -14,20 +14,20 @@ public final class Address implements Serializable {
 	 * the default.
 	 */
 	@PrimaryKey(autoGenerate = true)
-	private int id;
+	public int id;
 	
-	private String albumName;
+	public String albumName;
 	/**
 	 * Stored like every other non-ignored field, so a selection state is saved with the row.
 	 */
-	private boolean selected;
-	private String title;
-	private String imagePath;
-	private String thumbnail;
-	private String caption;
-	private String fileName;
-	private String date;
-	private String note;
+	public boolean selected;
+	public String title;
+	public String imagePath;
+	public String thumbnail;
+	public String caption;
+	public String fileName;
+	public String date;
+	public String note;
 	
 	public Address() {
 	
