@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Call;
@@ -68,6 +69,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
     User profile;
     private ApiService apiService;
     private Call<HomeBannerResponse> bannerCall;
+    private Disposable albumsSubscription;
     private BannerAdapter imageAdapter;
 
     private Timer scrollTimer;
@@ -449,7 +451,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
         database = MyDatabase.getInstance(getContext());
         // The database reads run off the main thread. Results come back on the main thread because
         // both handlers touch views. Any error shows the empty state.
-        Observable.fromCallable(this::loadProfileAlbums)
+        albumsSubscription = Observable.fromCallable(this::loadProfileAlbums)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(albums -> showAlbums(loadList, albums),
@@ -483,6 +485,9 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
         // null.
         if (bannerCall != null && !bannerCall.isCanceled())
             bannerCall.cancel();
+        // The album query started on resume must not reach the views of this destroyed layout.
+        if (albumsSubscription != null)
+            albumsSubscription.dispose();
     }
 
     @Override
