@@ -37,6 +37,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Base class for all Activities in the application.
@@ -226,6 +227,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 			fis = null;
 		}
 		final Bitmap bitmap = BitmapFactory.decodeStream(fis);
+		IOUtils.closeQuietly(fis);
+		// A missing or undecodable file gives no bitmap and so no bytes.
+		if (bitmap == null) {
+			return new byte[0];
+		}
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		// Re-encodes the decoded image as JPEG at quality 100, so the returned bytes differ from
 		// the file's bytes.
