@@ -658,6 +658,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                 } else {
                     if (response.code() == 401) {
                         checkSession();
+                    } else {
+                        Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -687,6 +689,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                 } else {
                     if (response.code() == 401) {
                         checkSession();
+                    } else {
+                        Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
