@@ -167,7 +167,7 @@ public class AddressesTest {
     }
 
     @Test
-    public void offlineTheNoInternetDialogShowsAgainOnTheFormTurnedWhileItShowed() throws Exception {
+    public void offlineTheNoInternetDialogShowsAgainOnTheFormRecreatedWhileItShowed() throws Exception {
         // The app keeps its one no-internet dialog in a static slot, which outlives earlier tests' screens.
         Field slot = CommonUtils.class.getDeclaredField("activeDialog");
         slot.setAccessible(true);
@@ -178,7 +178,7 @@ public class AddressesTest {
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
 
-        // Turned while the dialog shows: the old screen is destroyed and the dialog never dismissed.
+        // Recreated (a configuration change) while the dialog shows: the old screen is destroyed, the dialog never dismissed.
         form.recreate();
         form.get().findViewById(R.id.btnSave).performClick();
         assertNotSame(first, ShadowDialog.getLatestDialog());
