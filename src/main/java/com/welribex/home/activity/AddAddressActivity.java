@@ -33,6 +33,8 @@ import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
 import com.google.gson.JsonParseException;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -357,11 +359,13 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                                     setResult(RESULT_OK);
                                     finish();
                                 } else {
-                                    // Apart from success, only 401 is acted on, via checkSession.
+                                    // Apart from success, 401 is acted on via checkSession.
                                     // Any other value hides the progress bar and leaves the screen
-                                    // open with no message.
+                                    // open with the generic message.
                                     if (response.code() == 401) {
                                         checkSession();
+                                    } else {
+                                        Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -397,6 +401,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                                 } else {
                                     if (response.code() == 401) {
                                         checkSession();
+                                    } else {
+                                        Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -652,6 +658,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                 } else {
                     if (response.code() == 401) {
                         checkSession();
+                    } else {
+                        Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -681,6 +689,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                 } else {
                     if (response.code() == 401) {
                         checkSession();
+                    } else {
+                        Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -693,12 +703,13 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
     }
 
     /**
-     * Only failures of type JsonParseException trigger the asynchronous connectivity check, and its result is kept
+     * Only failures of type JsonParseException or IOException (no way through, a timeout) trigger
+     * the asynchronous connectivity check, and its result is kept
      * in subscription so onDestroy can handle it. Every other failure just hides the progress bar
      * without a message.
      */
     private void ignoreError(Throwable t) {
-        if (t instanceof JsonParseException) {
+        if (t instanceof JsonParseException || t instanceof IOException) {
             subscription = CommonUtils.checkConnectivityRx(this)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
