@@ -281,10 +281,11 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
     @Override
     public void onBackPressed() {
-        if (subscription != null) {
+        Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.flGallery);
+        // Leaving a new album from the root fragment stops its save only once the user confirms.
+        if (subscription != null && !(fragmentById instanceof FolderFragment && TextUtils.isEmpty(editAlbumId))) {
             subscription.dispose();
         }
-        Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.flGallery);
         // On the root fragment, edit mode exits without asking, while a new album asks for
         // confirmation first.
         if (fragmentById instanceof FolderFragment) {
@@ -312,6 +313,9 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
     private void onCancelConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
+        if (subscription != null) {
+            subscription.dispose();
+        }
         hideProgress();
         finish();
         overridePendingTransition(R.anim.no_anim, R.anim.exit_to_right);

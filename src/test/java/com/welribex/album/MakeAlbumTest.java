@@ -288,6 +288,20 @@ public class MakeAlbumTest {
     }
 
     @Test
+    public void answeringNoToLeavingWhileTheAlbumSavesLetsTheSaveFinish() throws Exception {
+        GalleryActivity gallery = openGallery();
+        pick36(gallery);
+        gallery.binding.ivNext.performClick();
+        gallery.binding.ivBack.performClick();
+        AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure to cancel this photobook?", shadowOf(leave).getMessage().toString());
+        leave.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent cover = Screens.awaitStarted(gallery, 10000);
+        assertEquals(SelectedImageActivity.class.getName(), cover == null ? null : cover.getComponent().getClassName());
+        assertTrue(gallery.binding.ivNext.isEnabled());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: each thumbnail shows its own photo's colour
     public void coverChoiceShowsThe36AndNextStoresTheCoverRecord() throws Exception {
         Intent intent = saved36();
