@@ -450,6 +450,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     }
 
     private void onSaveError(Throwable throwable) {
+        // Resets the counter so a retry numbers its images from 0 again.
+        savedImageIndex = 0;
         ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
         ((ActivityGalleryBinding) binding).ivNext.setEnabled(true);
         Log.e("ON ERROR", " ::: " + throwable.getMessage());
