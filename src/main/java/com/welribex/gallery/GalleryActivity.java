@@ -591,7 +591,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         }
         // In edit mode, the first imported image goes back to the caller and the activity
         // finishes.
-        if (!TextUtils.isEmpty(editAlbumId)) {
+        // When none was imported, the gallery stays open.
+        if (!TextUtils.isEmpty(editAlbumId) && !googleImageItems.isEmpty()) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("image", googleImageItems.get(0));
             setResult(RESULT_OK, returnIntent);

@@ -1,6 +1,7 @@
 package com.welribex.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -191,16 +193,7 @@ public class MakeAlbumTest {
 
     @Test
     public void importFromGooglePhotosCopiesThePickedImagesIntoItsFolder() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo photos = new PackageInfo();
-        photos.packageName = "com.google.android.apps.photos";
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        packages.installPackage(photos);
-        ComponentName picker = new ComponentName(photos.packageName, photos.packageName + ".picker.PickerActivity");
-        packages.addActivityIfNotPresent(picker);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
-        filter.addDataType("image/*");
-        packages.addIntentFilterForActivity(picker, filter);
+        ComponentName picker = installGooglePhotos();
         GalleryActivity gallery = openGallery();
         RecyclerView folders = gallery.folderFragment.binding.folderList;
         await(() -> folders.getChildCount() == 3);
@@ -229,6 +222,43 @@ public class MakeAlbumTest {
         await(() -> grid.getChildCount() == 3);
         assertEquals("3", gallery.binding.tvCount.getText().toString());
         assertEquals(3, new File(gallery.getFilesDir(), "GOOGLE_PHOTOS").list().length);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: the picked bytes are no picture
+    public void anImportedPhotoThatCannotBeReadLeavesTheEditGalleryOpen() throws Exception {
+        installGooglePhotos();
+        // as the edit screen's change-photo opens it
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("edit", "edit");
+        galleryScreen = Robolectric.buildActivity(GalleryActivity.class, edit).setup();
+        GalleryActivity gallery = galleryScreen.get();
+        RecyclerView folders = gallery.folderFragment.binding.folderList;
+        await(() -> folders.getChildCount() == 3);
+        folders.getChildAt(0).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Uri uri = Uri.parse("content://com.google.android.apps.photos.contentprovider/broken");
+        shadowOf(gallery.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream("not an image".getBytes()));
+        Intent result = new Intent();
+        result.setClipData(ClipData.newRawUri("", uri));
+        deliver(galleryScreen, sentFor(gallery, 1000), Activity.RESULT_OK, result);
+        await(() -> gallery.binding.rlDownloadStatus.getVisibility() == View.GONE);
+        assertFalse(gallery.isFinishing());
+    }
+
+    /** Google Photos on the device, with its picker answering image requests; returns the picker. */
+    private static ComponentName installGooglePhotos() throws Exception {
+        PackageInfo photos = new PackageInfo();
+        photos.packageName = "com.google.android.apps.photos";
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(photos);
+        ComponentName picker = new ComponentName(photos.packageName, photos.packageName + ".picker.PickerActivity");
+        packages.addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addDataType("image/*");
+        packages.addIntentFilterForActivity(picker, filter);
+        return picker;
     }
 
     /** Answers the picker that the gallery started with that many images, served as content URIs. */
