@@ -808,12 +808,17 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
     private User markCoverSelected(User user) {
         // selectImageOverlayVisited holds the text "false" or "true" and must be non-null. The
         // instruction overlay shows once, and saving "true" keeps it hidden next time.
+        // This runs off the main thread, so the overlay is shown or hidden on it.
         if (user.selectImageOverlayVisited.equals("false")) {
-            binding.rlProgressContainer.setVisibility(View.VISIBLE);
+            runOnUiThread(() -> {
+                binding.rlProgressContainer.setVisibility(View.VISIBLE);
+            });
             user.selectImageOverlayVisited = "true";
             database.getCartDao().update(user);
         } else {
-            binding.rlProgressContainer.setVisibility(View.GONE);
+            runOnUiThread(() -> {
+                binding.rlProgressContainer.setVisibility(View.GONE);
+            });
         }
 
         return user;

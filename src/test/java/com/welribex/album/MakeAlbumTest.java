@@ -81,10 +81,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** Making an album from the device's pictures: pick 36, choose the cover, name it, crop it. */
 @RunWith(RobolectricTestRunner.class)
@@ -355,6 +361,30 @@ public class MakeAlbumTest {
         assertEquals(photos.get(1).storagePath, record.storagePath);
         assertTrue(record.isCoverPhoto);
         assertEquals(photos.get(1).photoId, db(d -> d.getImageDao().getCoverPhoto(albumId)).photoId);
+    }
+
+    @Test
+    public void theCoverChoiceHintShowsOnceWhenTheUserRowArrivesAfterTheScreenIsUp() throws Exception {
+        Intent intent = saved36();
+        CountDownLatch up = new CountDownLatch(1);
+        ExecutorService held = Executors.newCachedThreadPool();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(work -> held.execute(() -> {
+            try {
+                up.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            work.run();
+        })));
+        try {
+            SelectedImageActivity choice = Robolectric.buildActivity(SelectedImageActivity.class, intent).setup().get();
+            up.countDown();
+            await(() -> choice.binding.rlProgressContainer.getVisibility() == View.VISIBLE);
+            await(() -> "true".equals(CompletableFuture.supplyAsync(() -> MyDatabase.getInstance(choice).getCartDao().getLoggedInUser().selectImageOverlayVisited).join()));
+        } finally {
+            RxJavaPlugins.reset();
+            held.shutdownNow();
+        }
     }
 
     @Test
