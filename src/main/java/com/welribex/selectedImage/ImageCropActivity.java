@@ -171,7 +171,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                         Observable.fromCallable(() -> saveCropToAlbum(bitmap))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(this::onCropSaved, ImageCropActivity::ignoreError);
+                                .subscribe(this::onCropSaved, this::ignoreError);
                     } else {
                         Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
                     }
@@ -188,8 +188,10 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         onBackPressed();
     }
 
-    private static void ignoreError(Throwable throwable) {
+    private void ignoreError(Throwable throwable) {
         Log.e("ONERROR", "::" + throwable.getMessage());
+        ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
     }
 
     private AlbumPhoto saveCropToAlbum(Bitmap bitmap) {
