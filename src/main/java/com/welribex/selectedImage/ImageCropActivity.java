@@ -24,6 +24,7 @@ import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> implements View.OnClickListener {
     public static final String TAG = "ImageCropActivity";
@@ -112,7 +113,9 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         try {
             fos = new FileOutputStream(file);
             //Compress the picture to the output stream
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!image.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("The crop was not written");
+            }
             MediaScannerConnection.scanFile(this, new String[] { file.getAbsolutePath() },
                     null, new MediaScannerConnection.MediaScannerConnectionClient() {
                         public void onMediaScannerConnected() {
@@ -125,6 +128,8 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                     });
         } catch(Exception e) {
             e.printStackTrace();
+            // The crop is not stored, so the save fails and the cover record keeps its path.
+            throw new IllegalStateException(e);
         } finally {
             if(fos != null) {
                 try {

@@ -50,6 +50,7 @@ import com.welribex.selectedImage.EnterAlbumActivity;
 import com.welribex.selectedImage.ImageCropActivity;
 import com.welribex.selectedImage.SelectedImageActivity;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -450,6 +451,24 @@ public class MakeAlbumTest {
         UserAlbum album = db(d -> d.getDetailsDao().getAlbumById(albumId));
         assertEquals("true", album.isCompleted);
         assertEquals("My Album", album.albumName);
+    }
+
+    @Test
+    public void aCropThatCannotBeWrittenLeavesTheCoverRecordAsItWas() throws Exception {
+        ActivityController<AlbumNameActivity> screen = nameScreen();
+        AlbumNameActivity naming = screen.get();
+        String albumId = naming.getIntent().getStringExtra("album_id");
+        String chosen = db(d -> d.getImageDao().getUnsequencedPhoto(albumId)).storagePath;
+        await(() -> chosen.equals(shownCover(naming)));
+        naming.binding.ivCoverImage.performClick();
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, sentFor(naming, 3000)).setup().get();
+        await(() -> crop.binding.imgCropView.getDrawable() != null);
+        FileUtils.deleteDirectory(new File(crop.getFilesDir(), "Albums/" + albumId));   // the album's folder is gone
+
+        crop.binding.btnDone.performClick();
+        await(() -> "Error in cropping".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(crop.isFinishing());
+        assertEquals(chosen, db(d -> d.getImageDao().getUnsequencedPhoto(albumId)).storagePath);
     }
 
     /** The path of the cover that the name screen loads into its cover view. */
