@@ -103,6 +103,10 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             // sequenceNumber order.
             Collections.sort(list, (AlbumPhoto1, AlbumPhoto2) -> compareBySequence(AlbumPhoto1, AlbumPhoto2));
             mAdapter = new AlbumPhotoSource(list);
+            // On a reload the previous manager lets go of the list before a fresh one is attached.
+            if (mRecyclerViewDragDropManager != null) {
+                mRecyclerViewDragDropManager.release();
+            }
             mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
             mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
             mRecyclerViewDragDropManager.setInitiateOnMove(false);

@@ -189,6 +189,10 @@ public class ReviewTest {
     @Test
     public void coverAndNameChangedFromReviewShowWhenReviewComesBack() throws Exception {
         ReviewActivity review = openReview();
+        RecyclerView grid = review.binding.rcvReviewImage;
+        List<?> touchListeners = (List<?>) field(RecyclerView.class, "mOnItemTouchListeners").get(grid);
+        List<?> scrollListeners = (List<?>) field(RecyclerView.class, "mScrollListeners").get(grid);
+        int touching = touchListeners.size(), scrolling = scrollListeners.size();
         review.binding.llReview.performClick();
         Intent nameIntent = Screens.awaitStarted(review, 5000);
         assertEquals(AlbumNameActivity.class.getName(), nameIntent.getComponent().getClassName());
@@ -218,6 +222,8 @@ public class ReviewTest {
         await(() -> "Beach days".equals(review.binding.tvPdfCoverName.getText().toString()));
         String page1 = pages().get(1).storagePath;
         await(() -> page1.equals(new SessionManager(context).getString("cover_path")));
+        assertEquals(touching, touchListeners.size());   // the reload's drag manager replaced the first one
+        assertEquals(scrolling, scrollListeners.size());
     }
 
     // ---- 4. edit a page ----
@@ -422,6 +428,12 @@ public class ReviewTest {
         Field field = GLSurfaceView.class.getDeclaredField("mRenderer");
         field.setAccessible(true);
         return (GLSurfaceView.Renderer) field.get(view);
+    }
+
+    private static Field field(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** The pages CurlActivity's page provider drew since the log was cleared, by index. */
