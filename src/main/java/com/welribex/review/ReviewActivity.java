@@ -150,6 +150,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             // still null.
             dragMgr.attachRecyclerView(binding.rcvReviewImage);
         }, error -> {
+            binding.rlProgressbar.setVisibility(View.GONE);
+            CommonUtils.showToast(this, "Something went wrong");
         });
     }
 
