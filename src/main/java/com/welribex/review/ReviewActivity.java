@@ -357,7 +357,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             Canvas canvas = new Canvas(bitmapFinal);
             binding.clPdfAlbumCover.draw(canvas);
             bitmapFinal.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        } catch (FileNotFoundException e) {
+            fileOutputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         binding.rlProgressbar.setVisibility(View.GONE);
