@@ -326,6 +326,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
                     }
                 };
                 Observable.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCoverBitmapReady, error -> {
+                    binding.rlProgressbar.setVisibility(View.GONE);
+                    CommonUtils.showToast(this, "Something went wrong");
                 });
             }
         }
