@@ -58,7 +58,7 @@ public final class CropOverlayView extends View implements ImageBoundsProvider {
     private Paint gridPaint;
     private Context context;
 
-    private CropOverlayView(Context context, AttributeSet attrs) {
+    public CropOverlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;
@@ -88,7 +88,7 @@ public final class CropOverlayView extends View implements ImageBoundsProvider {
         initCropRect(context);
     }
 
-    private CropOverlayView(Context context) {
+    public CropOverlayView(Context context) {
         super(context);
         // The margins are never assigned in this constructor and stay 0, so the crop spans the
         // full screen width from the top edge.
