@@ -300,8 +300,9 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
 
                     // Reloads the album's rows and writes the change through replacePhoto. Success
                     // and error both end in clearGooglePhotosCache.
+                    int replacedPosition = currentPosition;
                     Observable.fromCallable(this::loadPhotos)
-                            .map(list -> replacePhoto(selectedPhoto, list))
+                            .map(list -> replacePhoto(selectedPhoto, list, replacedPosition))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::onSaveSuccess, this::ignoreError);
@@ -342,8 +343,9 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     /**
      * Sorts the fresh rows the same way loadAlbum sorted photos, so currentPosition picks the same
      * photo in both lists. Returns the updated row.
+     * currentPosition is the page that was shown when the photo was picked, not a later swipe's.
      */
-    private AlbumPhoto replacePhoto(AlbumPhoto selectedPhoto, List<AlbumPhoto> list) {
+    private AlbumPhoto replacePhoto(AlbumPhoto selectedPhoto, List<AlbumPhoto> list, int currentPosition) {
         Collections.sort(list, (photo1, photo2) -> (comparePhotoOrder(photo1, photo2)));
 
         AlbumPhoto photoToBeReplced = (AlbumPhoto) list.get(currentPosition);
