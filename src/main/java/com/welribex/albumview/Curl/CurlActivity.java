@@ -31,6 +31,7 @@ import com.crashlytics.android.Crashlytics;
 import com.welribex.R;
 import com.welribex.database.AlbumPhoto;
 import com.welribex.database.MyDatabase;
+import com.welribex.utils.CommonUtils;
 import com.welribex.utils.SessionManager;
 
 import java.io.File;
@@ -106,7 +107,7 @@ public class CurlActivity extends AppCompatActivity
         Observable.fromCallable(() -> loadAlbum(database))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onAlbumLoaded, CurlActivity::logError);
+                .subscribe(this::onAlbumLoaded, this::logError);
 
         // CLOSE BUTTON
         closeButton.setOnClickListener(this::onCloseClicked);
@@ -126,7 +127,7 @@ public class CurlActivity extends AppCompatActivity
         Observable.fromCallable(() -> loadAlbum(database))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onAlbumLoaded, CurlActivity::logError);
+                .subscribe(this::onAlbumLoaded, this::logError);
     }
 
     private void onAlbumLoaded(List albums)
@@ -435,8 +436,9 @@ public class CurlActivity extends AppCompatActivity
         }
     }
 
-    private static void logError(Throwable e)
+    private void logError(Throwable e)
     {
-        Log.e("ERROR::", e.getMessage());
+        Log.e("ERROR::", "::" + e.getMessage());
+        CommonUtils.showToast(this, "Something went wrong");
     }
 }
