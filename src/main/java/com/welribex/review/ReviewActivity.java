@@ -103,6 +103,10 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             // sequenceNumber order.
             Collections.sort(list, (AlbumPhoto1, AlbumPhoto2) -> compareBySequence(AlbumPhoto1, AlbumPhoto2));
             mAdapter = new AlbumPhotoSource(list);
+            // On a reload the previous manager lets go of the list before a fresh one is attached.
+            if (mRecyclerViewDragDropManager != null) {
+                mRecyclerViewDragDropManager.release();
+            }
             mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
             mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
             mRecyclerViewDragDropManager.setInitiateOnMove(false);
@@ -146,6 +150,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             // still null.
             dragMgr.attachRecyclerView(binding.rcvReviewImage);
         }, error -> {
+            binding.rlProgressbar.setVisibility(View.GONE);
+            CommonUtils.showToast(this, "Something went wrong");
         });
     }
 
@@ -320,6 +326,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
                     }
                 };
                 Observable.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCoverBitmapReady, error -> {
+                    binding.rlProgressbar.setVisibility(View.GONE);
+                    CommonUtils.showToast(this, "Something went wrong");
                 });
             }
         }
@@ -351,7 +359,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             Canvas canvas = new Canvas(bitmapFinal);
             binding.clPdfAlbumCover.draw(canvas);
             bitmapFinal.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        } catch (FileNotFoundException e) {
+            fileOutputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         binding.rlProgressbar.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> implements View.OnClickListener {
     public static final String TAG = "ImageCropActivity";
@@ -112,7 +113,9 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         try {
             fos = new FileOutputStream(file);
             //Compress the picture to the output stream
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!image.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("The crop was not written");
+            }
             MediaScannerConnection.scanFile(this, new String[] { file.getAbsolutePath() },
                     null, new MediaScannerConnection.MediaScannerConnectionClient() {
                         public void onMediaScannerConnected() {
@@ -125,6 +128,8 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                     });
         } catch(Exception e) {
             e.printStackTrace();
+            // The crop is not stored, so the save fails and the cover record keeps its path.
+            throw new IllegalStateException(e);
         } finally {
             if(fos != null) {
                 try {
@@ -171,7 +176,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                         Observable.fromCallable(() -> saveCropToAlbum(bitmap))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(this::onCropSaved, ImageCropActivity::ignoreError);
+                                .subscribe(this::onCropSaved, this::ignoreError);
                     } else {
                         Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
                     }
@@ -188,8 +193,10 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         onBackPressed();
     }
 
-    private static void ignoreError(Throwable throwable) {
+    private void ignoreError(Throwable throwable) {
         Log.e("ONERROR", "::" + throwable.getMessage());
+        ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
     }
 
     private AlbumPhoto saveCropToAlbum(Bitmap bitmap) {

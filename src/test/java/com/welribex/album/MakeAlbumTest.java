@@ -1,6 +1,7 @@
 package com.welribex.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ import com.welribex.selectedImage.EnterAlbumActivity;
 import com.welribex.selectedImage.ImageCropActivity;
 import com.welribex.selectedImage.SelectedImageActivity;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -79,10 +82,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** Making an album from the device's pictures: pick 36, choose the cover, name it, crop it. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,16 +200,7 @@ public class MakeAlbumTest {
 
     @Test
     public void importFromGooglePhotosCopiesThePickedImagesIntoItsFolder() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo photos = new PackageInfo();
-        photos.packageName = "com.google.android.apps.photos";
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        packages.installPackage(photos);
-        ComponentName picker = new ComponentName(photos.packageName, photos.packageName + ".picker.PickerActivity");
-        packages.addActivityIfNotPresent(picker);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
-        filter.addDataType("image/*");
-        packages.addIntentFilterForActivity(picker, filter);
+        ComponentName picker = installGooglePhotos();
         GalleryActivity gallery = openGallery();
         RecyclerView folders = gallery.folderFragment.binding.folderList;
         await(() -> folders.getChildCount() == 3);
@@ -229,6 +229,43 @@ public class MakeAlbumTest {
         await(() -> grid.getChildCount() == 3);
         assertEquals("3", gallery.binding.tvCount.getText().toString());
         assertEquals(3, new File(gallery.getFilesDir(), "GOOGLE_PHOTOS").list().length);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: the picked bytes are no picture
+    public void anImportedPhotoThatCannotBeReadLeavesTheEditGalleryOpen() throws Exception {
+        installGooglePhotos();
+        // as the edit screen's change-photo opens it
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("edit", "edit");
+        galleryScreen = Robolectric.buildActivity(GalleryActivity.class, edit).setup();
+        GalleryActivity gallery = galleryScreen.get();
+        RecyclerView folders = gallery.folderFragment.binding.folderList;
+        await(() -> folders.getChildCount() == 3);
+        folders.getChildAt(0).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Uri uri = Uri.parse("content://com.google.android.apps.photos.contentprovider/broken");
+        shadowOf(gallery.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream("not an image".getBytes()));
+        Intent result = new Intent();
+        result.setClipData(ClipData.newRawUri("", uri));
+        deliver(galleryScreen, sentFor(gallery, 1000), Activity.RESULT_OK, result);
+        await(() -> gallery.binding.rlDownloadStatus.getVisibility() == View.GONE);
+        assertFalse(gallery.isFinishing());
+    }
+
+    /** Google Photos on the device, with its picker answering image requests; returns the picker. */
+    private static ComponentName installGooglePhotos() throws Exception {
+        PackageInfo photos = new PackageInfo();
+        photos.packageName = "com.google.android.apps.photos";
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(photos);
+        ComponentName picker = new ComponentName(photos.packageName, photos.packageName + ".picker.PickerActivity");
+        packages.addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addDataType("image/*");
+        packages.addIntentFilterForActivity(picker, filter);
+        return picker;
     }
 
     /** Answers the picker that the gallery started with that many images, served as content URIs. */
@@ -288,6 +325,20 @@ public class MakeAlbumTest {
     }
 
     @Test
+    public void answeringNoToLeavingWhileTheAlbumSavesLetsTheSaveFinish() throws Exception {
+        GalleryActivity gallery = openGallery();
+        pick36(gallery);
+        gallery.binding.ivNext.performClick();
+        gallery.binding.ivBack.performClick();
+        AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure to cancel this photobook?", shadowOf(leave).getMessage().toString());
+        leave.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent cover = Screens.awaitStarted(gallery, 10000);
+        assertEquals(SelectedImageActivity.class.getName(), cover == null ? null : cover.getComponent().getClassName());
+        assertTrue(gallery.binding.ivNext.isEnabled());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: each thumbnail shows its own photo's colour
     public void coverChoiceShowsThe36AndNextStoresTheCoverRecord() throws Exception {
         Intent intent = saved36();
@@ -311,6 +362,30 @@ public class MakeAlbumTest {
         assertEquals(photos.get(1).storagePath, record.storagePath);
         assertTrue(record.isCoverPhoto);
         assertEquals(photos.get(1).photoId, db(d -> d.getImageDao().getCoverPhoto(albumId)).photoId);
+    }
+
+    @Test
+    public void theCoverChoiceHintShowsOnceWhenTheUserRowArrivesAfterTheScreenIsUp() throws Exception {
+        Intent intent = saved36();
+        CountDownLatch up = new CountDownLatch(1);
+        ExecutorService held = Executors.newCachedThreadPool();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(work -> held.execute(() -> {
+            try {
+                up.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            work.run();
+        })));
+        try {
+            SelectedImageActivity choice = Robolectric.buildActivity(SelectedImageActivity.class, intent).setup().get();
+            up.countDown();
+            await(() -> choice.binding.rlProgressContainer.getVisibility() == View.VISIBLE);
+            await(() -> "true".equals(CompletableFuture.supplyAsync(() -> MyDatabase.getInstance(choice).getCartDao().getLoggedInUser().selectImageOverlayVisited).join()));
+        } finally {
+            RxJavaPlugins.reset();
+            held.shutdownNow();
+        }
     }
 
     @Test
@@ -376,6 +451,24 @@ public class MakeAlbumTest {
         UserAlbum album = db(d -> d.getDetailsDao().getAlbumById(albumId));
         assertEquals("true", album.isCompleted);
         assertEquals("My Album", album.albumName);
+    }
+
+    @Test
+    public void aCropThatCannotBeWrittenLeavesTheCoverRecordAsItWas() throws Exception {
+        ActivityController<AlbumNameActivity> screen = nameScreen();
+        AlbumNameActivity naming = screen.get();
+        String albumId = naming.getIntent().getStringExtra("album_id");
+        String chosen = db(d -> d.getImageDao().getUnsequencedPhoto(albumId)).storagePath;
+        await(() -> chosen.equals(shownCover(naming)));
+        naming.binding.ivCoverImage.performClick();
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, sentFor(naming, 3000)).setup().get();
+        await(() -> crop.binding.imgCropView.getDrawable() != null);
+        FileUtils.deleteDirectory(new File(crop.getFilesDir(), "Albums/" + albumId));   // the album's folder is gone
+
+        crop.binding.btnDone.performClick();
+        await(() -> "Error in cropping".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(crop.isFinishing());
+        assertEquals(chosen, db(d -> d.getImageDao().getUnsequencedPhoto(albumId)).storagePath);
     }
 
     /** The path of the cover that the name screen loads into its cover view. */
