@@ -12,6 +12,12 @@ import com.welribex.network.ApiService;
 
 import org.robolectric.Robolectric;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Runs the main looper while the app's background work and server calls finish. */
@@ -29,6 +35,23 @@ public final class Screens {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /**
+     * Holds the app's io work until gate opens; the caller resets RxJavaPlugins and shuts the
+     * returned executor down.
+     */
+    public static ExecutorService holdIoUntil(CountDownLatch gate) {
+        ExecutorService held = Executors.newCachedThreadPool();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(work -> held.execute(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            work.run();
+        })));
+        return held;
     }
 
     /**

@@ -84,14 +84,12 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /** Making an album from the device's pictures: pick 36, choose the cover, name it, crop it. */
 @RunWith(RobolectricTestRunner.class)
@@ -368,15 +366,7 @@ public class MakeAlbumTest {
     public void theCoverChoiceHintShowsOnceWhenTheUserRowArrivesAfterTheScreenIsUp() throws Exception {
         Intent intent = saved36();
         CountDownLatch up = new CountDownLatch(1);
-        ExecutorService held = Executors.newCachedThreadPool();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(work -> held.execute(() -> {
-            try {
-                up.await();
-            } catch (InterruptedException e) {
-                return;
-            }
-            work.run();
-        })));
+        ExecutorService held = Screens.holdIoUntil(up);
         try {
             SelectedImageActivity choice = Robolectric.buildActivity(SelectedImageActivity.class, intent).setup().get();
             up.countDown();

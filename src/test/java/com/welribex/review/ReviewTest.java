@@ -66,7 +66,6 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import javax.microedition.khronos.opengles.GL10;
 
 /** Issue 10: reviewing a saved album, from sign-in and Home's album grid. */
@@ -130,15 +129,7 @@ public class ReviewTest {
     public void theHintStillShowsWhenTheUserRowArrivesAfterTheScreenIsOnTheWindow() throws Exception {
         Intent intent = reviewIntent();
         CountDownLatch shown = new CountDownLatch(1);
-        ExecutorService held = Executors.newCachedThreadPool();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(work -> held.execute(() -> {
-            try {
-                shown.await();
-            } catch (InterruptedException e) {
-                return;
-            }
-            work.run();
-        })));
+        ExecutorService held = Screens.holdIoUntil(shown);
         try {
             ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
             shown.countDown();
