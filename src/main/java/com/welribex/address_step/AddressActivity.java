@@ -165,11 +165,11 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         Collections.sort(albumImages, (lhs, rhs) -> {
             return lhs.sequenceNumber - rhs.sequenceNumber;
         });
-        albumInfo = database.getDetailsDao().getAlbumById(albumId);
+        albumInfo = database.getUserAlbumDao().getAlbumById(albumId);
         albumEntity = database.getImageDao().getCoverPhoto(albumId);
 
         // String.valueOf never returns null, so once this line runs userId is set.
-        userId = String.valueOf(database.getCartDao().getLoggedInUser().id);
+        userId = String.valueOf(database.getUserDao().getLoggedInUser().id);
 
         return albumEntity;
     }

@@ -187,10 +187,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
 	private Boolean markLoggedOut() {
 		MyDatabase db = MyDatabase.getInstance(this);
-		User user = db.getCartDao().getLoggedInUser();
+		User user = db.getUserDao().getLoggedInUser();
 		if (user != null) {
 			user.currentLogin = "false";
-			db.getCartDao().update(user);
+			db.getUserDao().update(user);
 		}
 		// Always returns true, because an RxJava 2 Single cannot emit null.
 		return true;

@@ -121,7 +121,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
 
     private AlbumPhoto loadAlbum() {
         database = MyDatabase.getInstance(this);
-        albumDetails = database.getDetailsDao().getAlbumById(albumId);
+        albumDetails = database.getUserAlbumDao().getAlbumById(albumId);
         albumImage = database.getImageDao().getUnsequencedPhoto(albumId);
         return albumImage;
     }

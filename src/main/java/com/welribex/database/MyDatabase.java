@@ -23,11 +23,11 @@ public abstract class MyDatabase extends RoomDatabase {
 
     public abstract AlbumPhotoDao getImageDao();
 
-    public abstract UserAlbumDao getDetailsDao();
+    public abstract UserAlbumDao getUserAlbumDao();
 
-    public abstract UserDao getCartDao();
+    public abstract UserDao getUserDao();
 
-    public abstract AlbumDao getOrderDao();
+    public abstract AlbumDao getAlbumDao();
 
     // Builds and returns a new instance on every call; nothing is cached here. loadAlbum in
     // CheckoutActivity calls it on each load.

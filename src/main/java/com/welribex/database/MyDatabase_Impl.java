@@ -236,7 +236,7 @@ public class MyDatabase_Impl extends MyDatabase {
      * call and shared after that. The lock is taken only while the field is still null.
      */
     @Override
-    public final AlbumDao getOrderDao() {
+    public final AlbumDao getAlbumDao() {
         if (albumDao != null) {
             return albumDao;
         } else {
@@ -250,7 +250,7 @@ public class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public final UserDao getCartDao() {
+    public final UserDao getUserDao() {
         if (userDao != null) {
             return userDao;
         } else {
@@ -264,7 +264,7 @@ public class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public final UserAlbumDao getDetailsDao() {
+    public final UserAlbumDao getUserAlbumDao() {
         if (userAlbumDao != null) {
             return userAlbumDao;
         } else {

@@ -376,7 +376,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     private static UserAlbum createAlbumRecord(MyDatabase myDatabase, UserAlbum album) throws Exception {
         try {
 
-            User loggedInUser = myDatabase.getCartDao().getLoggedInUser();
+            User loggedInUser = myDatabase.getUserDao().getLoggedInUser();
             // albumId and createdDate come from two separate clock reads, so they can differ by a
             // millisecond.
             album.albumId = "" + Calendar.getInstance().getTimeInMillis();
@@ -385,7 +385,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
             // Any failure, including getLoggedInUser returning null, is rethrown as "Please try
             // again" and the cause is dropped.
             album.userId = loggedInUser.id;
-            myDatabase.getDetailsDao().insert(album);
+            myDatabase.getUserAlbumDao().insert(album);
             return album;
 
         } catch (Exception e) {

@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         user.currentLogin = "true";
         MyDatabase database = MyDatabase.getInstance(this);
         loginSubscription = Observable.fromCallable(() -> {
-            database.getCartDao().insert(user);
+            database.getUserDao().insert(user);
             return true;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

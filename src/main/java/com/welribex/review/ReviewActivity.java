@@ -171,7 +171,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
      */
     private UserAlbum fetchAlbum() {
         list = myDatabase.getImageDao().getPhotosByAlbumId(album_id);
-        userAlbum = myDatabase.getDetailsDao().getAlbumById(album_id);
+        userAlbum = myDatabase.getUserAlbumDao().getAlbumById(album_id);
         sideCoverPhoto = myDatabase.getImageDao().getUnsequencedPhoto(album_id);
         cover_path = sideCoverPhoto.storagePath;
         // The cover path is also stored in the session under "cover_path", not only in the field.
@@ -180,7 +180,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     }
 
     private User fetchUser() {
-        return myDatabase.getCartDao().getLoggedInUser();
+        return myDatabase.getUserDao().getLoggedInUser();
     }
 
     private void loadReviewCover() {
@@ -258,21 +258,21 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
                     binding.rlBookInstruction.setVisibility(View.VISIBLE);
                 });
                 user.bookOverlayVisited = "true";
-                myDatabase.getCartDao().update(user);
+                myDatabase.getUserDao().update(user);
             } else if (user.photoReorderOverlayVisited.equals("false")) {
                 runOnUiThread(() -> {
                     binding.rlInstruction.setVisibility(View.VISIBLE);
                     binding.rlReorderInstruction.setVisibility(View.VISIBLE);
                 });
                 user.photoReorderOverlayVisited = "true";
-                myDatabase.getCartDao().update(user);
+                myDatabase.getUserDao().update(user);
             } else if (user.photoEditOverlayVisited.equals("false")) {
                 runOnUiThread(() -> {
                     binding.rlInstruction.setVisibility(View.VISIBLE);
                     binding.rlEditInstruction.setVisibility(View.VISIBLE);
                 });
                 user.photoEditOverlayVisited = "true";
-                myDatabase.getCartDao().update(user);
+                myDatabase.getUserDao().update(user);
             } else {
                 binding.rlInstruction.setVisibility(View.GONE);
             }
@@ -520,13 +520,13 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
      */
     private User markEditInstructionShown() {
         user.photoEditOverlayVisited = "true";
-        myDatabase.getCartDao().update(user);
+        myDatabase.getUserDao().update(user);
         return user;
     }
 
     private User markReorderInstructionShown() {
         user.photoReorderOverlayVisited = "true";
-        myDatabase.getCartDao().update(user);
+        myDatabase.getUserDao().update(user);
         return user;
     }
 

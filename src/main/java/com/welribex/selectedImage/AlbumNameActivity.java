@@ -217,7 +217,7 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
         else
             albumInfo.albumName = binding.tvAlbumName.getText().toString();
 
-        MyDatabase.getInstance(this).getDetailsDao().insert(this.albumInfo);
+        MyDatabase.getInstance(this).getUserAlbumDao().insert(this.albumInfo);
         return this.albumInfo;
     }
 
@@ -261,7 +261,7 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
      * Sets albumInfo as a side effect. btnNext needs it, as do saveAlbumName and onAlbumLoaded.
      */
     private AlbumPhoto loadAlbum(MyDatabase database) {
-        albumInfo = database.getDetailsDao().getAlbumById(albumId);
+        albumInfo = database.getUserAlbumDao().getAlbumById(albumId);
 
         album = database.getImageDao().getUnsequencedPhoto(albumId);
 

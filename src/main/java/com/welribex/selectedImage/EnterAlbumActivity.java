@@ -152,13 +152,13 @@ public class EnterAlbumActivity extends BaseActivity<ActivityEnterAlbumBinding> 
 
     private UserAlbum applyAlbumName(UserAlbum album) {
         album.albumName = binding.etAlbumName.getText().toString();
-        MyDatabase.getInstance(this).getDetailsDao().insert(album);
+        MyDatabase.getInstance(this).getUserAlbumDao().insert(album);
         return album;
     }
 
     private UserAlbum loadAlbum() {
         MyDatabase database = MyDatabase.getInstance(this);
-        return database.getDetailsDao().getAlbumById(getIntent().getStringExtra("album_id"));
+        return database.getUserAlbumDao().getAlbumById(getIntent().getStringExtra("album_id"));
     }
 
     /**

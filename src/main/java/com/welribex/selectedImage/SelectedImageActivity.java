@@ -774,7 +774,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         // Sets albumId and album as a side effect. saveSelectedCover and openAlbumName read them,
         // so this load has to finish first.
         albumId = getIntent().getStringExtra("album_id");
-        album = database.getDetailsDao().getAlbumById(albumId);
+        album = database.getUserAlbumDao().getAlbumById(albumId);
 
 
         return database.getImageDao().getPhotosByAlbumId(albumId);
@@ -814,7 +814,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 binding.rlProgressContainer.setVisibility(View.VISIBLE);
             });
             user.selectImageOverlayVisited = "true";
-            database.getCartDao().update(user);
+            database.getUserDao().update(user);
         } else {
             runOnUiThread(() -> {
                 binding.rlProgressContainer.setVisibility(View.GONE);
@@ -826,7 +826,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
 
     private User loadCover() {
-        return database.getCartDao().getLoggedInUser();
+        return database.getUserDao().getLoggedInUser();
 
     }
 

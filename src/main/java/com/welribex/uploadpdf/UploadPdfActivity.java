@@ -206,7 +206,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         albumItems = database.getImageDao().getPhotosByAlbumId(albumId);
         // order by sequence number
         Collections.sort(albumItems, UploadPdfActivity::compareByIndex);
-        albumInfo = database.getDetailsDao().getAlbumById(albumId);
+        albumInfo = database.getUserAlbumDao().getAlbumById(albumId);
         selectedAlbum = database.getImageDao().getCoverPhoto(albumId);
 
         return selectedAlbum;

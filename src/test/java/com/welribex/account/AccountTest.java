@@ -269,7 +269,7 @@ public class AccountTest {
     }
 
     private User loggedIn() {
-        return MyDatabase.getInstance(context).getCartDao().getLoggedInUser();
+        return MyDatabase.getInstance(context).getUserDao().getLoggedInUser();
     }
 
     private <T> T off(Callable<T> work) {

@@ -300,16 +300,16 @@ public class MakeAlbumTest {
         tap(trips, 0);
         gallery.binding.ivNext.performClick();
         assertNull(Screens.awaitStarted(gallery, 1000));
-        assertTrue(db(d -> d.getDetailsDao().getIncompleteAlbums()).isEmpty());
+        assertTrue(db(d -> d.getUserAlbumDao().getIncompleteAlbums()).isEmpty());
 
         tap(trips, 0);
         gallery.binding.ivNext.performClick();
         Intent cover = Screens.awaitStarted(gallery, 10000);
         assertEquals(SelectedImageActivity.class.getName(), cover.getComponent().getClassName());
         String albumId = cover.getStringExtra("album_id");
-        UserAlbum album = db(d -> d.getDetailsDao().getAlbumById(albumId));
+        UserAlbum album = db(d -> d.getUserAlbumDao().getAlbumById(albumId));
         assertEquals("false", album.isCompleted);
-        assertEquals(db(d -> d.getCartDao().getLoggedInUser()).id, album.userId);
+        assertEquals(db(d -> d.getUserDao().getLoggedInUser()).id, album.userId);
         List<AlbumPhoto> photos = db(d -> d.getImageDao().getPhotosByAlbumId(albumId));
         assertEquals(36, photos.size());
         File dir = new File(gallery.getFilesDir(), "Albums/" + albumId);
@@ -371,7 +371,7 @@ public class MakeAlbumTest {
             SelectedImageActivity choice = Robolectric.buildActivity(SelectedImageActivity.class, intent).setup().get();
             up.countDown();
             await(() -> choice.binding.rlProgressContainer.getVisibility() == View.VISIBLE);
-            await(() -> "true".equals(CompletableFuture.supplyAsync(() -> MyDatabase.getInstance(choice).getCartDao().getLoggedInUser().selectImageOverlayVisited).join()));
+            await(() -> "true".equals(CompletableFuture.supplyAsync(() -> MyDatabase.getInstance(choice).getUserDao().getLoggedInUser().selectImageOverlayVisited).join()));
         } finally {
             RxJavaPlugins.reset();
             held.shutdownNow();
@@ -399,7 +399,7 @@ public class MakeAlbumTest {
         Intent review = Screens.awaitStarted(naming, 10000);
         assertEquals(ReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(albumId, review.getStringExtra("album_id"));
-        UserAlbum album = db(d -> d.getDetailsDao().getAlbumById(albumId));
+        UserAlbum album = db(d -> d.getUserAlbumDao().getAlbumById(albumId));
         assertEquals("true", album.isCompleted);
         assertEquals("Goa 2024", album.albumName);
     }
@@ -438,7 +438,7 @@ public class MakeAlbumTest {
 
         naming.binding.btnNext.performClick();
         assertEquals(ReviewActivity.class.getName(), Screens.awaitStarted(naming, 10000).getComponent().getClassName());
-        UserAlbum album = db(d -> d.getDetailsDao().getAlbumById(albumId));
+        UserAlbum album = db(d -> d.getUserAlbumDao().getAlbumById(albumId));
         assertEquals("true", album.isCompleted);
         assertEquals("My Album", album.albumName);
     }

@@ -48,23 +48,23 @@ public class MyDatabaseTest {
         user.name = "Asha";
         user.email = "asha@example.org";
         user.currentLogin = "true";
-        off(() -> { MyDatabase.getInstance(context).getCartDao().insert(user); return null; });
+        off(() -> { MyDatabase.getInstance(context).getUserDao().insert(user); return null; });
 
         // A new database object (as each caller gets) reads the same file.
-        User read = off(() -> MyDatabase.getInstance(context).getCartDao().getLoggedInUser());
+        User read = off(() -> MyDatabase.getInstance(context).getUserDao().getLoggedInUser());
         assertEquals(7, read.id);
         assertEquals("asha@example.org", read.email);
         assertEquals("false", read.bookOverlayVisited);
 
         read.bookOverlayVisited = "true";
         read.currentLogin = "false";
-        off(() -> { MyDatabase.getInstance(context).getCartDao().update(read); return null; });
-        assertNull(off(() -> MyDatabase.getInstance(context).getCartDao().getLoggedInUser()));
-        assertEquals("true", off(() -> MyDatabase.getInstance(context).getCartDao().getUserById(7)).bookOverlayVisited);
+        off(() -> { MyDatabase.getInstance(context).getUserDao().update(read); return null; });
+        assertNull(off(() -> MyDatabase.getInstance(context).getUserDao().getLoggedInUser()));
+        assertEquals("true", off(() -> MyDatabase.getInstance(context).getUserDao().getUserById(7)).bookOverlayVisited);
 
         // No allowMainThreadQueries: the main thread is refused.
         assertTrue(assertThrows(IllegalStateException.class,
-                () -> MyDatabase.getInstance(context).getCartDao().getLoggedInUser())
+                () -> MyDatabase.getInstance(context).getUserDao().getLoggedInUser())
                 .getMessage().contains("main thread"));
     }
 
@@ -72,12 +72,12 @@ public class MyDatabaseTest {
     public void albumWithPhotosIsStoredReadAndDeleted() throws Exception {
         MyDatabase db = MyDatabase.getInstance(context);
         off(() -> {
-            db.getDetailsDao().insert(album("a1", 3, "false"));
+            db.getUserAlbumDao().insert(album("a1", 3, "false"));
             db.getImageDao().insertAll(Arrays.asList(photo("a1", 0, true), photo("a1", 1, false)));
             return null;
         });
 
-        UserAlbum read = off(() -> db.getDetailsDao().getAlbumById("a1"));
+        UserAlbum read = off(() -> db.getUserAlbumDao().getAlbumById("a1"));
         assertEquals(3, read.userId);
         assertEquals("Trip", read.albumName);
         List<AlbumPhoto> photos = off(() -> db.getImageDao().getPhotosByAlbumId("a1"));
@@ -88,16 +88,16 @@ public class MyDatabaseTest {
             for (AlbumPhoto p : photos) {
                 db.getImageDao().delete(p);
             }
-            db.getDetailsDao().delete(read);
+            db.getUserAlbumDao().delete(read);
             return null;
         });
         assertTrue(off(() -> db.getImageDao().getPhotosByAlbumId("a1")).isEmpty());
-        assertNull(off(() -> db.getDetailsDao().getAlbumById("a1")));
+        assertNull(off(() -> db.getUserAlbumDao().getAlbumById("a1")));
     }
 
     @Test
     public void draftsAndCompletedAlbumsAreApart() throws Exception {
-        UserAlbumDao albums = MyDatabase.getInstance(context).getDetailsDao();
+        UserAlbumDao albums = MyDatabase.getInstance(context).getUserAlbumDao();
         off(() -> {
             albums.insert(album("draft", 1, "false"));
             albums.insert(album("done", 1, "true"));

@@ -79,9 +79,9 @@ public class HomeTabsTest {
         assertEquals(View.GONE, albums.binding.noAlbumLayout.getVisibility());
         assertEquals(2, albums.binding.recyclerViewAlbum.getAdapter().getItemCount());
         // The start-up cleanup takes the draft and its folder only.
-        assertTrue(await(() -> off(() -> db.getDetailsDao().getAlbumById(draft)) == null));
+        assertTrue(await(() -> off(() -> db.getUserAlbumDao().getAlbumById(draft)) == null));
         assertFalse(new File(files, "Albums/" + draft).exists());
-        assertNotNull(off(() -> db.getDetailsDao().getAlbumById(trip)));
+        assertNotNull(off(() -> db.getUserAlbumDao().getAlbumById(trip)));
 
         // The carousel: the server's three banners, their images fetched from it, kept for offline use.
         assertTrue(await(() -> albums.bannerAdapter != null));
@@ -152,7 +152,7 @@ public class HomeTabsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(await(() -> "Asha, you've 1 album in your profile.".equals(albums.binding.tvAlbumCount.getText().toString())));
-        assertNull(off(() -> db.getDetailsDao().getAlbumById(gone)));
+        assertNull(off(() -> db.getUserAlbumDao().getAlbumById(gone)));
         assertTrue(off(() -> db.getImageDao().getPhotosByAlbumId(gone)).isEmpty());
         assertNull(off(() -> db.getImageDao().getUnsequencedPhoto(gone)));
         assertFalse(new File(files, "Albums/" + gone).exists());
@@ -226,14 +226,14 @@ public class HomeTabsTest {
      */
     private String saveAlbum(String name, String completed) throws Exception {
         return off(() -> {
-            User user = db.getCartDao().getLoggedInUser();
+            User user = db.getUserDao().getLoggedInUser();
             UserAlbum album = new UserAlbum();
             album.albumId = name + System.nanoTime();
             album.userId = user.id;
             album.albumName = name;
             album.createdDate = "" + System.currentTimeMillis();
             album.isCompleted = completed;
-            db.getDetailsDao().insert(album);
+            db.getUserAlbumDao().insert(album);
             File folder = new File(files, "Albums/" + album.albumId);
             assertTrue(folder.mkdirs() && new File(files, "FLASHBACK_TEMP/" + user.id + "/" + album.albumId).mkdirs());
             for (int seq = -1; seq < 2; seq++) {

@@ -184,7 +184,7 @@ public class SignInTest {
         assertEquals(200, ApiClient.getRetrofit().create(ApiService.class)
                 .getUserProfile(CommonUtils.bearerToken(app)).execute().code());
         User user = Executors.newSingleThreadExecutor().submit(
-                () -> MyDatabase.getInstance(app).getCartDao().getLoggedInUser()).get();
+                () -> MyDatabase.getInstance(app).getUserDao().getLoggedInUser()).get();
         assertNotNull(user);
         assertEquals(email, user.email);
         assertEquals(session.getString("token"), user.accessToken);

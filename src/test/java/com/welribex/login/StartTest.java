@@ -97,7 +97,7 @@ public class StartTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(new SessionManager(app).getValue("token"));
         assertNull(Executors.newSingleThreadExecutor().submit(
-                () -> MyDatabase.getInstance(app).getCartDao().getLoggedInUser()).get());
+                () -> MyDatabase.getInstance(app).getUserDao().getLoggedInUser()).get());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertTrue(shows(login.getWindow().getDecorView(), "Your session has expired. Please sign in again."));

@@ -446,8 +446,8 @@ public class OrderAlbumTest {
             album.albumName = name;
             album.createdDate = id;
             album.isCompleted = "true";
-            album.userId = db.getCartDao().getLoggedInUser().id;
-            db.getDetailsDao().insert(album);
+            album.userId = db.getUserDao().getLoggedInUser().id;
+            db.getUserAlbumDao().insert(album);
             for (int i = -1; i < 36; i++) {
                 AlbumPhoto photo = new AlbumPhoto("p" + i, image(dir, "IMG_" + i + ".jpg", i), "2019-05-01", null, null);
                 photo.albumId = id;
@@ -462,7 +462,7 @@ public class OrderAlbumTest {
     }
 
     private int userId() throws Exception {
-        return off(() -> MyDatabase.getInstance(context).getCartDao().getLoggedInUser().id);
+        return off(() -> MyDatabase.getInstance(context).getUserDao().getLoggedInUser().id);
     }
 
     private static String image(File dir, String name, int shade) throws Exception {

@@ -96,13 +96,13 @@ public class ReviewTest {
         assertEquals(cover.storagePath, new SessionManager(context).getString("cover_path"));
         assertEquals(View.VISIBLE, review.binding.rlInstruction.getVisibility());
         assertEquals(View.VISIBLE, review.binding.rlBookInstruction.getVisibility());
-        assertEquals("true", off(() -> db.getCartDao().getLoggedInUser().bookOverlayVisited));
+        assertEquals("true", off(() -> db.getUserDao().getLoggedInUser().bookOverlayVisited));
 
         review.binding.rlBookInstruction.performClick();   // closing it shows the reorder hint and marks that one seen
         await(() -> review.binding.rlReorderInstruction.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, review.binding.rlBookInstruction.getVisibility());
-        assertEquals("true", off(() -> db.getCartDao().getLoggedInUser().photoReorderOverlayVisited));
-        assertEquals("false", off(() -> db.getCartDao().getLoggedInUser().photoEditOverlayVisited));
+        assertEquals("true", off(() -> db.getUserDao().getLoggedInUser().photoReorderOverlayVisited));
+        assertEquals("false", off(() -> db.getUserDao().getLoggedInUser().photoEditOverlayVisited));
     }
 
     @Test
@@ -113,11 +113,11 @@ public class ReviewTest {
         ReviewActivity second = reopen(first);   // the book hint was seen: the reorder hint is next
         assertEquals(View.GONE, second.binding.rlBookInstruction.getVisibility());
         assertEquals(View.VISIBLE, second.binding.rlReorderInstruction.getVisibility());
-        assertEquals("true", off(() -> db.getCartDao().getLoggedInUser().photoReorderOverlayVisited));
+        assertEquals("true", off(() -> db.getUserDao().getLoggedInUser().photoReorderOverlayVisited));
         second.binding.rlReorderInstruction.performClick();
         await(() -> second.binding.rlEditInstruction.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, second.binding.rlReorderInstruction.getVisibility());
-        assertEquals("true", off(() -> db.getCartDao().getLoggedInUser().photoEditOverlayVisited));
+        assertEquals("true", off(() -> db.getUserDao().getLoggedInUser().photoEditOverlayVisited));
         second.binding.rlEditInstruction.performClick();
         assertEquals(View.GONE, second.binding.rlInstruction.getVisibility());
 
@@ -302,7 +302,7 @@ public class ReviewTest {
         review.binding.ivBook.performClick();
         Intent curlIntent = Screens.awaitStarted(review, 5000);
         assertEquals(CurlActivity.class.getName(), curlIntent.getComponent().getClassName());
-        int userId = off(() -> db.getCartDao().getLoggedInUser().id);
+        int userId = off(() -> db.getUserDao().getLoggedInUser().id);
         File pagesDir = new File(context.getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId);
         assertTrue(new File(pagesDir, "img_album_front_cover.jpeg").length() > 0);
         for (int i = 1; i <= 36; i++) {
@@ -363,8 +363,8 @@ public class ReviewTest {
             album.albumName = "Goa trip";
             album.createdDate = albumId;
             album.isCompleted = "true";
-            album.userId = db.getCartDao().getLoggedInUser().id;
-            db.getDetailsDao().insert(album);
+            album.userId = db.getUserDao().getLoggedInUser().id;
+            db.getUserAlbumDao().insert(album);
             for (int i = -1; i < 36; i++) {
                 AlbumPhoto photo = new AlbumPhoto("p" + i, image(dir, "IMG_" + i + ".jpg", i), "2019-05-01", null, null);
                 photo.albumId = albumId;

@@ -164,7 +164,7 @@ public class CurlActivity extends AppCompatActivity
      */
     private List<AlbumPhoto> loadAlbum(MyDatabase database)
     {
-        pageCount = database.getDetailsDao().getAlbumById(albumId).userId;
+        pageCount = database.getUserAlbumDao().getAlbumById(albumId).userId;
         album     = database.getImageDao().getUnsequencedPhoto(String.valueOf(albumId));
         albums    = database.getImageDao().getPhotosByAlbumId(String.valueOf(albumId));
 

@@ -183,12 +183,12 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                             // no such row, nothing is written, and both result handlers ignore the
                             // outcome.
                             Observable.fromCallable(() -> {
-                                User user = MyDatabase.getInstance(getActivity()).getCartDao().getLoggedInUser();
+                                User user = MyDatabase.getInstance(getActivity()).getUserDao().getLoggedInUser();
                                 if (user != null) {
                                     user.phoneNumber = userPhone;
                                     user.name = userName;
                                     user.email = userEmail;
-                                    MyDatabase.getInstance(getActivity()).getCartDao().update(user);
+                                    MyDatabase.getInstance(getActivity()).getUserDao().update(user);
                                 }
 
                                 return user;
@@ -352,12 +352,12 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                         prefs.putString("logged_in_user_phone", phone);
 
                                         Observable.fromCallable(() -> {
-                                            User user = MyDatabase.getInstance(getActivity()).getCartDao().getLoggedInUser();
+                                            User user = MyDatabase.getInstance(getActivity()).getUserDao().getLoggedInUser();
                                             if (user != null) {
                                                 user.phoneNumber = phone;
                                                 user.name = name;
                                                 user.email = email;
-                                                MyDatabase.getInstance(getActivity()).getCartDao().update(user);
+                                                MyDatabase.getInstance(getActivity()).getUserDao().update(user);
                                             }
 
                                             return user;
@@ -536,10 +536,10 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                         // is used without a null check. currentLogin is stored as
                                         // the string "false", not a boolean.
                                         Observable.fromCallable(() -> {
-                                            User user = database.getCartDao().getLoggedInUser();
+                                            User user = database.getUserDao().getLoggedInUser();
                                             // clear session and other data
                                             user.currentLogin = "false";
-                                            database.getCartDao().update(user);
+                                            database.getUserDao().update(user);
 
                                             return true;
                                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -559,9 +559,9 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                         // clear session and other data
                                         binding.progressIndicator.setVisibility(View.GONE);
                                         Observable.fromCallable(() -> {
-                                            User user = database.getCartDao().getLoggedInUser();
+                                            User user = database.getUserDao().getLoggedInUser();
                                             user.currentLogin = "false";
-                                            database.getCartDao().update(user);
+                                            database.getUserDao().update(user);
                                             return true;
                                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(aBoolean -> {
@@ -576,9 +576,9 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                             } else {
                                 binding.progressIndicator.setVisibility(View.VISIBLE);
                                 Observable.fromCallable(() -> {
-                                    User user = database.getCartDao().getLoggedInUser();
+                                    User user = database.getUserDao().getLoggedInUser();
                                     user.currentLogin = "false";
-                                    database.getCartDao().update(user);
+                                    database.getUserDao().update(user);
                                     return true;
                                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(aBoolean -> {
@@ -632,9 +632,9 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                 @Override
                 public void onResponse(@NonNull Call<LogoutResponseModel> call, @NonNull Response<LogoutResponseModel> response) {
                     Observable.fromCallable(() -> {
-                        User user = database.getCartDao().getLoggedInUser();
+                        User user = database.getUserDao().getLoggedInUser();
                         user.currentLogin = "false";
-                        database.getCartDao().update(user);
+                        database.getUserDao().update(user);
 
                         return true;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -654,9 +654,9 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                     // clear session and other data
                     binding.progressIndicator.setVisibility(View.GONE);
                     Observable.fromCallable(() -> {
-                        User user = database.getCartDao().getLoggedInUser();
+                        User user = database.getUserDao().getLoggedInUser();
                         user.currentLogin = "false";
-                        database.getCartDao().update(user);
+                        database.getUserDao().update(user);
                         return true;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aBoolean -> {
@@ -671,9 +671,9 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
         } else {
             binding.progressIndicator.setVisibility(View.VISIBLE);
             Observable.fromCallable(() -> {
-                User user = database.getCartDao().getLoggedInUser();
+                User user = database.getUserDao().getLoggedInUser();
                 user.currentLogin = "false";
-                database.getCartDao().update(user);
+                database.getUserDao().update(user);
                 return true;
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> {
@@ -700,10 +700,10 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
             @Override
             public void onResponse(@NonNull Call<LogoutResponseModel> call, @NonNull Response<LogoutResponseModel> response) {
                 Observable.fromCallable(() -> {
-                    User user = database.getCartDao().getLoggedInUser();
+                    User user = database.getUserDao().getLoggedInUser();
                     // clear session and other data
                     user.currentLogin = "false";
-                    database.getCartDao().update(user);
+                    database.getUserDao().update(user);
 
                     return true;
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -723,9 +723,9 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                 // clear session and other data
                 binding.progressIndicator.setVisibility(View.GONE);
                 Observable.fromCallable(() -> {
-                    User user = database.getCartDao().getLoggedInUser();
+                    User user = database.getUserDao().getLoggedInUser();
                     user.currentLogin = "false";
-                    database.getCartDao().update(user);
+                    database.getUserDao().update(user);
                     return true;
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aBoolean -> {
@@ -776,12 +776,12 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                     binding.thirdInputLayout.setHintAnimationEnabled(true);
 
                     Observable.fromCallable(() -> {
-                        User user = MyDatabase.getInstance(getActivity()).getCartDao().getLoggedInUser();
+                        User user = MyDatabase.getInstance(getActivity()).getUserDao().getLoggedInUser();
                         if (user != null) {
                             user.phoneNumber = userPhone;
                             user.name = userName;
                             user.email = userEmail;
-                            MyDatabase.getInstance(getActivity()).getCartDao().update(user);
+                            MyDatabase.getInstance(getActivity()).getUserDao().update(user);
                         }
 
                         return user;
@@ -888,9 +888,9 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      * Same steps as the inline logout lambdas. It assumes a current-login row exists.
      */
     private Boolean markLoggedOut() {
-        User user = database.getCartDao().getLoggedInUser();
+        User user = database.getUserDao().getLoggedInUser();
         user.currentLogin = "false";
-        database.getCartDao().update(user);
+        database.getUserDao().update(user);
 
         return true;
     }

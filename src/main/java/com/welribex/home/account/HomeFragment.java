@@ -462,8 +462,8 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
      * Also sets profile as a side effect, and the count text depends on it.
      */
     private List loadProfileAlbums() {
-        profile = database.getCartDao().getLoggedInUser();
-        List<UserAlbum> userAlbums = database.getDetailsDao()
+        profile = database.getUserDao().getLoggedInUser();
+        List<UserAlbum> userAlbums = database.getUserAlbumDao()
                 .getCompletedAlbumsByUser(profile.id);
         if (userAlbums.size() > 0) {
             for (UserAlbum userAlbum : userAlbums) {

@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
      * turn comes.
      */
     private Boolean deleteAllAlbums(MyDatabase db) {
-        List<UserAlbum> albums = db.getDetailsDao().getIncompleteAlbums();
+        List<UserAlbum> albums = db.getUserAlbumDao().getIncompleteAlbums();
         if (albums.size() > 0) {
             for (UserAlbum album : albums) {
                 List<AlbumPhoto> photos = db.getImageDao().getPhotosByAlbumId(album.albumId);
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
                 // album row is deleted anyway.
                 new File(getApplicationContext().getFilesDir(), "Albums/" + album.albumId).delete();
 
-                db.getDetailsDao().delete(album);
+                db.getUserAlbumDao().delete(album);
             }
         }
         return true;

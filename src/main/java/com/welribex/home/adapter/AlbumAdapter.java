@@ -112,7 +112,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			String libraryImageFolder = album.albumId;
 			// The album row goes first, then its photos, then the two folders. A folder is only
 			// touched when it exists and is a directory.
-			database.getDetailsDao().delete(album);
+			database.getUserAlbumDao().delete(album);
 			// Deleting Local Photo
 			for (AlbumPhoto photo : database.getImageDao().getPhotosByAlbumId(libraryImageFolder)) {
 				database.getImageDao().delete(photo);
