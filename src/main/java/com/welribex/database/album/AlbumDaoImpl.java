@@ -25,7 +25,7 @@ public final class AlbumDaoImpl implements AlbumDao{
 
   private final EntityDeletionOrUpdateAdapter __deletionAdapterOfAlbumEntity;
 
-  private final SharedSQLiteStatement __updateStatement;
+  private final SharedSQLiteStatement __updateAlbumNameStatement;
 
   private final SharedSQLiteStatement __updateCoverStatement;
 
@@ -147,7 +147,7 @@ public final class AlbumDaoImpl implements AlbumDao{
         stmt.bindLong(1, value.id);
       }
     };
-    this.__updateStatement = new SharedSQLiteStatement(__db) {
+    this.__updateAlbumNameStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Every per-field update is guarded by isCreated=1, so it changes nothing for a draft row
@@ -254,7 +254,7 @@ public final class AlbumDaoImpl implements AlbumDao{
    */
   @Override
   public void updateAlbumName(int id, String albumName) {
-    final SupportSQLiteStatement _stmt = __updateStatement.acquire();
+    final SupportSQLiteStatement _stmt = __updateAlbumNameStatement.acquire();
     __db.beginTransaction();
     try {
       if (albumName == null) {
@@ -269,7 +269,7 @@ public final class AlbumDaoImpl implements AlbumDao{
       __db.endTransaction();
       // The statement taken from acquire() is passed back here in finally, so this also happens when
       // execution throws.
-      __updateStatement.release(_stmt);
+      __updateAlbumNameStatement.release(_stmt);
     }
   }
 
@@ -470,21 +470,21 @@ public final class AlbumDaoImpl implements AlbumDao{
   }
 
   /**
-   * Returns null when no row has both this id and this userId. A null email is bound as NULL, and
+   * Returns null when no row has both this id and this userId. A null userId is bound as NULL, and
    * `userId = NULL` never matches in SQL, so the result is then always null.
    */
   @Override
-  public AlbumEntity getAlbumById(int albumId, String email) {
+  public AlbumEntity getAlbumById(int albumId, String userId) {
     final String _sql = "SELECT * FROM Album where id=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, albumId);
     _argIndex = 2;
-    if (email == null) {
+    if (userId == null) {
       // binding type 1 marks the argument as NULL
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, email);
+      _statement.bindString(_argIndex, userId);
     }
     // The cursor is closed in finally on every path, including when a column lookup throws.
     final Cursor _cursor = __db.query(_statement);
@@ -494,7 +494,7 @@ public final class AlbumDaoImpl implements AlbumDao{
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfIsCreated = _cursor.getColumnIndexOrThrow("isCreated");
       final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("userId");
-      final int _cursorIndexOfDisplayName = _cursor.getColumnIndexOrThrow("album_name");
+      final int _cursorIndexOfAlbumName = _cursor.getColumnIndexOrThrow("album_name");
       final int _cursorIndexOfCover = _cursor.getColumnIndexOrThrow("cover");
       final int _cursorIndexOfCropImage = _cursor.getColumnIndexOrThrow("cropImage");
       final int _cursorIndexOfImages = _cursor.getColumnIndexOrThrow("images");
@@ -515,7 +515,7 @@ public final class AlbumDaoImpl implements AlbumDao{
         _tmp.id = _cursor.getInt(_cursorIndexOfId);
         _tmp.isCreated = _cursor.getInt(_cursorIndexOfIsCreated);
         _tmp.userId = _cursor.getString(_cursorIndexOfUserId);
-        _tmp.albumName = _cursor.getString(_cursorIndexOfDisplayName);
+        _tmp.albumName = _cursor.getString(_cursorIndexOfAlbumName);
         _tmp.cover = _cursor.getString(_cursorIndexOfCover);
         _tmp.cropImage = _cursor.getString(_cursorIndexOfCropImage);
         final String _tmp_1;
@@ -581,7 +581,7 @@ public final class AlbumDaoImpl implements AlbumDao{
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfIsCreated = _cursor.getColumnIndexOrThrow("isCreated");
       final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("userId");
-      final int _cursorIndexOfDisplayName = _cursor.getColumnIndexOrThrow("album_name");
+      final int _cursorIndexOfAlbumName = _cursor.getColumnIndexOrThrow("album_name");
       final int _cursorIndexOfCover = _cursor.getColumnIndexOrThrow("cover");
       final int _cursorIndexOfCropImage = _cursor.getColumnIndexOrThrow("cropImage");
       final int _cursorIndexOfImages = _cursor.getColumnIndexOrThrow("images");
@@ -602,7 +602,7 @@ public final class AlbumDaoImpl implements AlbumDao{
         _item.id = _cursor.getInt(_cursorIndexOfId);
         _item.isCreated = _cursor.getInt(_cursorIndexOfIsCreated);
         _item.userId = _cursor.getString(_cursorIndexOfUserId);
-        _item.albumName = _cursor.getString(_cursorIndexOfDisplayName);
+        _item.albumName = _cursor.getString(_cursorIndexOfAlbumName);
         _item.cover = _cursor.getString(_cursorIndexOfCover);
         _item.cropImage = _cursor.getString(_cursorIndexOfCropImage);
         final String _tmp;
