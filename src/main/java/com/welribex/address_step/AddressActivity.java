@@ -227,18 +227,18 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                                                     binding.progressBar.setVisibility(View.VISIBLE);
                                                     // userId stays null until loadAlbumData finishes.
                                                     // Until then, or if it failed, Next goes to
-                                                    // checkSession instead of continuing.
+                                                    // endSession instead of continuing.
                                                     if (userId != null) {
                                                         markLoggedOut();
                                                     } else {
-                                                        checkSession();
+                                                        endSession();
                                                     }
                                                 }
                                             } else {
                                                 // A 401 goes to the session check. Any other failure
                                                 // code re-enables Next and add-address and says so.
                                                 if (response.code() == 401) {
-                                                    checkSession();
+                                                    endSession();
                                                 } else {
                                                     binding.btnNext.setEnabled(true);
                                                     binding.addAddressLayout.setEnabled(true);
@@ -264,7 +264,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                                     binding.progressBar.setVisibility(View.VISIBLE);
                                     markLoggedOut();
                                 } else {
-                                    checkSession();
+                                    endSession();
                                 }
                             }
                         } else {
@@ -316,7 +316,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                     }
                 } else {
                     if (response.code() == 401) {
-                        checkSession();
+                        endSession();
                     }
                 }
             }
@@ -544,7 +544,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                         Toast.makeText(AddressActivity.this, response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         if (response.code() == 401) {
-                            checkSession();
+                            endSession();
                         }
                     }
                 }
@@ -693,12 +693,12 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                             if (userId != null) {
                                 markLoggedOut();
                             } else {
-                                checkSession();
+                                endSession();
                             }
                         }
                     } else {
                         if (response.code() == 401) {
-                            checkSession();
+                            endSession();
                         } else {
                             binding.btnNext.setEnabled(true);
                             binding.addAddressLayout.setEnabled(true);

@@ -50,7 +50,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
 	public T binding;
 	private ProgressDialog progressDialog;
-	private Disposable loadSubscription;
+	private Disposable logoutSubscription;
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -78,10 +78,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Cancels a pending checkSession so forceLogout cannot run after this activity is
+		// Cancels a pending endSession so forceLogout cannot run after this activity is
 		// destroyed.
-		if (loadSubscription != null && !loadSubscription.isDisposed()) {
-			loadSubscription.dispose();
+		if (logoutSubscription != null && !logoutSubscription.isDisposed()) {
+			logoutSubscription.dispose();
 		}
 	}
 
@@ -162,11 +162,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 	 * Marks the stored user as logged out in the background, then returns to
 	 * the login screen.
 	 */
-	public final void checkSession() {
+	public final void endSession() {
 		// The database update runs on the io scheduler and navigation on the main thread. The
 		// Disposable is kept so onDestroy can cancel it. On error the user simply stays on the
 		// current screen.
-		loadSubscription = Single.fromCallable(this::markLoggedOut)
+		logoutSubscription = Single.fromCallable(this::markLoggedOut)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::forceLogout, BaseActivity::ignoreError);

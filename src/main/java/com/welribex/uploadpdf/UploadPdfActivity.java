@@ -671,7 +671,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                             e.printStackTrace();
                         }
                     } else if (apiResponse.code() == 401) {
-                        checkSession();
+                        endSession();
                     } else {
                         showErrorDialog(apiResponse.message(), true);
                     }
@@ -734,7 +734,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                             e.printStackTrace();
                         }
                     } else if (apiResponse.code() == 401) {
-                        checkSession();
+                        endSession();
                     } else {
                         showErrorDialog(apiResponse.message(), true);
                     }

@@ -120,7 +120,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                         startActivity(intent);
                     } else {
                         if (response.code() == 401) {
-                            checkSession();
+                            endSession();
                         } else {
                             try {
                                 String msg = new JSONObject(response.errorBody().string()).
@@ -225,7 +225,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                         }
                     } else {
                         if (response.code() == 401) {
-                            checkSession();
+                            endSession();
                         } else {
                             try {
                                 String msg = new JSONObject(response.errorBody().string()).
@@ -287,7 +287,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                             startActivity(intent);
                         } else {
                             if (response.code() == 401) {
-                                checkSession();
+                                endSession();
                             } else {
                                 try {
                                     String msg = new JSONObject(response.errorBody().string()).

@@ -201,10 +201,10 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                         } else {
                             // error response
                             if (response.code() == 401) {
-                                // A 401 is passed to the host activity's checkSession. Other
+                                // A 401 is passed to the host activity's endSession. Other
                                 // non-success codes leave the fields as they were.
                                 if (getActivity() != null) {
-                                    ((BaseActivity) getActivity()).checkSession();
+                                    ((BaseActivity) getActivity()).endSession();
                                 }
                             }
                         }
@@ -391,7 +391,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
 
                                         } else if (response.code() == 401) {
                                             if (getActivity() != null) {
-                                                ((BaseActivity) getActivity()).checkSession();
+                                                ((BaseActivity) getActivity()).endSession();
                                             }
                                         }
                                     }
@@ -794,7 +794,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                     // error response
                     if (response.code() == 401) {
                         if (getActivity() != null) {
-                            ((BaseActivity) getActivity()).checkSession();
+                            ((BaseActivity) getActivity()).endSession();
                         }
                     }
                 }

@@ -234,7 +234,7 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
                 fragment.adapter = new AddressAdapter(fragment.getActivity(), addressesItemList, fragment, 0);
                 ((AddressFragBinding) fragment.binding).rcvAddress.setAdapter(fragment.adapter);
             } else if (response.code() == 401 && fragment.getActivity() != null) {
-                ((BaseActivity) fragment.getActivity()).checkSession();
+                ((BaseActivity) fragment.getActivity()).endSession();
             }
         }
 
@@ -266,7 +266,7 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
                 fragment.adapter.removeSelected();
                 Toast.makeText(fragment.getActivity(), response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
             } else if (response.code() == 401 && fragment.getActivity() != null) {
-                ((BaseActivity) fragment.getActivity()).checkSession();
+                ((BaseActivity) fragment.getActivity()).endSession();
             }
         }
 

@@ -138,7 +138,7 @@ public final class OrderListFragment extends BaseFragment<OrderFragBinding> impl
                     // The host activity must be a BaseActivity here. Any other host would throw
                     // ClassCastException.
                     if (getActivity() != null)
-                        ((BaseActivity) getActivity()).checkSession();
+                        ((BaseActivity) getActivity()).endSession();
                 }
             }
 

@@ -359,11 +359,11 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                                     setResult(RESULT_OK);
                                     finish();
                                 } else {
-                                    // Apart from success, 401 is acted on via checkSession.
+                                    // Apart from success, 401 is acted on via endSession.
                                     // Any other value hides the progress bar and leaves the screen
                                     // open with the generic message.
                                     if (response.code() == 401) {
-                                        checkSession();
+                                        endSession();
                                     } else {
                                         Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                                     }
@@ -400,7 +400,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                                     finish();
                                 } else {
                                     if (response.code() == 401) {
-                                        checkSession();
+                                        endSession();
                                     } else {
                                         Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                                     }
@@ -657,7 +657,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                     finish();
                 } else {
                     if (response.code() == 401) {
-                        checkSession();
+                        endSession();
                     } else {
                         Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }
@@ -688,7 +688,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                     finish();
                 } else {
                     if (response.code() == 401) {
-                        checkSession();
+                        endSession();
                     } else {
                         Toast.makeText(AddAddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }

@@ -79,10 +79,10 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
 
         SessionManager sessionManager = new SessionManager(this);
 
-        // TextUtils.isEmpty is also true for null, so checkSession runs whenever no email is
+        // TextUtils.isEmpty is also true for null, so endSession runs whenever no email is
         // stored.
         if (TextUtils.isEmpty(sessionManager.getValue("logged_in_user_email"))) {
-            checkSession();
+            endSession();
         }
     }
 

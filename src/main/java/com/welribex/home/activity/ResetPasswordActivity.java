@@ -279,7 +279,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
                 Toast.makeText(activity, response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_LONG).show();
                 activity.onBackPressed();
             } else if (response.code() == 401) {
-                activity.checkSession();
+                activity.endSession();
             } else {
                 try {
                     // Other error bodies must have the form APIService.body.msg. If parsing fails,
