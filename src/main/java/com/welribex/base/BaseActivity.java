@@ -247,8 +247,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
 		byte[] byteArray = byteArrayOutputStream.toByteArray();
-		// Flag 0 equals Base64.DEFAULT, the same flag used for decoding below.
-		return Base64.encodeToString(byteArray, 0);
+		// The same flag is used for decoding below.
+		return Base64.encodeToString(byteArray, Base64.DEFAULT);
 	}
 
 	private static Bitmap base64ToBitmap(String encodedImage) {
