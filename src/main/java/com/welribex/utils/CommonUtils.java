@@ -12,6 +12,7 @@ import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.media.ExifInterface;
 import android.support.v4.app.ActivityCompat;
@@ -335,7 +336,7 @@ final public class CommonUtils {
 
     }
 
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public static boolean hasStoragePermission(Context context) {
         boolean hasReadPermission = (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
@@ -506,7 +507,7 @@ final public class CommonUtils {
     /**
      * Request code 0 is what the activity's permission result callback receives.
      */
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private static void requestStoragePermissions(Activity activity) {
         // Ask for read and write access to external storage.
         ActivityCompat.requestPermissions(activity,
