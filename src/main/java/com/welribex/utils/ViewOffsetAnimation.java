@@ -27,8 +27,8 @@ final public class ViewOffsetAnimation extends Animation {
      * animations.
      */
     public static ViewOffsetAnimation attach(View view) {
-        Animation object = view.getAnimation();
-        return object instanceof ViewOffsetAnimation ? (ViewOffsetAnimation) object : new ViewOffsetAnimation(view);
+        Animation current = view.getAnimation();
+        return current instanceof ViewOffsetAnimation ? (ViewOffsetAnimation) current : new ViewOffsetAnimation(view);
     }
 
     private void setOffset(float offset) {
