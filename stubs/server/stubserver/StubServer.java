@@ -29,14 +29,14 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's own API server (base {@code .../app/code/public/api/}), its upload store,
- * its banner image host and the country service, as /work/shared/api.md section 5 specifies them.
+ * its banner image host and the country service.
  * JDK only (com.sun.net.httpserver), in-memory; run it with
  * {@code java -cp target/test-classes stubserver.StubServer <port> [minVersion]} or start it from a
  * test with {@link #start(int)} (0 picks a free port).
  *
  * <p>Paths served:
  * <ul>
- * <li>{@code /app/code/public/api/<endpoint>}: every endpoint of api.md's table. Bodies are
+ * <li>{@code /app/code/public/api/<endpoint>}: every endpoint of ApiService. Bodies are
  *     form-urlencoded, createAlbum is multipart/form-data, logout has an empty body. Every answer is
  *     {@code {"APIService":{"header":{serviceName,version,timestamp},"body":{status,msg,data}}}},
  *     except versionCheck, which answers a flat {@code {"status":bool,"msg"}}. An unknown or missing
@@ -55,7 +55,7 @@ import javax.imageio.ImageIO;
  * (The app's AppUpgradeResponseModel only holds status and msg and nothing reads them yet, so the
  * plain reading "status = upgrade required" is the one chosen.)
  *
- * <p>Shapes chosen where api.md leaves a guess: user {id, name, email, phone_number (null until
+ * <p>Shapes chosen where the app leaves a guess: user {id, name, email, phone_number (null until
  * set), register_type ("normal", or the social_type), fb_id, instagram_id, created_at, updated_at};
  * album codes "AL" + 8 letters/digits; order_id "ORD" + 6 digits; order price a string; eta
  * "yyyy-MM-dd" (placement + 7 days); delivered_date and all other times "yyyy-MM-dd HH:mm:ss";
