@@ -180,9 +180,9 @@ final public class CommonUtils {
      * Formats epoch millis as day without leading zero, abbreviated month and four-digit year,
      * using the default zone and locale.
      */
-    private static String formatDate(long ago) {
+    private static String formatDate(long millis) {
 
-        Date date = new Date(ago);
+        Date date = new Date(millis);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMM, yyyy");
 
@@ -192,9 +192,9 @@ final public class CommonUtils {
         return simpleDateFormat.format(date);
     }
 
-    private static String formatDateWithPattern(long ago, String pattern) {
+    private static String formatDateWithPattern(long millis, String pattern) {
 
-        Date date = new Date(ago);
+        Date date = new Date(millis);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
 
