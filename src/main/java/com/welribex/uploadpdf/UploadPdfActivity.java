@@ -206,7 +206,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         albumItems = database.getImageDao().getPhotosByAlbumId(albumId);
         // order by sequence number
         Collections.sort(albumItems, UploadPdfActivity::compareByIndex);
-        albumInfo = database.getDetailsDao().getAlbumById(albumId);
+        albumInfo = database.getUserAlbumDao().getAlbumById(albumId);
         selectedAlbum = database.getImageDao().getCoverPhoto(albumId);
 
         return selectedAlbum;
@@ -671,7 +671,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                             e.printStackTrace();
                         }
                     } else if (apiResponse.code() == 401) {
-                        checkSession();
+                        endSession();
                     } else {
                         showErrorDialog(apiResponse.message(), true);
                     }
@@ -734,7 +734,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                             e.printStackTrace();
                         }
                     } else if (apiResponse.code() == 401) {
-                        checkSession();
+                        endSession();
                     } else {
                         showErrorDialog(apiResponse.message(), true);
                     }

@@ -12,6 +12,7 @@ import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.media.ExifInterface;
 import android.support.v4.app.ActivityCompat;
@@ -179,9 +180,9 @@ final public class CommonUtils {
      * Formats epoch millis as day without leading zero, abbreviated month and four-digit year,
      * using the default zone and locale.
      */
-    private static String formatDate(long ago) {
+    private static String formatDate(long millis) {
 
-        Date date = new Date(ago);
+        Date date = new Date(millis);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMM, yyyy");
 
@@ -191,9 +192,9 @@ final public class CommonUtils {
         return simpleDateFormat.format(date);
     }
 
-    private static String formatDateWithPattern(long ago, String pattern) {
+    private static String formatDateWithPattern(long millis, String pattern) {
 
-        Date date = new Date(ago);
+        Date date = new Date(millis);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
 
@@ -335,7 +336,7 @@ final public class CommonUtils {
 
     }
 
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public static boolean hasStoragePermission(Context context) {
         boolean hasReadPermission = (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
@@ -506,7 +507,7 @@ final public class CommonUtils {
     /**
      * Request code 0 is what the activity's permission result callback receives.
      */
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private static void requestStoragePermissions(Activity activity) {
         // Ask for read and write access to external storage.
         ActivityCompat.requestPermissions(activity,

@@ -79,10 +79,10 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
 
         SessionManager sessionManager = new SessionManager(this);
 
-        // TextUtils.isEmpty is also true for null, so checkSession runs whenever no email is
+        // TextUtils.isEmpty is also true for null, so endSession runs whenever no email is
         // stored.
         if (TextUtils.isEmpty(sessionManager.getValue("logged_in_user_email"))) {
-            checkSession();
+            endSession();
         }
     }
 
@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
      * turn comes.
      */
     private Boolean deleteAllAlbums(MyDatabase db) {
-        List<UserAlbum> albums = db.getDetailsDao().getIncompleteAlbums();
+        List<UserAlbum> albums = db.getUserAlbumDao().getIncompleteAlbums();
         if (albums.size() > 0) {
             for (UserAlbum album : albums) {
                 List<AlbumPhoto> photos = db.getImageDao().getPhotosByAlbumId(album.albumId);
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
                 // album row is deleted anyway.
                 new File(getApplicationContext().getFilesDir(), "Albums/" + album.albumId).delete();
 
-                db.getDetailsDao().delete(album);
+                db.getUserAlbumDao().delete(album);
             }
         }
         return true;
