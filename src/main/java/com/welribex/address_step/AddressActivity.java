@@ -150,7 +150,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         Observable.fromCallable(this::loadAlbumData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onAlbumLoaded, AddressActivity::ignoreError2);
+                .subscribe(this::onAlbumLoaded, AddressActivity::ignoreError);
         // Snaps the horizontal address list so one card settles in place after a fling.
         new LinearSnapHelper().attachToRecyclerView(binding.rcvAddress);
 
@@ -229,7 +229,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                                                     // Until then, or if it failed, Next goes to
                                                     // checkSession instead of continuing.
                                                     if (userId != null) {
-                                                        markLoggedOut();
+                                                        continueToUpload();
                                                     } else {
                                                         checkSession();
                                                     }
@@ -252,7 +252,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                                             binding.btnNext.setEnabled(true);
                                             binding.addAddressLayout.setEnabled(true);
                                             CommonUtils.showToast(AddressActivity.this, t.getMessage());
-                                            ignoreError(t);
+                                            onRequestFailed(t);
                                         }
                                     });
                                 } else {
@@ -262,7 +262,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                             } else {
                                 if (userId != null) {
                                     binding.progressBar.setVisibility(View.VISIBLE);
-                                    markLoggedOut();
+                                    continueToUpload();
                                 } else {
                                     checkSession();
                                 }
@@ -323,7 +323,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
 
             @Override
             public void onFailure(@NonNull Call<AddressesResponseModel> call, @NonNull Throwable t) {
-                ignoreError(t);
+                onRequestFailed(t);
             }
         });
     }
@@ -355,7 +355,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
      * Passes the album, order and chosen address on to the upload screen. selectedAddress must
      * already be set from the adapter.
      */
-    final void markLoggedOut() {
+    final void continueToUpload() {
         if (CommonUtils.checkNetworkOrShowDialog(AddressActivity.this)) {
             Intent i = new Intent(this, UploadPdfActivity.class);
             i.putExtra("album_id", albumId);
@@ -551,7 +551,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
 
                 @Override
                 public void onFailure(@NonNull Call<DeleteAddressResponseModel> call, @NonNull Throwable t) {
-                    ignoreError(t);
+                    onRequestFailed(t);
                 }
             });
             // The dialog closes as soon as the request is queued. Without a network it stays open.
@@ -691,7 +691,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                         if (!albumCode.isEmpty()) {
                             binding.progressBar.setVisibility(View.VISIBLE);
                             if (userId != null) {
-                                markLoggedOut();
+                                continueToUpload();
                             } else {
                                 checkSession();
                             }
@@ -712,7 +712,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                     binding.btnNext.setEnabled(true);
                     binding.addAddressLayout.setEnabled(true);
                     CommonUtils.showToast(AddressActivity.this, t.getMessage());
-                    ignoreError(t);
+                    onRequestFailed(t);
                 }
             });
 
@@ -722,18 +722,18 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         }
     }
 
-    private static void ignoreError2(Throwable t) {
+    private static void ignoreError(Throwable t) {
 
     }
 
-    private void ignoreError(Throwable t) {
+    private void onRequestFailed(Throwable t) {
         // For a JsonParseException, connectivity is rechecked. A live connection shows a generic error, no
         // connection shows the no-internet dialog. Anything else only hides the progress bar.
         if (t instanceof JsonParseException) {
             errorDisposable = CommonUtils.checkConnectivityRx(this)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onDeleteFinished, this::showError);
+                    .subscribe(this::onConnectivityChecked, this::showError);
         } else {
             binding.progressBar.setVisibility(View.GONE);
         }
@@ -747,11 +747,11 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
     }
 
     /**
-     * connect true means the network is up, so the failure is reported as generic.
+     * connected true means the network is up, so the failure is reported as generic.
      */
-    private void onDeleteFinished(Boolean connect) {
+    private void onConnectivityChecked(Boolean connected) {
         binding.progressBar.setVisibility(View.GONE);
-        if (connect) {
+        if (connected) {
             Toast.makeText(AddressActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
         } else {
             CommonUtils.showNoInternetDialog(AddressActivity.this);
