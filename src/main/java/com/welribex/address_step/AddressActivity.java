@@ -92,12 +92,12 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
     SessionManager prefs;
     private AddressesItem selectedAddress;
     AddressAdapter addressAdapter;
-    private AlbumPhoto albumEntity;
+    private AlbumPhoto coverPhoto;
     private LinearLayoutManager layoutManager;
     private String coverPath;
 
     private MyDatabase database;
-    private Disposable coverDisposable;
+    private Disposable pdfDisposable;
 
     private ApiService apiService;
 
@@ -166,15 +166,15 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
             return lhs.sequenceNumber - rhs.sequenceNumber;
         });
         albumInfo = database.getDetailsDao().getAlbumById(albumId);
-        albumEntity = database.getImageDao().getCoverPhoto(albumId);
+        coverPhoto = database.getImageDao().getCoverPhoto(albumId);
 
         // String.valueOf never returns null, so once this line runs userId is set.
         userId = String.valueOf(database.getCartDao().getLoggedInUser().id);
 
-        return albumEntity;
+        return coverPhoto;
     }
 
-    private void onAlbumLoaded(AlbumPhoto albumEntity) {
+    private void onAlbumLoaded(AlbumPhoto coverPhoto) {
         if (userId == null) {
             userId = String.valueOf(albumInfo.userId);
         }
@@ -334,8 +334,8 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         super.onDestroy();
         // Releases the PDF build, the connectivity check and the three API calls started from this
         // screen.
-        if (coverDisposable != null && !coverDisposable.isDisposed()) {
-            coverDisposable.dispose();
+        if (pdfDisposable != null && !pdfDisposable.isDisposed()) {
+            pdfDisposable.dispose();
         }
         if (errorDisposable != null && !errorDisposable.isDisposed()) {
             errorDisposable.dispose();
@@ -375,8 +375,8 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
 
     private void showSelectAddressHint() {
         // 32 dp in pixels: at density 2.0 that is 64 px, added to the measured height of clSteps.
-        int dp64 = 32;
-        int px = (int) (Resources.getSystem().getDisplayMetrics().density * dp64);
+        int offsetDp = 32;
+        int px = (int) (Resources.getSystem().getDisplayMetrics().density * offsetDp);
         int extraOffset = binding.clSteps.getMeasuredHeight();
         int bottomMargin = extraOffset + px;
 
@@ -618,15 +618,15 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         max -= ellipseWidth;
 
         int end = len - 1;
-        int i1 = 0;
-        // Takes characters alternately from the front (i1) and the back (end), subtracting each
+        int start = 0;
+        // Takes characters alternately from the front (start) and the back (end), subtracting each
         // width at 12 pt. It stops when the budget is no longer positive or the two indices meet.
-        for (; i1 < len && end != i1; end--) {
-            float remaining = max - font.getWidthPoint(text.charAt(i1), fontSize);
+        for (; start < len && end != start; end--) {
+            float remaining = max - font.getWidthPoint(text.charAt(start), fontSize);
             if (!(remaining > 0)) {
                 break;
             }
-            i1++;
+            start++;
             max = remaining - font.getWidthPoint(text.charAt(end), fontSize);
             if (!(max > 0)) {
                 break;
@@ -636,7 +636,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         // text. Example: "abcdef" at 2 pt per character with "..." at 6 pt and max 16 leaves a
         // budget of 10, so four characters fit and the result is "abcd...". An empty text gives
         // just "...".
-        return text.substring(0, i1 + len - end - 1) + "...";
+        return text.substring(0, start + len - end - 1) + "...";
     }
 
     /**
@@ -659,8 +659,8 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
     }
 
     private void showSelectAddressHintAtBottom() {
-        int dp64 = 32;
-        int px = (int) (Resources.getSystem().getDisplayMetrics().density * dp64);
+        int offsetDp = 32;
+        int px = (int) (Resources.getSystem().getDisplayMetrics().density * offsetDp);
         int extraOffset = binding.clSteps.getMeasuredHeight();
         int bottomMargin = extraOffset + px;
 
@@ -781,9 +781,9 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         }
     }
 
-    private Boolean buildAlbumPdf(int a4Width,
-                                  int a4Height,
-                                  float marginTop,
+    private Boolean buildAlbumPdf(int pageWidth,
+                                  int pageHeight,
+                                  float frameSize,
                                   Typeface captionFont,
                                   LinearLayout linearLayout) {
         try {
@@ -866,7 +866,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
             BaseColor captionTextColor = new BaseColor(80, 80, 80);
 
 
-            Document document = new Document(new Rectangle(a4Width, a4Height), 0f, 0f, 0f, 0f);
+            Document document = new Document(new Rectangle(pageWidth, pageHeight), 0f, 0f, 0f, 0f);
             // There is no mkdirs here; the folder comes from the cover phase above.
             String path = getApplicationContext().getFilesDir() + "/FLASHBACK_TEMP/" + userId + "/" + albumId + "/album_images.pdf";
             File file = new File(path);
@@ -927,11 +927,11 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                 }
                 myImg.setAlignment(5);
                 myImg.scaleToFit(352f, 352f);
-                // Centers the image inside a square of marginTop points. With marginTop 432 and an
+                // Centers the image inside a square of frameSize points. With frameSize 432 and an
                 // image scaled to 352 x 264, x = 40 and y = 84, and the caption below it goes to y
                 // - 26 = 58.
-                float x = (marginTop - myImg.getScaledWidth()) / 2f;
-                float y = (marginTop - myImg.getScaledHeight()) / 2f;
+                float x = (frameSize - myImg.getScaledWidth()) / 2f;
+                float y = (frameSize - myImg.getScaledHeight()) / 2f;
                 myImg.setAbsolutePosition(x, y);
                 document.newPage();
                 document.add(myImg);
@@ -1014,9 +1014,9 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Both page sides and the centering square are 432 pt.
-        int a4_endpoint_y = 432;
-        int a4_endpoint_x = 432;
-        float mba_marginTopdefault = 432F;
+        int pageHeight = 432;
+        int pageWidth = 432;
+        float frameSize = 432F;
         LinearLayout linearLayout = new LinearLayout(this);
 
         Typeface captionFont = ResourcesCompat.getFont(this, R.font.avenir_roman);
@@ -1024,7 +1024,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         binding.progressBar.setVisibility(View.VISIBLE);
         // The PDF result goes to openUploadPdf and errors to logError. The handle is kept so
         // onDestroy can release it.
-        coverDisposable = Observable.fromCallable(() -> buildAlbumPdf(a4_endpoint_x, a4_endpoint_y, mba_marginTopdefault,
+        pdfDisposable = Observable.fromCallable(() -> buildAlbumPdf(pageWidth, pageHeight, frameSize,
                 captionFont, linearLayout))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
