@@ -601,7 +601,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
         Display display = getWindowManager().getDefaultDisplay();
         display.getMetrics(outMetrics);
         int physicalWidth = outMetrics.widthPixels;
-        int param = (int) physicalWidth;
+        int param = physicalWidth;
         if (width > availableSize) {
             return param - param / 10;
         } else {
@@ -806,8 +806,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
 
             BaseFont BF_MEDIUM = BaseFont.createFont("assets/avenir_medium.otf", "UTF-8", true);
             BaseColor textColor = new BaseColor(173, 173, 173);
-            String code = albumCode;
-            writeAlbumCode(writer, code, BF_MEDIUM, textColor);
+            writeAlbumCode(writer, albumCode, BF_MEDIUM, textColor);
 
             // Get current album name
             String albumName = albumInfo.albumName;
@@ -1055,8 +1054,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
 
             BaseFont BF_MEDIUM = BaseFont.createFont("assets/avenir_medium.otf", "UTF-8", true);
             BaseColor myColor = new BaseColor(173, 173, 173);
-            String code = albumCode;
-            writeAlbumCode(pdfWriter, code, BF_MEDIUM, myColor);
+            writeAlbumCode(pdfWriter, albumCode, BF_MEDIUM, myColor);
 
             // Get current album name
             String albumName = albumInfo.albumName;
