@@ -65,13 +65,13 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
         binding.toolbar.tvTitle.setText(getString(R.string.checkout));
 
         // The album is loaded off the chain's subscription and then bound. Errors go to
-        // ignoreError, which says so; a failed load leaves the name and image unset.
+        // showLoadError, which says so; a failed load leaves the name and image unset.
         Observable.fromCallable(() -> loadAlbum())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(album -> {
                    bindAlbum(album);
-                }, __ -> ignoreError(__));
+                }, error -> showLoadError(error));
 
         // Quantity starts at 1, and the decrement handler never lets it go below 1.
         model.setQuantity(1);
@@ -115,7 +115,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
                 .into(binding.ivCircularImage);
     }
 
-    private void ignoreError(Throwable __) {
+    private void showLoadError(Throwable error) {
         CommonUtils.showToast(this, "Something went wrong.");
     }
 
@@ -154,18 +154,18 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
                 // back on when the user returns.
                 binding.btnNext.setEnabled(false);
 
-                final int TOTAL_PRICE = 499;
+                final int UNIT_PRICE = 499;
                 // Total is the unit price times quantity, for example 499 × 3 = 1497. It is stored
                 // as an int in prefs but passed to the next screen as a String extra.
-                int PRICE = TOTAL_PRICE * model.quantity;
+                int totalPrice = UNIT_PRICE * model.quantity;
                 prefs.putInt("order_count", model.quantity);
-                prefs.putInt("price", PRICE);
+                prefs.putInt("price", totalPrice);
                 prefs.putString("selected_album_id", albumId);
 
                 Intent intent = new Intent(this, AddressActivity.class);
                 intent.putExtra("album_id", albumId);
                 intent.putExtra("quantity", model.quantity);
-                intent.putExtra("price", String.valueOf(PRICE));
+                intent.putExtra("price", String.valueOf(totalPrice));
                 startActivity(intent);
                 overridePendingTransition(R.anim.enter_from_right, R.anim.no_anim);
 
