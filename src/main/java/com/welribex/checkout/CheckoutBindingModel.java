@@ -3,6 +3,8 @@ package com.welribex.checkout;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.welribex.BR;
+
 /**
  * Observable state for the checkout screen. Change price and quantity only through their setters;
  * writing the public fields directly skips the notification, and bound views keep old values.
@@ -45,11 +47,11 @@ public class CheckoutBindingModel extends BaseObservable {
 
     public final void setPrice(String price) {
         this.price = price;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.price);
     }
 
     public final void setQuantity(int quantity) {
         this.quantity = quantity;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.quantity);
     }
 }
