@@ -71,7 +71,7 @@ import com.google.gson.JsonParseException;
 
 /**
  * Builds the cover PDF and the album pages PDF under the app's files directory, then uploads both
- * with the cover image to create an order. The bar adds one step per hideProgress call to the
+ * with the cover image to create an order. The bar adds one step per advanceProgress call to the
  * upload progress reported through UploadListener.
  */
 public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> implements FileProgressBody.UploadListener {
@@ -89,7 +89,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
     int rawProgress = 0;
     private AlertDialog dialog;
     private List<AlbumPhoto> albumItems;
-    AlbumPhoto selectedAlbum;
+    AlbumPhoto coverPhoto;
     SessionManager prefs;
     private Disposable buildSubscription;
     String albumCode;
@@ -162,7 +162,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         buildSubscription = io.reactivex.Observable.fromCallable(() -> buildPdf(432, 432, 432f, tfAvenirRoman, linearLayout)).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::forceLogout, this::ignoreError);
+                .subscribe(this::onPdfBuilt, this::onBuildError);
     }
 
     /**
@@ -170,13 +170,13 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
      * closes the screen. Else it starts the upload when the network is available and
      * otherwise shows a non-cancelable Retry dialog.
      */
-    private void forceLogout(Boolean done) {
+    private void onPdfBuilt(Boolean done) {
         if (!done) {
             showFailureDialog();
             return;
         }
         if (CommonUtils.isNetworkAvailable(this)) {
-            uploadAlbum(selectedAlbum);
+            uploadAlbum(coverPhoto);
         } else {
             showErrorDialog(getString(R.string.no_internet), false);
         }
@@ -186,7 +186,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
      * Shows a non-cancelable dialog whose Ok closes the screen. Nothing is shown while another
      * dialog is already set.
      */
-    private void ignoreError(Throwable error) {
+    private void onBuildError(Throwable error) {
         if (dialog == null) {
             dialog = new AlertDialog.Builder(UploadPdfActivity.this).
                     setMessage("Something went wrong. Please try again.").
@@ -202,14 +202,14 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
 
     private AlbumPhoto loadAlbumData() {
         // Sets the fields that onAlbumLoaded and buildPdf read: albumItems, albumInfo and
-        // selectedAlbum.
+        // coverPhoto.
         albumItems = database.getImageDao().getPhotosByAlbumId(albumId);
         // order by sequence number
         Collections.sort(albumItems, UploadPdfActivity::compareByIndex);
         albumInfo = database.getDetailsDao().getAlbumById(albumId);
-        selectedAlbum = database.getImageDao().getCoverPhoto(albumId);
+        coverPhoto = database.getImageDao().getCoverPhoto(albumId);
 
-        return selectedAlbum;
+        return coverPhoto;
     }
 
     private Boolean buildPdf(int pdfWidth, int pdfHeight, float frameLayoutHeight, Typeface tfAvenirRoman, LinearLayout linearLayout) {
@@ -286,7 +286,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             }
 
             // First progress step, taken before the album code is drawn.
-            hideProgress();
+            advanceProgress();
             BaseFont bf = BaseFont.createFont("assets/avenir_medium.otf", "UTF-8", true);
             // 173 is 0xAD, the same grey as the spine title colour #ADADAD.
             BaseColor myColor = new BaseColor(173, 173, 173);
@@ -350,7 +350,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         } catch (Exception e) {
             e.printStackTrace();
             // Closing the document closes its file too. With no page added yet, close throws and
-            // ignoreError reports it instead.
+            // onBuildError reports it instead.
             if (document1 != null && document1.isOpen())
                 document1.close();
             return false;
@@ -359,7 +359,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         Document document = null;
         try {
             // Second progress step, taken before the first album page.
-            hideProgress();
+            advanceProgress();
             BaseFont bf = BaseFont.createFont("assets/avenir_roman.otf", "UTF-8", true);
             BaseColor borderColor = new BaseColor(80, 80, 80);
 
@@ -495,7 +495,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 // One progress step for every second photo. With 10 photos, i = 1, 3, 5, 7 and 9
                 // add 5 steps, for 7 in all with the two earlier ones.
                 if (i % 2 == 1) {
-                    hideProgress();
+                    advanceProgress();
                 }
 
             }
@@ -780,7 +780,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             binding.progressStatus.setProgress(0);
             rawProgress = 0;
             binding.uploadStatusText.setText("0 of 100%");
-            uploadAlbum(selectedAlbum);
+            uploadAlbum(coverPhoto);
         }
     }
 
@@ -822,7 +822,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
      * One build step. runOnUiThread lets the PDF build call this from its own thread while the bar
      * is updated on the main thread.
      */
-    private void hideProgress() {
+    private void advanceProgress() {
         progress = progress + 1;
         runOnUiThread(this::updateProgressView);
     }
@@ -903,7 +903,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
      * Writes only the cover PDF, the same way as the first half of buildPdf and with one progress
      * step. It leaves album_code in prefs.
      */
-    private void markLoggedOut() {
+    private void buildCoverPdf() {
         try {
             Document document1 = new Document();
 
@@ -968,7 +968,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 e.printStackTrace();
             }
 
-            hideProgress();
+            advanceProgress();
             BaseFont bf = BaseFont.createFont("assets/avenir_medium.otf", "UTF-8", true);
             BaseColor myColor = new BaseColor(173, 173, 173);
             String albumCode = prefs.getString("album_code");
@@ -1034,11 +1034,11 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         buildSubscription = io.reactivex.Observable.fromCallable(() -> buildPdf(432, 432, 432f, tfAvenirRoman, linearLayout)).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::forceLogout, this::ignoreError);
+                .subscribe(this::onPdfBuilt, this::onBuildError);
     }
 
     /**
-     * Same dialog as ignoreError: not cancelable, and Ok closes the screen.
+     * Same dialog as onBuildError: not cancelable, and Ok closes the screen.
      */
     private void showFailureDialog() {
         if (dialog == null) {
