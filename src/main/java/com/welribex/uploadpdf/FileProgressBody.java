@@ -44,7 +44,7 @@ public final class FileProgressBody extends RequestBody {
 
         void onComplete();
 
-        void loadImageFileBytes(String msg);
+        void onUploadError(String msg);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class FileProgressBody extends RequestBody {
             }
         }
         catch (Exception e){
-            listener.loadImageFileBytes(e.getMessage());
+            listener.onUploadError(e.getMessage());
             // The failure also reaches the HTTP client, which then fails the call.
             throw e;
         }

@@ -120,8 +120,8 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
     }
 
     @Override
-    public final void loadImageFileBytes(String stringLength) {
-        Log.e("ERROR:", stringLength);
+    public final void onUploadError(String message) {
+        Log.e("ERROR:", message);
     }
 
     @Override
