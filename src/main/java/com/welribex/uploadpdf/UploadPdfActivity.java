@@ -1,6 +1,5 @@
 package com.welribex.uploadpdf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -298,13 +297,12 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 PdfContentByte over = writer.getDirectContent();
                 over.saveState();
                 over.beginText();
-                String s1 = albumCode;
                 // Absolute point coordinates from the bottom-left corner of the cover page. Direct
                 // content is drawn outside the document flow, so the margins do not affect it.
                 over.moveText(396.5f, 45.5f);
                 over.setColorFill(myColor);
                 over.setFontAndSize(bf, 8);
-                over.showText(s1);
+                over.showText(albumCode);
                 over.endText();
                 over.restoreState();
             } catch (Exception e) {
@@ -620,9 +618,9 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         // Every body gets the combined size of the three files, so progress is reported against
         // the whole request.
         long totalSize = coverImageFile.length() + coverPdfFile.length() + albumPdfFile.length();
-        FileProgressBody coverImageBody = new FileProgressBody(coverImageFile, this, "application/jpeg", (long) (totalSize));
-        FileProgressBody coverPdfBody = new FileProgressBody(coverPdfFile, this, "application/pdf", (long) (totalSize));
-        FileProgressBody albumPdfBody = new FileProgressBody(albumPdfFile, this, "application/pdf", (long) (totalSize));
+        FileProgressBody coverImageBody = new FileProgressBody(coverImageFile, this, "application/jpeg", totalSize);
+        FileProgressBody coverPdfBody = new FileProgressBody(coverPdfFile, this, "application/pdf", totalSize);
+        FileProgressBody albumPdfBody = new FileProgressBody(albumPdfFile, this, "application/pdf", totalSize);
 
         MultipartBody.Part coverImagePart = MultipartBody.Part.createFormData("cover_image", coverImageFile.getName(), coverImageBody);
         MultipartBody.Part coverPdfPart = MultipartBody.Part.createFormData("cover_pdf", coverPdfFile.getName(), coverPdfBody);
@@ -635,7 +633,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
 
         // Integer.valueOf throws NumberFormatException unless the price extra is a decimal integer
         // string such as "499".
-        uploadCall = apiService.createAlbum(CommonUtils.bearerToken((Context) this), albumCode_p, albumName_p, coverImagePart, coverPdfPart, albumPdfPart, quantity, Integer.valueOf(price), addressId);
+        uploadCall = apiService.createAlbum(CommonUtils.bearerToken(this), albumCode_p, albumName_p, coverImagePart, coverPdfPart, albumPdfPart, quantity, Integer.valueOf(price), addressId);
         uploadCall.enqueue(new Callback<UploadImageResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<UploadImageResponseModel> call, @NonNull Response<UploadImageResponseModel> apiResponse) {
@@ -702,7 +700,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         RequestBody albumCode_p = RequestBody.create(MediaType.parse("text/plain"), albumCode);
 
         RequestBody albumName_p = RequestBody.create(MediaType.parse("text/plain"), albumName);
-        uploadCall = apiService.createAlbum(CommonUtils.bearerToken((Context) this), albumCode_p, albumName_p, coverImagePart, coverPdfPart, albumPdfPart, quantity, Integer.valueOf(price), addressId);
+        uploadCall = apiService.createAlbum(CommonUtils.bearerToken(this), albumCode_p, albumName_p, coverImagePart, coverPdfPart, albumPdfPart, quantity, Integer.valueOf(price), addressId);
         uploadCall.enqueue(new Callback<UploadImageResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<UploadImageResponseModel> call, @NonNull Response<UploadImageResponseModel> apiResponse) {
@@ -976,11 +974,10 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 PdfContentByte over = writer.getDirectContent();
                 over.saveState();
                 over.beginText();
-                String s1 = albumCode;
                 over.moveText(396.5f, 45.5f);
                 over.setColorFill(myColor);
                 over.setFontAndSize(bf, 8);
-                over.showText(s1);
+                over.showText(albumCode);
                 over.endText();
                 over.restoreState();
             } catch (Exception e) {
