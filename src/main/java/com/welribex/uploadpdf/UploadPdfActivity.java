@@ -235,17 +235,17 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 Bitmap bitmap1 = ((BitmapDrawable) d1).getBitmap();
                 ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
                 bitmap1.compress(Bitmap.CompressFormat.PNG, 100, stream1);
-                Image logoImag = Image.getInstance(stream1.toByteArray());
-                logoImag.setAbsolutePosition(189.5f, 219.5f);
-                logoImag.scaleToFit(101f, 41f);
+                Image backCoverLogo = Image.getInstance(stream1.toByteArray());
+                backCoverLogo.setAbsolutePosition(189.5f, 219.5f);
+                backCoverLogo.scaleToFit(101f, 41f);
                 /// IMG
                 Drawable d2 = getResources().getDrawable(R.drawable.socialcoordinates);
                 Bitmap bitmap2 = ((BitmapDrawable) d2).getBitmap();
                 ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
                 bitmap2.compress(Bitmap.CompressFormat.PNG, 100, stream2);
-                Image logoIMG = Image.getInstance(stream2.toByteArray());
-                logoIMG.setAbsolutePosition(56.5f, 45.5f);
-                logoIMG.scaleToFit(120, 80);
+                Image socialLogo = Image.getInstance(stream2.toByteArray());
+                socialLogo.setAbsolutePosition(56.5f, 45.5f);
+                socialLogo.scaleToFit(120, 80);
                 /// Spine image
                 Drawable d3 = getResources().getDrawable(R.drawable.ic_pdf_spine_logo);
                 Bitmap bitmap3 = ((BitmapDrawable) d3).getBitmap();
@@ -254,12 +254,12 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 Image spineImag = Image.getInstance(stream3.toByteArray());
                 spineImag.setAbsolutePosition(460.1f, 238.5f);
                 spineImag.scaleToFit(12, 31);
-                Image imag = Image.getInstance(coverImagePath);
+                Image coverImage = Image.getInstance(coverImagePath);
                 // For a square cover image, the front cover ends at 477.5 + 432 = 909.5, which
                 // leaves 23.5 pt to the 933 pt right edge. Vertically, 23.5 + 432 = 455.5 leaves
                 // 23.5 pt below the 479 pt top.
-                imag.setAbsolutePosition(477.5f, 23.5f);
-                imag.scaleToFit(432f, 432f);
+                coverImage.setAbsolutePosition(477.5f, 23.5f);
+                coverImage.scaleToFit(432f, 432f);
                 /// Cut marks
                 Drawable d5 = getResources().getDrawable(R.drawable.cover_pdf_cut_marks);
                 Bitmap bitmap5 = ((BitmapDrawable) d5).getBitmap();
@@ -272,10 +272,10 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 document1.newPage();
                 // Added first so the logos and the cover image are drawn over the cut marks.
                 document1.add(cutMarks);
-                document1.add(logoImag);
-                document1.add(logoIMG);
+                document1.add(backCoverLogo);
+                document1.add(socialLogo);
                 document1.add(spineImag);
-                document1.add(imag);
+                document1.add(coverImage);
             } catch (DocumentException e) {
                 e.printStackTrace();
                 throw e;
@@ -836,17 +836,17 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             Bitmap bitmap1 = ((BitmapDrawable) d1).getBitmap();
             ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, stream1);
-            Image logoImag = Image.getInstance(stream1.toByteArray());
-            logoImag.setAbsolutePosition(189.5f, 219.5f);
-            logoImag.scaleToFit(101f, 41f);
+            Image backCoverLogo = Image.getInstance(stream1.toByteArray());
+            backCoverLogo.setAbsolutePosition(189.5f, 219.5f);
+            backCoverLogo.scaleToFit(101f, 41f);
             /// IMG
             Drawable d2 = getResources().getDrawable(R.drawable.socialcoordinates);
             Bitmap bitmap2 = ((BitmapDrawable) d2).getBitmap();
             ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
             bitmap2.compress(Bitmap.CompressFormat.PNG, 100, stream2);
-            Image logoIMG = Image.getInstance(stream2.toByteArray());
-            logoIMG.setAbsolutePosition(56.5f, 45.5f);
-            logoIMG.scaleToFit(120, 80);
+            Image socialLogo = Image.getInstance(stream2.toByteArray());
+            socialLogo.setAbsolutePosition(56.5f, 45.5f);
+            socialLogo.scaleToFit(120, 80);
             /// Spine image
             Drawable d3 = getResources().getDrawable(R.drawable.ic_pdf_spine_logo);
             Bitmap bitmap3 = ((BitmapDrawable) d3).getBitmap();
@@ -855,9 +855,9 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             Image spineImag = Image.getInstance(stream3.toByteArray());
             spineImag.setAbsolutePosition(460.1f, 238.5f);
             spineImag.scaleToFit(12, 31);
-            Image imag = Image.getInstance(coverImagePath);
-            imag.setAbsolutePosition(477.5f, 23.5f);
-            imag.scaleToFit(432f, 432f);
+            Image coverImage = Image.getInstance(coverImagePath);
+            coverImage.setAbsolutePosition(477.5f, 23.5f);
+            coverImage.scaleToFit(432f, 432f);
             /// Cut marks
             Drawable d5 = getResources().getDrawable(R.drawable.cover_pdf_cut_marks);
             Bitmap bitmap5 = ((BitmapDrawable) d5).getBitmap();
@@ -869,10 +869,10 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             // IMAGES
             document.newPage();
             document.add(cutMarks);
-            document.add(logoImag);
-            document.add(logoIMG);
+            document.add(backCoverLogo);
+            document.add(socialLogo);
             document.add(spineImag);
-            document.add(imag);
+            document.add(coverImage);
         } catch (DocumentException | IOException e) {
             e.printStackTrace();
         }
@@ -923,17 +923,17 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 Bitmap bitmap1 = ((BitmapDrawable) d1).getBitmap();
                 ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
                 bitmap1.compress(Bitmap.CompressFormat.PNG, 100, stream1);
-                Image logoImag = Image.getInstance(stream1.toByteArray());
-                logoImag.setAbsolutePosition(189.5f, 219.5f);
-                logoImag.scaleToFit(101f, 41f);
+                Image backCoverLogo = Image.getInstance(stream1.toByteArray());
+                backCoverLogo.setAbsolutePosition(189.5f, 219.5f);
+                backCoverLogo.scaleToFit(101f, 41f);
                 /// IMG
                 Drawable d2 = getResources().getDrawable(R.drawable.socialcoordinates);
                 Bitmap bitmap2 = ((BitmapDrawable) d2).getBitmap();
                 ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
                 bitmap2.compress(Bitmap.CompressFormat.PNG, 100, stream2);
-                Image logoIMG = Image.getInstance(stream2.toByteArray());
-                logoIMG.setAbsolutePosition(56.5f, 45.5f);
-                logoIMG.scaleToFit(120, 80);
+                Image socialLogo = Image.getInstance(stream2.toByteArray());
+                socialLogo.setAbsolutePosition(56.5f, 45.5f);
+                socialLogo.scaleToFit(120, 80);
                 /// Spine image
                 Drawable d3 = getResources().getDrawable(R.drawable.ic_pdf_spine_logo);
                 Bitmap bitmap3 = ((BitmapDrawable) d3).getBitmap();
@@ -942,9 +942,9 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 Image spineImag = Image.getInstance(stream3.toByteArray());
                 spineImag.setAbsolutePosition(460.1f, 238.5f);
                 spineImag.scaleToFit(12, 31);
-                Image imag = Image.getInstance(coverImagePath);
-                imag.setAbsolutePosition(477.5f, 23.5f);
-                imag.scaleToFit(432f, 432f);
+                Image coverImage = Image.getInstance(coverImagePath);
+                coverImage.setAbsolutePosition(477.5f, 23.5f);
+                coverImage.scaleToFit(432f, 432f);
                 /// Cut marks
                 Drawable d5 = getResources().getDrawable(R.drawable.cover_pdf_cut_marks);
                 Bitmap bitmap5 = ((BitmapDrawable) d5).getBitmap();
@@ -956,10 +956,10 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 // IMAGES
                 document1.newPage();
                 document1.add(cutMarks);
-                document1.add(logoImag);
-                document1.add(logoIMG);
+                document1.add(backCoverLogo);
+                document1.add(socialLogo);
                 document1.add(spineImag);
-                document1.add(imag);
+                document1.add(coverImage);
             } catch (DocumentException e) {
                 e.printStackTrace();
             } catch (IOException e) {
