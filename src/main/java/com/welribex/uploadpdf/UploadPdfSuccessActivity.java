@@ -139,7 +139,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                 public void onFailure(@NonNull Call<AddOrderResponseModel> call, @NonNull Throwable t) {
                     binding.progressBarContainer.setVisibility(View.GONE);
                     if (t instanceof JsonParseException) {
-                        subscribeVerification();
+                        checkConnectivity();
                     } else {
                         Toast.makeText(UploadPdfSuccessActivity.this, t.getMessage(),
                                 Toast.LENGTH_LONG).show();
@@ -180,15 +180,15 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
 
     Disposable subscription;
 
-    private void subscribeVerification() {
+    private void checkConnectivity() {
         subscription = CommonUtils.checkConnectivityRx(this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Boolean>) (logout) -> forceLogout(logout), (Consumer<Throwable>) (e) -> ignoreError(e));
+                .subscribe((Consumer<Boolean>) (connected) -> onConnectivityChecked(connected), (Consumer<Throwable>) (e) -> showError(e));
     }
 
-    private void forceLogout(Boolean flag) {
-        if (flag) {
+    private void onConnectivityChecked(Boolean connected) {
+        if (connected) {
             //http
             Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
         } else {
@@ -197,7 +197,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
         }
     }
 
-    private void ignoreError(Throwable error) {
+    private void showError(Throwable error) {
         Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
     }
 
@@ -244,7 +244,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                 public void onFailure(@NonNull Call<AddOrderResponseModel> call, @NonNull Throwable t) {
                     binding.progressBarContainer.setVisibility(View.GONE);
                     if (t instanceof JsonParseException) {
-                        subscribeVerification();
+                        checkConnectivity();
                     } else if (!call.isCanceled()) {
                         // A call cancelled by a new tap or by onDestroy ends here too and says nothing.
                         Toast.makeText(UploadPdfSuccessActivity.this, t.getMessage(),
@@ -306,7 +306,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                     public void onFailure(@NonNull Call<AddOrderResponseModel> call, @NonNull Throwable t) {
                         binding.progressBarContainer.setVisibility(View.GONE);
                         if (t instanceof JsonParseException) {
-                            subscribeVerification();
+                            checkConnectivity();
                         } else {
                             Toast.makeText(UploadPdfSuccessActivity.this, t.getMessage(),
                                     Toast.LENGTH_LONG).show();
