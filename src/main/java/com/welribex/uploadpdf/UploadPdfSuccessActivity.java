@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
@@ -184,7 +183,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
         subscription = CommonUtils.checkConnectivityRx(this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Boolean>) (connected) -> onConnectivityChecked(connected), (Consumer<Throwable>) (e) -> showError(e));
+                .subscribe((connected) -> onConnectivityChecked(connected), (e) -> showError(e));
     }
 
     private void onConnectivityChecked(Boolean connected) {
