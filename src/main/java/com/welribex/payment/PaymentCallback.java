@@ -5,7 +5,7 @@ package com.welribex.payment;
  */
 public interface PaymentCallback {
 
-    void onMethodSelected(String Method);
+    void onMethodSelected(String method);
 
-    void onOptionSelected(String Method);
+    void onOptionSelected(String option);
 }

@@ -40,11 +40,11 @@ public final class ChooseMethodFragment extends Fragment implements View.OnClick
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The layout must contain views with ids password and smsOtp, or the setOnClickListener
         // calls below throw NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.city_bank_layout, viewGroup, false);
-        this.passwordButton = (Button) inflate.findViewById(R.id.password);
-        this.smsOtpButton = (Button) inflate.findViewById(R.id.smsOtp);
+        View root = layoutInflater.inflate(R.layout.city_bank_layout, viewGroup, false);
+        this.passwordButton = (Button) root.findViewById(R.id.password);
+        this.smsOtpButton = (Button) root.findViewById(R.id.smsOtp);
         this.passwordButton.setOnClickListener(this);
         this.smsOtpButton.setOnClickListener(this);
-        return inflate;
+        return root;
     }
 }

@@ -24,14 +24,14 @@ public final class OptionsDialogFragment extends DialogFragment {
         builder.setTitle("Select Option");
         builder.setItems(R.array.selectAction, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 // Indexes follow the order of R.array.selectAction, so reordering that array
                 // changes which action fires. Any index above 1 is ignored.
-                if (i == 0) {
+                if (which == 0) {
                     OptionsDialogFragment.this.listener.onOptionSelected("ResendOTP");
                     return;
                 }
-                if (i == 1) {
+                if (which == 1) {
                     OptionsDialogFragment.this.listener.onOptionSelected("EnterOTPManually");
                 }
             }
