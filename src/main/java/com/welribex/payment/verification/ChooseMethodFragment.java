@@ -41,8 +41,8 @@ public final class ChooseMethodFragment extends Fragment implements View.OnClick
         // The layout must contain views with ids password and smsOtp, or the setOnClickListener
         // calls below throw NullPointerException.
         View root = layoutInflater.inflate(R.layout.city_bank_layout, viewGroup, false);
-        this.passwordButton = (Button) root.findViewById(R.id.password);
-        this.smsOtpButton = (Button) root.findViewById(R.id.smsOtp);
+        this.passwordButton = root.findViewById(R.id.password);
+        this.smsOtpButton = root.findViewById(R.id.smsOtp);
         this.passwordButton.setOnClickListener(this);
         this.smsOtpButton.setOnClickListener(this);
         return root;

@@ -29,7 +29,7 @@ public final class OtpTimerFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.otp_fragment, viewGroup, false);
-        this.timerView = (TextView) root.findViewById(R.id.timerText);
+        this.timerView = root.findViewById(R.id.timerText);
         // Counts down 30 s in 1 s ticks. Integer division shows whole seconds, e.g. 29980 ms shows
         // 29, so "30" is normally never displayed. onFinish leaves the last text in place.
         timer = new CountDownTimer(30000, 1000) {
