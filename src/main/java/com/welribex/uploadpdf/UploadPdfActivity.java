@@ -1,6 +1,5 @@
 package com.welribex.uploadpdf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -71,7 +70,7 @@ import com.google.gson.JsonParseException;
 
 /**
  * Builds the cover PDF and the album pages PDF under the app's files directory, then uploads both
- * with the cover image to create an order. The bar adds one step per hideProgress call to the
+ * with the cover image to create an order. The bar adds one step per advanceProgress call to the
  * upload progress reported through UploadListener.
  */
 public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> implements FileProgressBody.UploadListener {
@@ -89,7 +88,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
     int rawProgress = 0;
     private AlertDialog dialog;
     private List<AlbumPhoto> albumItems;
-    AlbumPhoto selectedAlbum;
+    AlbumPhoto coverPhoto;
     SessionManager prefs;
     private Disposable buildSubscription;
     String albumCode;
@@ -120,8 +119,8 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
     }
 
     @Override
-    public final void loadImageFileBytes(String stringLength) {
-        Log.e("ERROR:", stringLength);
+    public final void onUploadError(String message) {
+        Log.e("ERROR:", message);
     }
 
     @Override
@@ -162,7 +161,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         buildSubscription = io.reactivex.Observable.fromCallable(() -> buildPdf(432, 432, 432f, tfAvenirRoman, linearLayout)).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::forceLogout, this::ignoreError);
+                .subscribe(this::onPdfBuilt, this::onBuildError);
     }
 
     /**
@@ -170,13 +169,13 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
      * closes the screen. Else it starts the upload when the network is available and
      * otherwise shows a non-cancelable Retry dialog.
      */
-    private void forceLogout(Boolean done) {
+    private void onPdfBuilt(Boolean done) {
         if (!done) {
             showFailureDialog();
             return;
         }
         if (CommonUtils.isNetworkAvailable(this)) {
-            uploadAlbum(selectedAlbum);
+            uploadAlbum(coverPhoto);
         } else {
             showErrorDialog(getString(R.string.no_internet), false);
         }
@@ -186,7 +185,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
      * Shows a non-cancelable dialog whose Ok closes the screen. Nothing is shown while another
      * dialog is already set.
      */
-    private void ignoreError(Throwable error) {
+    private void onBuildError(Throwable error) {
         if (dialog == null) {
             dialog = new AlertDialog.Builder(UploadPdfActivity.this).
                     setMessage("Something went wrong. Please try again.").
@@ -202,14 +201,14 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
 
     private AlbumPhoto loadAlbumData() {
         // Sets the fields that onAlbumLoaded and buildPdf read: albumItems, albumInfo and
-        // selectedAlbum.
+        // coverPhoto.
         albumItems = database.getImageDao().getPhotosByAlbumId(albumId);
         // order by sequence number
         Collections.sort(albumItems, UploadPdfActivity::compareByIndex);
         albumInfo = database.getUserAlbumDao().getAlbumById(albumId);
-        selectedAlbum = database.getImageDao().getCoverPhoto(albumId);
+        coverPhoto = database.getImageDao().getCoverPhoto(albumId);
 
-        return selectedAlbum;
+        return coverPhoto;
     }
 
     private Boolean buildPdf(int pdfWidth, int pdfHeight, float frameLayoutHeight, Typeface tfAvenirRoman, LinearLayout linearLayout) {
@@ -236,17 +235,17 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 Bitmap bitmap1 = ((BitmapDrawable) d1).getBitmap();
                 ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
                 bitmap1.compress(Bitmap.CompressFormat.PNG, 100, stream1);
-                Image logoImag = Image.getInstance(stream1.toByteArray());
-                logoImag.setAbsolutePosition(189.5f, 219.5f);
-                logoImag.scaleToFit(101f, 41f);
+                Image backCoverLogo = Image.getInstance(stream1.toByteArray());
+                backCoverLogo.setAbsolutePosition(189.5f, 219.5f);
+                backCoverLogo.scaleToFit(101f, 41f);
                 /// IMG
                 Drawable d2 = getResources().getDrawable(R.drawable.socialcoordinates);
                 Bitmap bitmap2 = ((BitmapDrawable) d2).getBitmap();
                 ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
                 bitmap2.compress(Bitmap.CompressFormat.PNG, 100, stream2);
-                Image logoIMG = Image.getInstance(stream2.toByteArray());
-                logoIMG.setAbsolutePosition(56.5f, 45.5f);
-                logoIMG.scaleToFit(120, 80);
+                Image socialLogo = Image.getInstance(stream2.toByteArray());
+                socialLogo.setAbsolutePosition(56.5f, 45.5f);
+                socialLogo.scaleToFit(120, 80);
                 /// Spine image
                 Drawable d3 = getResources().getDrawable(R.drawable.ic_pdf_spine_logo);
                 Bitmap bitmap3 = ((BitmapDrawable) d3).getBitmap();
@@ -255,12 +254,12 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 Image spineImag = Image.getInstance(stream3.toByteArray());
                 spineImag.setAbsolutePosition(460.1f, 238.5f);
                 spineImag.scaleToFit(12, 31);
-                Image imag = Image.getInstance(coverImagePath);
+                Image coverImage = Image.getInstance(coverImagePath);
                 // For a square cover image, the front cover ends at 477.5 + 432 = 909.5, which
                 // leaves 23.5 pt to the 933 pt right edge. Vertically, 23.5 + 432 = 455.5 leaves
                 // 23.5 pt below the 479 pt top.
-                imag.setAbsolutePosition(477.5f, 23.5f);
-                imag.scaleToFit(432f, 432f);
+                coverImage.setAbsolutePosition(477.5f, 23.5f);
+                coverImage.scaleToFit(432f, 432f);
                 /// Cut marks
                 Drawable d5 = getResources().getDrawable(R.drawable.cover_pdf_cut_marks);
                 Bitmap bitmap5 = ((BitmapDrawable) d5).getBitmap();
@@ -273,10 +272,10 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 document1.newPage();
                 // Added first so the logos and the cover image are drawn over the cut marks.
                 document1.add(cutMarks);
-                document1.add(logoImag);
-                document1.add(logoIMG);
+                document1.add(backCoverLogo);
+                document1.add(socialLogo);
                 document1.add(spineImag);
-                document1.add(imag);
+                document1.add(coverImage);
             } catch (DocumentException e) {
                 e.printStackTrace();
                 throw e;
@@ -286,7 +285,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             }
 
             // First progress step, taken before the album code is drawn.
-            hideProgress();
+            advanceProgress();
             BaseFont bf = BaseFont.createFont("assets/avenir_medium.otf", "UTF-8", true);
             // 173 is 0xAD, the same grey as the spine title colour #ADADAD.
             BaseColor myColor = new BaseColor(173, 173, 173);
@@ -298,13 +297,12 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 PdfContentByte over = writer.getDirectContent();
                 over.saveState();
                 over.beginText();
-                String s1 = albumCode;
                 // Absolute point coordinates from the bottom-left corner of the cover page. Direct
                 // content is drawn outside the document flow, so the margins do not affect it.
                 over.moveText(396.5f, 45.5f);
                 over.setColorFill(myColor);
                 over.setFontAndSize(bf, 8);
-                over.showText(s1);
+                over.showText(albumCode);
                 over.endText();
                 over.restoreState();
             } catch (Exception e) {
@@ -350,7 +348,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         } catch (Exception e) {
             e.printStackTrace();
             // Closing the document closes its file too. With no page added yet, close throws and
-            // ignoreError reports it instead.
+            // onBuildError reports it instead.
             if (document1 != null && document1.isOpen())
                 document1.close();
             return false;
@@ -359,7 +357,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         Document document = null;
         try {
             // Second progress step, taken before the first album page.
-            hideProgress();
+            advanceProgress();
             BaseFont bf = BaseFont.createFont("assets/avenir_roman.otf", "UTF-8", true);
             BaseColor borderColor = new BaseColor(80, 80, 80);
 
@@ -495,7 +493,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 // One progress step for every second photo. With 10 photos, i = 1, 3, 5, 7 and 9
                 // add 5 steps, for 7 in all with the two earlier ones.
                 if (i % 2 == 1) {
-                    hideProgress();
+                    advanceProgress();
                 }
 
             }
@@ -620,9 +618,9 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         // Every body gets the combined size of the three files, so progress is reported against
         // the whole request.
         long totalSize = coverImageFile.length() + coverPdfFile.length() + albumPdfFile.length();
-        FileProgressBody coverImageBody = new FileProgressBody(coverImageFile, this, "application/jpeg", (long) (totalSize));
-        FileProgressBody coverPdfBody = new FileProgressBody(coverPdfFile, this, "application/pdf", (long) (totalSize));
-        FileProgressBody albumPdfBody = new FileProgressBody(albumPdfFile, this, "application/pdf", (long) (totalSize));
+        FileProgressBody coverImageBody = new FileProgressBody(coverImageFile, this, "application/jpeg", totalSize);
+        FileProgressBody coverPdfBody = new FileProgressBody(coverPdfFile, this, "application/pdf", totalSize);
+        FileProgressBody albumPdfBody = new FileProgressBody(albumPdfFile, this, "application/pdf", totalSize);
 
         MultipartBody.Part coverImagePart = MultipartBody.Part.createFormData("cover_image", coverImageFile.getName(), coverImageBody);
         MultipartBody.Part coverPdfPart = MultipartBody.Part.createFormData("cover_pdf", coverPdfFile.getName(), coverPdfBody);
@@ -635,7 +633,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
 
         // Integer.valueOf throws NumberFormatException unless the price extra is a decimal integer
         // string such as "499".
-        uploadCall = apiService.createAlbum(CommonUtils.bearerToken((Context) this), albumCode_p, albumName_p, coverImagePart, coverPdfPart, albumPdfPart, quantity, Integer.valueOf(price), addressId);
+        uploadCall = apiService.createAlbum(CommonUtils.bearerToken(this), albumCode_p, albumName_p, coverImagePart, coverPdfPart, albumPdfPart, quantity, Integer.valueOf(price), addressId);
         uploadCall.enqueue(new Callback<UploadImageResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<UploadImageResponseModel> call, @NonNull Response<UploadImageResponseModel> apiResponse) {
@@ -702,7 +700,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         RequestBody albumCode_p = RequestBody.create(MediaType.parse("text/plain"), albumCode);
 
         RequestBody albumName_p = RequestBody.create(MediaType.parse("text/plain"), albumName);
-        uploadCall = apiService.createAlbum(CommonUtils.bearerToken((Context) this), albumCode_p, albumName_p, coverImagePart, coverPdfPart, albumPdfPart, quantity, Integer.valueOf(price), addressId);
+        uploadCall = apiService.createAlbum(CommonUtils.bearerToken(this), albumCode_p, albumName_p, coverImagePart, coverPdfPart, albumPdfPart, quantity, Integer.valueOf(price), addressId);
         uploadCall.enqueue(new Callback<UploadImageResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<UploadImageResponseModel> call, @NonNull Response<UploadImageResponseModel> apiResponse) {
@@ -780,7 +778,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             binding.progressStatus.setProgress(0);
             rawProgress = 0;
             binding.uploadStatusText.setText("0 of 100%");
-            uploadAlbum(selectedAlbum);
+            uploadAlbum(coverPhoto);
         }
     }
 
@@ -822,7 +820,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
      * One build step. runOnUiThread lets the PDF build call this from its own thread while the bar
      * is updated on the main thread.
      */
-    private void hideProgress() {
+    private void advanceProgress() {
         progress = progress + 1;
         runOnUiThread(this::updateProgressView);
     }
@@ -838,17 +836,17 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             Bitmap bitmap1 = ((BitmapDrawable) d1).getBitmap();
             ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, stream1);
-            Image logoImag = Image.getInstance(stream1.toByteArray());
-            logoImag.setAbsolutePosition(189.5f, 219.5f);
-            logoImag.scaleToFit(101f, 41f);
+            Image backCoverLogo = Image.getInstance(stream1.toByteArray());
+            backCoverLogo.setAbsolutePosition(189.5f, 219.5f);
+            backCoverLogo.scaleToFit(101f, 41f);
             /// IMG
             Drawable d2 = getResources().getDrawable(R.drawable.socialcoordinates);
             Bitmap bitmap2 = ((BitmapDrawable) d2).getBitmap();
             ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
             bitmap2.compress(Bitmap.CompressFormat.PNG, 100, stream2);
-            Image logoIMG = Image.getInstance(stream2.toByteArray());
-            logoIMG.setAbsolutePosition(56.5f, 45.5f);
-            logoIMG.scaleToFit(120, 80);
+            Image socialLogo = Image.getInstance(stream2.toByteArray());
+            socialLogo.setAbsolutePosition(56.5f, 45.5f);
+            socialLogo.scaleToFit(120, 80);
             /// Spine image
             Drawable d3 = getResources().getDrawable(R.drawable.ic_pdf_spine_logo);
             Bitmap bitmap3 = ((BitmapDrawable) d3).getBitmap();
@@ -857,9 +855,9 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             Image spineImag = Image.getInstance(stream3.toByteArray());
             spineImag.setAbsolutePosition(460.1f, 238.5f);
             spineImag.scaleToFit(12, 31);
-            Image imag = Image.getInstance(coverImagePath);
-            imag.setAbsolutePosition(477.5f, 23.5f);
-            imag.scaleToFit(432f, 432f);
+            Image coverImage = Image.getInstance(coverImagePath);
+            coverImage.setAbsolutePosition(477.5f, 23.5f);
+            coverImage.scaleToFit(432f, 432f);
             /// Cut marks
             Drawable d5 = getResources().getDrawable(R.drawable.cover_pdf_cut_marks);
             Bitmap bitmap5 = ((BitmapDrawable) d5).getBitmap();
@@ -871,10 +869,10 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
             // IMAGES
             document.newPage();
             document.add(cutMarks);
-            document.add(logoImag);
-            document.add(logoIMG);
+            document.add(backCoverLogo);
+            document.add(socialLogo);
             document.add(spineImag);
-            document.add(imag);
+            document.add(coverImage);
         } catch (DocumentException | IOException e) {
             e.printStackTrace();
         }
@@ -903,7 +901,7 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
      * Writes only the cover PDF, the same way as the first half of buildPdf and with one progress
      * step. It leaves album_code in prefs.
      */
-    private void markLoggedOut() {
+    private void buildCoverPdf() {
         try {
             Document document1 = new Document();
 
@@ -925,17 +923,17 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 Bitmap bitmap1 = ((BitmapDrawable) d1).getBitmap();
                 ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
                 bitmap1.compress(Bitmap.CompressFormat.PNG, 100, stream1);
-                Image logoImag = Image.getInstance(stream1.toByteArray());
-                logoImag.setAbsolutePosition(189.5f, 219.5f);
-                logoImag.scaleToFit(101f, 41f);
+                Image backCoverLogo = Image.getInstance(stream1.toByteArray());
+                backCoverLogo.setAbsolutePosition(189.5f, 219.5f);
+                backCoverLogo.scaleToFit(101f, 41f);
                 /// IMG
                 Drawable d2 = getResources().getDrawable(R.drawable.socialcoordinates);
                 Bitmap bitmap2 = ((BitmapDrawable) d2).getBitmap();
                 ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
                 bitmap2.compress(Bitmap.CompressFormat.PNG, 100, stream2);
-                Image logoIMG = Image.getInstance(stream2.toByteArray());
-                logoIMG.setAbsolutePosition(56.5f, 45.5f);
-                logoIMG.scaleToFit(120, 80);
+                Image socialLogo = Image.getInstance(stream2.toByteArray());
+                socialLogo.setAbsolutePosition(56.5f, 45.5f);
+                socialLogo.scaleToFit(120, 80);
                 /// Spine image
                 Drawable d3 = getResources().getDrawable(R.drawable.ic_pdf_spine_logo);
                 Bitmap bitmap3 = ((BitmapDrawable) d3).getBitmap();
@@ -944,9 +942,9 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 Image spineImag = Image.getInstance(stream3.toByteArray());
                 spineImag.setAbsolutePosition(460.1f, 238.5f);
                 spineImag.scaleToFit(12, 31);
-                Image imag = Image.getInstance(coverImagePath);
-                imag.setAbsolutePosition(477.5f, 23.5f);
-                imag.scaleToFit(432f, 432f);
+                Image coverImage = Image.getInstance(coverImagePath);
+                coverImage.setAbsolutePosition(477.5f, 23.5f);
+                coverImage.scaleToFit(432f, 432f);
                 /// Cut marks
                 Drawable d5 = getResources().getDrawable(R.drawable.cover_pdf_cut_marks);
                 Bitmap bitmap5 = ((BitmapDrawable) d5).getBitmap();
@@ -958,17 +956,17 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 // IMAGES
                 document1.newPage();
                 document1.add(cutMarks);
-                document1.add(logoImag);
-                document1.add(logoIMG);
+                document1.add(backCoverLogo);
+                document1.add(socialLogo);
                 document1.add(spineImag);
-                document1.add(imag);
+                document1.add(coverImage);
             } catch (DocumentException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            hideProgress();
+            advanceProgress();
             BaseFont bf = BaseFont.createFont("assets/avenir_medium.otf", "UTF-8", true);
             BaseColor myColor = new BaseColor(173, 173, 173);
             String albumCode = prefs.getString("album_code");
@@ -976,11 +974,10 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
                 PdfContentByte over = writer.getDirectContent();
                 over.saveState();
                 over.beginText();
-                String s1 = albumCode;
                 over.moveText(396.5f, 45.5f);
                 over.setColorFill(myColor);
                 over.setFontAndSize(bf, 8);
-                over.showText(s1);
+                over.showText(albumCode);
                 over.endText();
                 over.restoreState();
             } catch (Exception e) {
@@ -1034,11 +1031,11 @@ public class UploadPdfActivity extends BaseActivity<ActivityUploadPdfBinding> im
         buildSubscription = io.reactivex.Observable.fromCallable(() -> buildPdf(432, 432, 432f, tfAvenirRoman, linearLayout)).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::forceLogout, this::ignoreError);
+                .subscribe(this::onPdfBuilt, this::onBuildError);
     }
 
     /**
-     * Same dialog as ignoreError: not cancelable, and Ok closes the screen.
+     * Same dialog as onBuildError: not cancelable, and Ok closes the screen.
      */
     private void showFailureDialog() {
         if (dialog == null) {

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
@@ -139,7 +138,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                 public void onFailure(@NonNull Call<AddOrderResponseModel> call, @NonNull Throwable t) {
                     binding.progressBarContainer.setVisibility(View.GONE);
                     if (t instanceof JsonParseException) {
-                        subscribeVerification();
+                        checkConnectivity();
                     } else {
                         Toast.makeText(UploadPdfSuccessActivity.this, t.getMessage(),
                                 Toast.LENGTH_LONG).show();
@@ -180,15 +179,15 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
 
     Disposable subscription;
 
-    private void subscribeVerification() {
+    private void checkConnectivity() {
         subscription = CommonUtils.checkConnectivityRx(this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Boolean>) (logout) -> forceLogout(logout), (Consumer<Throwable>) (e) -> ignoreError(e));
+                .subscribe((connected) -> onConnectivityChecked(connected), (e) -> showError(e));
     }
 
-    private void forceLogout(Boolean flag) {
-        if (flag) {
+    private void onConnectivityChecked(Boolean connected) {
+        if (connected) {
             //http
             Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
         } else {
@@ -197,7 +196,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
         }
     }
 
-    private void ignoreError(Throwable error) {
+    private void showError(Throwable error) {
         Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
     }
 
@@ -244,7 +243,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                 public void onFailure(@NonNull Call<AddOrderResponseModel> call, @NonNull Throwable t) {
                     binding.progressBarContainer.setVisibility(View.GONE);
                     if (t instanceof JsonParseException) {
-                        subscribeVerification();
+                        checkConnectivity();
                     } else if (!call.isCanceled()) {
                         // A call cancelled by a new tap or by onDestroy ends here too and says nothing.
                         Toast.makeText(UploadPdfSuccessActivity.this, t.getMessage(),
@@ -306,7 +305,7 @@ public class UploadPdfSuccessActivity extends BaseActivity<ActivityUploadPdfSucc
                     public void onFailure(@NonNull Call<AddOrderResponseModel> call, @NonNull Throwable t) {
                         binding.progressBarContainer.setVisibility(View.GONE);
                         if (t instanceof JsonParseException) {
-                            subscribeVerification();
+                            checkConnectivity();
                         } else {
                             Toast.makeText(UploadPdfSuccessActivity.this, t.getMessage(),
                                     Toast.LENGTH_LONG).show();
