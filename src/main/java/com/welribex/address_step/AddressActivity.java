@@ -503,7 +503,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
     }
 
     @Override
-    public final void onAddressEdit(final AddressesItem addressesItem) {
+    public final void onAddressDelete(final AddressesItem addressesItem) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(AddressActivity.this);
         builder.setTitle(AddressActivity.this.getString(R.string.delete_title));

@@ -91,11 +91,10 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
     }
 
     /**
-     * Despite the name, this asks for delete confirmation. Ok deletes the item and Cancel only
-     * dismisses the dialog.
+     * Asks for delete confirmation. Ok deletes the item and Cancel only dismisses the dialog.
      */
     @Override
-    public final void onAddressEdit(AddressesItem addressesItem) {
+    public final void onAddressDelete(AddressesItem addressesItem) {
         if (getActivity() != null) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
             alertDialogBuilder.setTitle(getString(R.string.delete_title));

@@ -200,7 +200,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         private void onSelect(View view) {
             // Stored for removeSelected, which removes the entry at this index.
             selectedPosition = getAdapterPosition();
-            listener.onAddressEdit(addresses.get(selectedPosition));
+            listener.onAddressDelete(addresses.get(selectedPosition));
         }
 
         private void onTick(View view) {

@@ -3,10 +3,11 @@ package com.welribex.home.listener;
 import com.welribex.home.model.addresses.AddressesItem;
 
 /**
- * onClick receives the chosen AddressesItem; onAddressEdit receives the item to edit.
+ * onClick receives the item whose edit button was tapped; onAddressDelete receives the item whose
+ * delete button was tapped.
  */
 public interface AddressListener {
     void onClick(AddressesItem addressesItem);
 
-    void onAddressEdit(AddressesItem item);
+    void onAddressDelete(AddressesItem item);
 }
