@@ -540,7 +540,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding> implem
                 public void onResponse(@NonNull Call<DeleteAddressResponseModel> call, @NonNull Response<DeleteAddressResponseModel> response) {
                     binding.progressBar.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
-                        addressAdapter.removeSelected();
+                        addressAdapter.removeDeletedAddress();
                         Toast.makeText(AddressActivity.this, response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         if (response.code() == 401) {

@@ -262,7 +262,7 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
             ((AddressFragBinding) fragment.binding).progressBar.setVisibility(View.GONE);
             if (response.isSuccessful()) {
                 // The row removed is chosen by the adapter, not by the id that was sent.
-                fragment.adapter.removeSelected();
+                fragment.adapter.removeDeletedAddress();
                 Toast.makeText(fragment.getActivity(), response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
             } else if (response.code() == 401 && fragment.getActivity() != null) {
                 ((BaseActivity) fragment.getActivity()).checkSession();

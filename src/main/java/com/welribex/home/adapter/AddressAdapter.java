@@ -28,7 +28,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<AddressesItem> addresses;
     private AddressListener listener;
-    private int mode, selectedPosition;
+    private int mode, deletePosition;
 
     public AddressAdapter(Context context, List<AddressesItem> addresses, AddressListener listener, int mode) {
         this.context = context;
@@ -104,11 +104,11 @@ public final class AddressAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Removes the entry whose delete button was pressed last (selectedPosition, 0 if none), not the
+     * Removes the entry whose delete button was pressed last (deletePosition, 0 if none), not the
      * ticked one; selectedAddress is left as it was.
      */
-    public final void removeSelected() {
-        this.addresses.remove(selectedPosition);
+    public final void removeDeletedAddress() {
+        this.addresses.remove(deletePosition);
         notifyDataSetChanged();
     }
 
@@ -191,16 +191,16 @@ public final class AddressAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.binding = binding;
 
-            binding.tvEdit.setOnClickListener(AddressViewHolder.this::onItemClick);
+            binding.tvEdit.setOnClickListener(AddressViewHolder.this::onEditClick);
             // Ticking an address is only possible in selection mode.
             binding.cardView.setOnClickListener(mode == 1 ? AddressViewHolder.this::onTick : null);
-            binding.tvDelete.setOnClickListener(AddressViewHolder.this::onSelect);
+            binding.tvDelete.setOnClickListener(AddressViewHolder.this::onDeleteClick);
         }
 
-        private void onSelect(View view) {
-            // Stored for removeSelected, which removes the entry at this index.
-            selectedPosition = getAdapterPosition();
-            listener.onAddressDelete(addresses.get(selectedPosition));
+        private void onDeleteClick(View view) {
+            // Stored for removeDeletedAddress, which removes the entry at this index.
+            deletePosition = getAdapterPosition();
+            listener.onAddressDelete(addresses.get(deletePosition));
         }
 
         private void onTick(View view) {
@@ -226,7 +226,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 
         }
 
-        private void onItemClick(View view) {
+        private void onEditClick(View view) {
             listener.onClick(addresses.get(getAdapterPosition()));
         }
     }
