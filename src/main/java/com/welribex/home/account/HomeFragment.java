@@ -34,7 +34,7 @@ import com.welribex.database.UserAlbum;
 import com.welribex.home.BannerPagerAdapter;
 import com.welribex.home.adapter.AlbumAdapter;
 import com.welribex.home.adapter.BannerAdapter;
-import com.welribex.home.listener.IndexListener;
+import com.welribex.home.listener.AlbumCountListener;
 import com.welribex.home.model.homebanner.BannerData;
 import com.welribex.home.model.homebanner.BannerImage;
 import com.welribex.home.model.homebanner.HomeBannerResponse;
@@ -58,10 +58,10 @@ import java.util.List;
 import java.util.Timer;
 
 /**
- * Home screen: a banner carousel above the user's album grid. As an IndexListener it also receives
+ * Home screen: a banner carousel above the user's album grid. As an AlbumCountListener it also receives
  * album counts, so the count text and the empty state stay in step with the album list.
  */
-public final class HomeFragment extends BaseFragment<AlbumFragBinding> implements IndexListener {
+public final class HomeFragment extends BaseFragment<AlbumFragBinding> implements AlbumCountListener {
 
     public BannerPagerAdapter bannerAdapter;
     SessionManager session;
@@ -75,7 +75,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
     private Timer scrollTimer;
     private Handler scrollHandler;
 
-    private IndexListener albumListener;
+    private AlbumCountListener albumListener;
     private LinearLayoutManager layoutManager;
     /**
      * Index of the highlighted dot for the list-based carousel. It is compared with the newly
@@ -431,7 +431,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
     }
 
     @Override
-    public void onIndexSelected(int albumCount) {
+    public void onAlbumCountChanged(int albumCount) {
         if (albumCount > 0) {
             binding.ivDownArrow.setVisibility(View.GONE);
             binding.noAlbumLayout.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import com.welribex.database.AlbumPhoto;
 import com.welribex.database.MyDatabase;
 import com.welribex.database.UserAlbum;
 import com.welribex.home.activity.HomeActivity;
-import com.welribex.home.listener.IndexListener;
+import com.welribex.home.listener.AlbumCountListener;
 import com.welribex.review.ReviewActivity;
 
 import java.io.File;
@@ -45,11 +45,11 @@ import org.apache.commons.io.FileUtils;
 public final class AlbumAdapter extends RecyclerView.Adapter {
 	private List<UserAlbum> albums;
 	private String selectedAlbumId;
-	private IndexListener listener;
+	private AlbumCountListener listener;
 	private float columnWidth;
 	private Context context;
 
-	public AlbumAdapter(Context context, List<UserAlbum> albums, IndexListener listener) {
+	public AlbumAdapter(Context context, List<UserAlbum> albums, AlbumCountListener listener) {
 		this.context = context;
 		this.albums = albums;
 		this.listener = listener;
@@ -144,7 +144,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			int position = albums.indexOf(album);
 			albums.remove(album);
 			notifyItemRemoved(position);
-			listener.onIndexSelected(albums.size());
+			listener.onAlbumCountChanged(albums.size());
 		}
 	}
 
