@@ -147,7 +147,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
                     // password.
                     if (!isOldAndNewMatching()) {
 
-                        if (markLoggedOut()) {
+                        if (isNewAndConfirmMatching()) {
 
                             // A length above 5 means at least 6 characters, counted on the
                             // untrimmed text.
@@ -185,7 +185,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
     }
 
 
-    private boolean hideProgress() {
+    private boolean areFieldsFilled() {
         return !CommonUtils.flagEmptyField(this, binding.etConfirmPassword, getString(R.string.old_password))
                 && !CommonUtils.flagEmptyField(this, binding.etPassword, getString(R.string.new_password))
                 && !CommonUtils.flagEmptyField(this, binding.etEmail, getString(R.string.confirm_password));
@@ -194,7 +194,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
     /**
      * True when the new password and the confirmation are equal after trimming.
      */
-    private boolean markLoggedOut() {
+    private boolean isNewAndConfirmMatching() {
         return binding.etPassword.getText().toString()
                 .trim().equals(binding.etEmail.getText().toString().trim());
     }
@@ -219,7 +219,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
     }
 
     // A malformed response triggers a connectivity check to pick the message shown
-    void ignoreError(Throwable t) {
+    void handleFailure(Throwable t) {
 
         // Any other throwable hides progress at once and shows its own message.
         if (t instanceof JsonParseException) {
@@ -227,7 +227,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
             disposable = CommonUtils.checkConnectivityRx(this)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Boolean>) this::forceLogout, (Consumer<Throwable>) this::showGenericError);
+                    .subscribe((Consumer<Boolean>) this::onNetworkChecked, (Consumer<Throwable>) this::showGenericError);
         } else {
             binding.progressBar.setVisibility(View.GONE);
             Toast.makeText(this, t.getMessage(), Toast.LENGTH_LONG).show();
@@ -238,9 +238,9 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
      * Only hides progress and reports. When the check says the network is up, a generic error is
      * shown; otherwise the no-internet dialog is shown.
      */
-    private void forceLogout(Boolean checkNetwork) {
+    private void onNetworkChecked(Boolean connected) {
         binding.progressBar.setVisibility(View.GONE);
-        if (checkNetwork) {
+        if (connected) {
             Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
         } else {
             CommonUtils.showNoInternetDialog(this);
@@ -267,8 +267,8 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
 
         @Override
         public final void onFailure(@NonNull Call<ResetPasswordResponseModel> call, @NonNull Throwable t) {
-            // ignoreError hides the progress bar on every branch.
-            activity.ignoreError(t);
+            // handleFailure hides the progress bar on every branch.
+            activity.handleFailure(t);
         }
 
         @Override
