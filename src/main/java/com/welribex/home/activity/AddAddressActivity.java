@@ -333,7 +333,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
                     }
                     // The progress bar is shown before the request. Every completion path hides it
                     // again: the response callback does so first, and failures do so through
-                    // ignoreError or its connectivity callbacks.
+                    // handleFailure or its connectivity callbacks.
                     hideNavigationBar();
                     binding.progressBar.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(addressEditFlag)) {
@@ -372,7 +372,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
 
                             @Override
                             public void onFailure(@NonNull Call<AddAddressResponseModel> call, @NonNull Throwable t) {
-                                ignoreError(t);
+                                handleFailure(t);
                             }
                         });
                     } else {
@@ -409,7 +409,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
 
                             @Override
                             public void onFailure(@NonNull Call<UpdateAddressResponseModel> call, @NonNull Throwable t) {
-                                ignoreError(t);
+                                handleFailure(t);
                             }
                         });
                     }
@@ -626,7 +626,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
     @Override
     public void onDestroy() {
         // The null checks are needed because addCall and updateCall are assigned only after a
-        // save, and subscription only after a failure reaches ignoreError.
+        // save, and subscription only after a failure reaches handleFailure.
         super.onDestroy();
         if (addCall != null && !addCall.isCanceled()) {
             addCall.cancel();
@@ -644,9 +644,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
      * response callback hides the progress bar, so the bar is expected to be visible before this
      * is called.
      */
-    private void requestUpdateAddress(String compUserId, String firstName, String lastName, String flatName, String streetName, String cityName, String landName, String pinCode, String phoneNumber, String stateName) {
+    private void requestUpdateAddress(String userAddressId, String firstName, String lastName, String flatName, String streetName, String cityName, String landmark, String pinCode, String phoneNumber, String stateName) {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        updateCall = apiService.updateUserAddress(CommonUtils.bearerToken(this), compUserId, firstName, lastName, flatName, streetName, cityName, landName, pinCode, phoneNumber, stateName);
+        updateCall = apiService.updateUserAddress(CommonUtils.bearerToken(this), userAddressId, firstName, lastName, flatName, streetName, cityName, landmark, pinCode, phoneNumber, stateName);
         updateCall.enqueue(new Callback<UpdateAddressResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<UpdateAddressResponseModel> call, @NonNull Response<UpdateAddressResponseModel> response) {
@@ -666,7 +666,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
 
             @Override
             public void onFailure(@NonNull Call<UpdateAddressResponseModel> call, @NonNull Throwable t) {
-                ignoreError(t);
+                handleFailure(t);
             }
         });
     }
@@ -697,7 +697,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
 
             @Override
             public void onFailure(@NonNull Call<AddAddressResponseModel> call, @NonNull Throwable t) {
-                ignoreError(t);
+                handleFailure(t);
             }
         });
     }
@@ -708,12 +708,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
      * in subscription so onDestroy can handle it. Every other failure just hides the progress bar
      * without a message.
      */
-    private void ignoreError(Throwable t) {
+    private void handleFailure(Throwable t) {
         if (t instanceof JsonParseException || t instanceof IOException) {
             subscription = CommonUtils.checkConnectivityRx(this)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(connected -> registerForceLogoutr(connected), throwable -> showGenericError(throwable));
+                    .subscribe(connected -> onNetworkChecked(connected), throwable -> showGenericError(throwable));
         } else {
             binding.progressBar.setVisibility(View.GONE);
         }
@@ -722,7 +722,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
     /**
      * A true result shows the generic toast. A false one shows the no-internet dialog instead.
      */
-    private void registerForceLogoutr(Boolean connected) {
+    private void onNetworkChecked(Boolean connected) {
         binding.progressBar.setVisibility(View.GONE);
         if (connected) {
             Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
