@@ -123,12 +123,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         // The span covers only the asterisk. "First Name " is 11 characters, so the colour applies
         // to [11, 12). SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge from taking the
         // colour.
-        SpannableStringBuilder sb = new SpannableStringBuilder();
-        sb.append("First Name ");
-        int start0 = sb.length();
-        sb.append("*");
-        int end0 = sb.length();
-        sb.setSpan(new ForegroundColorSpan(
+        SpannableStringBuilder firstNameHint = new SpannableStringBuilder();
+        firstNameHint.append("First Name ");
+        int start0 = firstNameHint.length();
+        firstNameHint.append("*");
+        int end0 = firstNameHint.length();
+        firstNameHint.setSpan(new ForegroundColorSpan(
                 getResources().getColor(R.color.splash_startcolor)), start0, end0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // A non-empty prefilled value moves the plain label onto tilFirstName. Otherwise the label
@@ -138,134 +138,134 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
             binding.tilFirstName.setHint(getString(R.string.fname_hint));
         else {
             binding.tilFirstName.setHint("");
-            binding.etFirstName.setHint(sb);
+            binding.etFirstName.setHint(firstNameHint);
         }
 
-        SpannableStringBuilder sb1 = new SpannableStringBuilder();
-        sb1.append("Last Name ");
-        int start1 = sb1.length();
-        sb1.append("*");
-        int end1 = sb1.length();
-        sb1.setSpan(new ForegroundColorSpan(
+        SpannableStringBuilder lastNameHint = new SpannableStringBuilder();
+        lastNameHint.append("Last Name ");
+        int start1 = lastNameHint.length();
+        lastNameHint.append("*");
+        int end1 = lastNameHint.length();
+        lastNameHint.setSpan(new ForegroundColorSpan(
                 getResources().getColor(R.color.splash_startcolor)), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (!TextUtils.isEmpty(addressModel.subtitle))
             binding.tilLastName.setHint(getString(R.string.lname_hint));
         else {
             binding.tilLastName.setHint("");
-            binding.etLastName.setHint(sb1);
+            binding.etLastName.setHint(lastNameHint);
         }
 
-        SpannableStringBuilder sb3 = new SpannableStringBuilder();
+        SpannableStringBuilder houseHint = new SpannableStringBuilder();
         // "Flat/House Number/Floor/Building " is 33 characters, so the coloured asterisk sits at
         // [33, 34).
-        sb3.append("Flat/House Number/Floor/Building ");
-        int start3 = sb3.length();
-        sb3.append("*");
-        int end3 = sb3.length();
-        sb3.setSpan(new ForegroundColorSpan(
+        houseHint.append("Flat/House Number/Floor/Building ");
+        int start3 = houseHint.length();
+        houseHint.append("*");
+        int end3 = houseHint.length();
+        houseHint.setSpan(new ForegroundColorSpan(
                 getResources().getColor(R.color.splash_startcolor)), start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (!TextUtils.isEmpty(addressModel.date))
             binding.tilHouse.setHint(getString(R.string.house_hint));
         else {
             binding.tilHouse.setHint("");
-            binding.etHouse.setHint(sb3);
+            binding.etHouse.setHint(houseHint);
         }
 
-        SpannableStringBuilder sb4 = new SpannableStringBuilder();
-        sb4.append("Street ");
-        int start4 = sb4.length();
-        sb4.append("*");
-        int end4 = sb4.length();
-        sb4.setSpan(new ForegroundColorSpan(
+        SpannableStringBuilder streetHint = new SpannableStringBuilder();
+        streetHint.append("Street ");
+        int start4 = streetHint.length();
+        streetHint.append("*");
+        int end4 = streetHint.length();
+        streetHint.setSpan(new ForegroundColorSpan(
                 getResources().getColor(R.color.splash_startcolor)), start4, end4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (!TextUtils.isEmpty(addressModel.detail))
             binding.tilStreet.setHint(getString(R.string.street_hint));
         else {
             binding.tilStreet.setHint("");
-            binding.etStreet.setHint(sb4);
+            binding.etStreet.setHint(streetHint);
         }
 
-        SpannableStringBuilder sb5 = new SpannableStringBuilder();
-        sb5.append("City ");
-        int start5 = sb5.length();
-        sb5.append("*");
-        int end5 = sb5.length();
-        sb5.setSpan(new ForegroundColorSpan(
+        SpannableStringBuilder cityHint = new SpannableStringBuilder();
+        cityHint.append("City ");
+        int start5 = cityHint.length();
+        cityHint.append("*");
+        int end5 = cityHint.length();
+        cityHint.setSpan(new ForegroundColorSpan(
                 getResources().getColor(R.color.splash_startcolor)), start5, end5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (!TextUtils.isEmpty(addressModel.imageUrl))
             binding.tilCity.setHint(getString(R.string.area_hint));
         else {
             binding.tilCity.setHint("");
-            binding.etCity.setHint(sb5);
+            binding.etCity.setHint(cityHint);
         }
 
-        SpannableStringBuilder sb6 = new SpannableStringBuilder();
-        sb6.append("State ");
-        int start6 = sb6.length();
-        sb6.append("*");
-        int end6 = sb6.length();
-        sb6.setSpan(new ForegroundColorSpan(
+        SpannableStringBuilder stateHint = new SpannableStringBuilder();
+        stateHint.append("State ");
+        int start6 = stateHint.length();
+        stateHint.append("*");
+        int end6 = stateHint.length();
+        stateHint.setSpan(new ForegroundColorSpan(
                 getResources().getColor(R.color.splash_startcolor)), start6, end6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (!TextUtils.isEmpty(addressModel.link))
             binding.tilState.setHint(getString(R.string.state_hint));
         else {
             binding.tilState.setHint("");
-            binding.etState.setHint(sb6);
+            binding.etState.setHint(stateHint);
         }
 
-        SpannableStringBuilder sb7 = new SpannableStringBuilder();
-        sb7.append("Pin Code ");
-        int start7 = sb7.length();
-        sb7.append("*");
-        int end7 = sb7.length();
-        sb7.setSpan(new ForegroundColorSpan(
+        SpannableStringBuilder pinHint = new SpannableStringBuilder();
+        pinHint.append("Pin Code ");
+        int start7 = pinHint.length();
+        pinHint.append("*");
+        int end7 = pinHint.length();
+        pinHint.setSpan(new ForegroundColorSpan(
                 getResources().getColor(R.color.splash_startcolor)), start7, end7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (!TextUtils.isEmpty(addressModel.hint))
             binding.tilPin.setHint(getString(R.string.pin_code));
         else {
             binding.tilPin.setHint("");
-            binding.etPin.setHint(sb7);
+            binding.etPin.setHint(pinHint);
         }
 
-        SpannableStringBuilder sb8 = new SpannableStringBuilder();
-        sb8.append("Phone Number ");
-        int start8 = sb8.length();
-        sb8.append("*");
-        int end8 = sb8.length();
-        sb8.setSpan(new ForegroundColorSpan(
+        SpannableStringBuilder phoneHint = new SpannableStringBuilder();
+        phoneHint.append("Phone Number ");
+        int start8 = phoneHint.length();
+        phoneHint.append("*");
+        int end8 = phoneHint.length();
+        phoneHint.setSpan(new ForegroundColorSpan(
                 getResources().getColor(R.color.splash_startcolor)), start8, end8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (!TextUtils.isEmpty(addressModel.badge))
             binding.tilPhone.setHint(getString(R.string.phone_number));
         else {
             binding.tilPhone.setHint("");
-            binding.etPhone.setHint(sb8);
+            binding.etPhone.setHint(phoneHint);
         }
 
         // Each focus listener receives its field's starred builder, so the hint can be put back
         // when focus leaves. The update methods read the field's own hasFocus() rather than the
         // passed flag.
-        binding.etPhone.setOnFocusChangeListener((view, hasFocus) -> updatePhoneHint(sb8, view, hasFocus));
+        binding.etPhone.setOnFocusChangeListener((view, hasFocus) -> updatePhoneHint(phoneHint, view, hasFocus));
 
-        binding.etPin.setOnFocusChangeListener((view, hasFocus) -> updatePinCodeHint(sb7, view, hasFocus));
+        binding.etPin.setOnFocusChangeListener((view, hasFocus) -> updatePinCodeHint(pinHint, view, hasFocus));
 
-        binding.etFirstName.setOnFocusChangeListener((view, hasFocus) -> updateFirstNameHint(sb, view, hasFocus));
+        binding.etFirstName.setOnFocusChangeListener((view, hasFocus) -> updateFirstNameHint(firstNameHint, view, hasFocus));
 
-        binding.etLastName.setOnFocusChangeListener((view, hasFocus) -> updateLastNameHint(sb1, view, hasFocus));
+        binding.etLastName.setOnFocusChangeListener((view, hasFocus) -> updateLastNameHint(lastNameHint, view, hasFocus));
 
-        binding.etHouse.setOnFocusChangeListener((view, hasFocus) -> updateHouseHint(sb3, view, hasFocus));
+        binding.etHouse.setOnFocusChangeListener((view, hasFocus) -> updateHouseHint(houseHint, view, hasFocus));
 
-        binding.etStreet.setOnFocusChangeListener((view, hasFocus) -> updateStreetHint(sb4, view, hasFocus));
+        binding.etStreet.setOnFocusChangeListener((view, hasFocus) -> updateStreetHint(streetHint, view, hasFocus));
 
-        binding.etCity.setOnFocusChangeListener((view, hasFocus) -> updateCityHint(sb5, view, hasFocus));
+        binding.etCity.setOnFocusChangeListener((view, hasFocus) -> updateCityHint(cityHint, view, hasFocus));
 
-        binding.etState.setOnFocusChangeListener((view, hasFocus) -> updateStateHint(sb6, view, hasFocus));
+        binding.etState.setOnFocusChangeListener((view, hasFocus) -> updateStateHint(stateHint, view, hasFocus));
     }
 
     @Override
@@ -432,12 +432,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
      * starred hint returns, and the label stays only if addressModel.title is non-empty. It does
      * not depend on what has been typed.
      */
-    private void updateFirstNameHint(SpannableStringBuilder sb, View view, boolean hasFocus) {
+    private void updateFirstNameHint(SpannableStringBuilder firstNameHint, View view, boolean hasFocus) {
         if (binding.etFirstName.hasFocus()) {
             binding.etFirstName.setHint("");
             binding.tilFirstName.setHint(getString(R.string.fname_hint));
         } else {
-            binding.etFirstName.setHint(sb);
+            binding.etFirstName.setHint(firstNameHint);
             if (TextUtils.isEmpty(addressModel.title))
                 binding.tilFirstName.setHint("");
             else
@@ -445,12 +445,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         }
     }
 
-    private void updateLastNameHint(SpannableStringBuilder sb1, View view, boolean hasFocus) {
+    private void updateLastNameHint(SpannableStringBuilder lastNameHint, View view, boolean hasFocus) {
         if (binding.etLastName.hasFocus()) {
             binding.etLastName.setHint("");
             binding.tilLastName.setHint(getString(R.string.lname_hint));
         } else {
-            binding.etLastName.setHint(sb1);
+            binding.etLastName.setHint(lastNameHint);
             if (TextUtils.isEmpty(addressModel.subtitle))
                 binding.tilLastName.setHint("");
             else
@@ -458,12 +458,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         }
     }
 
-    private void updateHouseHint(SpannableStringBuilder sb3, View view, boolean hasFocus) {
+    private void updateHouseHint(SpannableStringBuilder houseHint, View view, boolean hasFocus) {
         if (binding.etHouse.hasFocus()) {
             binding.etHouse.setHint("");
             binding.tilHouse.setHint(getString(R.string.house_hint));
         } else {
-            binding.etHouse.setHint(sb3);
+            binding.etHouse.setHint(houseHint);
             if (TextUtils.isEmpty(addressModel.date))
                 binding.tilHouse.setHint("");
             else
@@ -471,12 +471,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         }
     }
 
-    private void updateStreetHint(SpannableStringBuilder sb4, View view, boolean hasFocus) {
+    private void updateStreetHint(SpannableStringBuilder streetHint, View view, boolean hasFocus) {
         if (binding.etStreet.hasFocus()) {
             binding.etStreet.setHint("");
             binding.tilStreet.setHint(getString(R.string.street_hint));
         } else {
-            binding.etStreet.setHint(sb4);
+            binding.etStreet.setHint(streetHint);
             if (TextUtils.isEmpty(addressModel.detail))
                 binding.tilStreet.setHint("");
             else
@@ -484,12 +484,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         }
     }
 
-    private void updateCityHint(SpannableStringBuilder sb5, View view, boolean hasFocus) {
+    private void updateCityHint(SpannableStringBuilder cityHint, View view, boolean hasFocus) {
         if (binding.etCity.hasFocus()) {
             binding.etCity.setHint("");
             binding.tilCity.setHint(getString(R.string.area_hint));
         } else {
-            binding.etCity.setHint(sb5);
+            binding.etCity.setHint(cityHint);
             if (TextUtils.isEmpty(addressModel.imageUrl))
                 binding.tilCity.setHint("");
             else
@@ -497,12 +497,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         }
     }
 
-    private void updateStateHint(SpannableStringBuilder sb6, View view, boolean hasFocus) {
+    private void updateStateHint(SpannableStringBuilder stateHint, View view, boolean hasFocus) {
         if (binding.etState.hasFocus()) {
             binding.etState.setHint("");
             binding.tilState.setHint(getString(R.string.state_hint));
         } else {
-            binding.etState.setHint(sb6);
+            binding.etState.setHint(stateHint);
             if (TextUtils.isEmpty(addressModel.link))
                 binding.tilState.setHint("");
             else
@@ -510,12 +510,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         }
     }
 
-    private void updatePinCodeHint(SpannableStringBuilder sb7, View view, boolean hasFocus) {
+    private void updatePinCodeHint(SpannableStringBuilder pinHint, View view, boolean hasFocus) {
         if (binding.etPin.hasFocus()) {
             binding.etPin.setHint("");
             binding.tilPin.setHint(getString(R.string.pin_code));
         } else {
-            binding.etPin.setHint(sb7);
+            binding.etPin.setHint(pinHint);
             if (TextUtils.isEmpty(addressModel.hint))
                 binding.tilPin.setHint("");
             else
@@ -523,12 +523,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> implemen
         }
     }
 
-    private void updatePhoneHint(SpannableStringBuilder sb8, View view, boolean hasFocus) {
+    private void updatePhoneHint(SpannableStringBuilder phoneHint, View view, boolean hasFocus) {
         if (binding.etPhone.hasFocus()) {
             binding.etPhone.setHint("");
             binding.tilPhone.setHint(getString(R.string.phone_number));
         } else {
-            binding.etPhone.setHint(sb8);
+            binding.etPhone.setHint(phoneHint);
             if (TextUtils.isEmpty(addressModel.badge))
                 binding.tilPhone.setHint("");
             else
