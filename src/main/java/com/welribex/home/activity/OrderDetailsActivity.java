@@ -50,35 +50,35 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
         binding.btnCoverPdf.setOnClickListener(this);
         binding.btnPhotosPdf.setOnClickListener(this);
         binding.ivCancel.setOnClickListener(this);
-        ItemShippedItem items = (ItemShippedItem) getIntent().getSerializableExtra("shippeditems");
+        ItemShippedItem shippedItem = (ItemShippedItem) getIntent().getSerializableExtra("shippeditems");
         DeliveredItem deliveredItem = (DeliveredItem) getIntent().getSerializableExtra("delivereditem");
 
-        if (items != null) {
-            orderId = items.getOrderId() + "";
-            coverImageUrl = items.getAlbum().getCoverImagePath() + items.getAlbum().getCoverImage();
+        if (shippedItem != null) {
+            orderId = shippedItem.getOrderId() + "";
+            coverImageUrl = shippedItem.getAlbum().getCoverImagePath() + shippedItem.getAlbum().getCoverImage();
 
             try {
                 // On a ParseException orderDate stays null, and the date view is left empty.
-                orderDate = loadImageFileBytes(items.getCreatedAt());
+                orderDate = formatOrderDate(shippedItem.getCreatedAt());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // The total is int arithmetic on the quantity, e.g. a quantity of 3 gives 3 * 499 =
             // 1497. It is shown after the R.string.Rs prefix.
-            totalPrice = items.getQuantity() * 499;
-            status = items.getStatus();
-            quantity = String.valueOf(items.getQuantity());
+            totalPrice = shippedItem.getQuantity() * 499;
+            status = shippedItem.getStatus();
+            quantity = String.valueOf(shippedItem.getQuantity());
             price = getString(R.string.Rs) + String.valueOf(totalPrice);
             // Only the first address is used, and an empty address list throws
             // IndexOutOfBoundsException here.
-            customerName = items.getAddresses().get(0).getFirstName() + " " + items.getAddresses().get(0).getLastName();
+            customerName = shippedItem.getAddresses().get(0).getFirstName() + " " + shippedItem.getAddresses().get(0).getLastName();
 
-            String line1 = items.getAddresses().get(0).getFlatNumber();
-            String line2 = items.getAddresses().get(0).getStreet();
-            String line3 = items.getAddresses().get(0).getLandmark();
-            String city = items.getAddresses().get(0).getCity();
-            String state = items.getAddresses().get(0).getState();
-            String pinCode = items.getAddresses().get(0).getPinCode();
+            String line1 = shippedItem.getAddresses().get(0).getFlatNumber();
+            String line2 = shippedItem.getAddresses().get(0).getStreet();
+            String line3 = shippedItem.getAddresses().get(0).getLandmark();
+            String city = shippedItem.getAddresses().get(0).getCity();
+            String state = shippedItem.getAddresses().get(0).getState();
+            String pinCode = shippedItem.getAddresses().get(0).getPinCode();
 
             // An empty or null landmark drops that line along with the trailing commas. With flat
             // F, street S, city C, state ST and pin P the result is "F\nS\nC, ST - P". Adding
@@ -88,11 +88,11 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
             else
                 address = line1 + ",\n" + line2 + ",\n" + line3 + ",\n" + city + ", " + state + " - " + pinCode;
 
-            phone = items.getAddresses().get(0).getPhoneNumber();
+            phone = shippedItem.getAddresses().get(0).getPhoneNumber();
             // Each link is the path joined straight to the file name with no separator, so any
             // separator must already end the path. This one is opened by btnCoverPdf.
-            invoicePdfUrl = items.getAlbum().getCoverPdfPath() + items.getAlbum().getCoverPdf();
-            photosPdfUrl = items.getAlbum().getThirtySixImagePdfPath() + items.getAlbum().getThirtySixImagePdf();
+            invoicePdfUrl = shippedItem.getAlbum().getCoverPdfPath() + shippedItem.getAlbum().getCoverPdf();
+            photosPdfUrl = shippedItem.getAlbum().getThirtySixImagePdfPath() + shippedItem.getAlbum().getThirtySixImagePdf();
 
         }
 
@@ -102,7 +102,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
             coverImageUrl = deliveredItem.getAlbum().getCoverImagePath() + deliveredItem.getAlbum().getCoverImage();
 
             try {
-                orderDate = loadImageFileBytes(deliveredItem.getCreatedAt());
+                orderDate = formatOrderDate(deliveredItem.getCreatedAt());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -164,10 +164,10 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnCoverPdf:
-                base64ToBitmap(invoicePdfUrl);
+                openLink(invoicePdfUrl);
                 break;
             case R.id.btnPhotosPDF:
-                base64ToBitmap(photosPdfUrl);
+                openLink(photosPdfUrl);
                 break;
             case R.id.ivCancel:
                 onBackPressed();
@@ -180,7 +180,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
         coverImageUrl = item.getAlbum().getCoverImagePath() + item.getAlbum().getCoverImage();
 
         try {
-            orderDate = loadImageFileBytes(item.getCreatedAt());
+            orderDate = formatOrderDate(item.getCreatedAt());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -212,7 +212,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
         coverImageUrl = item.getAlbum().getCoverImagePath() + item.getAlbum().getCoverImage();
 
         try {
-            orderDate = loadImageFileBytes(item.getCreatedAt());
+            orderDate = formatOrderDate(item.getCreatedAt());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -259,7 +259,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     }
 
     // Opens the given link in the in-app web view
-    private void base64ToBitmap(String link) {
+    private void openLink(String link) {
         Intent intent = new Intent(OrderDetailsActivity.this, WebviewActivity.class);
         intent.putExtra("link", link);
         startActivity(intent);
@@ -267,11 +267,11 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     }
 
     // Turns a "yyyy-MM-dd HH:mm:ss" timestamp into a display date such as "1 January 2020"
-    private static String loadImageFileBytes(String date) throws ParseException {
+    private static String formatOrderDate(String date) throws ParseException {
         // Both formats use the device default locale, so the month name in the result follows the
         // device language. Input in any other layout throws a ParseException, which callers catch.
-        Date date1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
-        SimpleDateFormat sdf1 = new SimpleDateFormat("d MMMM yyyy");
-        return sdf1.format(date1);
+        Date parsedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
+        SimpleDateFormat displayFormat = new SimpleDateFormat("d MMMM yyyy");
+        return displayFormat.format(parsedDate);
     }
 }
