@@ -286,7 +286,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
         fragmentTransaction.commitAllowingStateLoss();
     }
 
-    private FragmentManager.OnBackStackChangedListener hideProgress() {
+    private FragmentManager.OnBackStackChangedListener backStackChangeListener() {
         return this::handleBackStackChange;
     }
 
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> implements V
         }
     }
 
-    private void markLoggedOut() {
+    private void deleteAllAlbumsInBackground() {
 
         MyDatabase db = MyDatabase.getInstance(this);
 
