@@ -314,7 +314,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                             disableField(binding.firstInputField);
                             disableField(binding.fourthInputField);
 
-                            String name1 = binding.secondInputField.getText().toString();
+                            String name = binding.secondInputField.getText().toString();
                             String email = binding.firstInputField.getText().toString();
                             String phone = binding.fourthInputField.getText().toString();
 
@@ -323,7 +323,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                             binding.progressIndicator.setVisibility(View.VISIBLE);
 
                             // call edit user API
-                            updateCall = ApiClient.getRetrofit().create(ApiService.class).updateUserProfile(CommonUtils.bearerToken(getContext()), name1, email, phone);
+                            updateCall = ApiClient.getRetrofit().create(ApiService.class).updateUserProfile(CommonUtils.bearerToken(getContext()), name, email, phone);
                             updateCall.enqueue(new Callback<UpdateAccountResponseModel>() {
                                 @Override
                                 public void onResponse(@NonNull Call<UpdateAccountResponseModel> call, @NonNull Response<UpdateAccountResponseModel> response) {
@@ -379,8 +379,8 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                             com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
                                             try {
-                                                UpdateAccountResponseModel loginResponse = gson.fromJson(response.errorBody().string(), UpdateAccountResponseModel.class);
-                                                Toast.makeText(getActivity(), loginResponse.getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
+                                                UpdateAccountResponseModel errorResponse = gson.fromJson(response.errorBody().string(), UpdateAccountResponseModel.class);
+                                                Toast.makeText(getActivity(), errorResponse.getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
                                                 enableField(binding.secondInputField);
                                                 enableField(binding.thirdInputField);
                                                 enableField(binding.firstInputField);
@@ -410,11 +410,11 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                             pendingDisposable = CommonUtils.checkConnectivityRx(getActivity())
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
-                                                    .subscribe(aBoolean -> {
+                                                    .subscribe(connected -> {
                                                         binding.progressIndicator.setVisibility(View.GONE);
                                                         // When the check yields true, a generic message is
                                                         // shown. Otherwise the no-internet dialog is shown.
-                                                        if (aBoolean) {
+                                                        if (connected) {
                                                             Toast.makeText(getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                                                         } else {
                                                             CommonUtils.showNoInternetDialog(getActivity());
@@ -593,14 +593,13 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                         });
                         AlertDialog dialog = builder.create();
                         dialog.show();
-                        // pbutton holds the negative button and nbutton the positive one. Both get
-                        // the same colour.
-                        Button pbutton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                        Button nbutton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                        // Both buttons get the same colour.
+                        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
                         if (getActivity() != null) {
-                            pbutton.setTextColor(getActivity().getResources().getColor(R.color.splash_startcolor));
-                            nbutton.setTextColor(getActivity().getResources().getColor(R.color.splash_startcolor));
+                            negativeButton.setTextColor(getActivity().getResources().getColor(R.color.splash_startcolor));
+                            positiveButton.setTextColor(getActivity().getResources().getColor(R.color.splash_startcolor));
                         }
 
                     }
@@ -849,9 +848,9 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      * no leading space and stops.
      */
     public static void trimLeadingSpace(EditText editText) {
-        String str = editText.getText().toString();
-        if (str.startsWith(" ")) {
-            editText.setText(str.trim());
+        String text = editText.getText().toString();
+        if (text.startsWith(" ")) {
+            editText.setText(text.trim());
         }
     }
 
@@ -921,12 +920,12 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
             builder.setNegativeButton("Cancel", (dialog, which) -> dismissDialog(dialog, which));
             AlertDialog dialog = builder.create();
             dialog.show();
-            Button pbutton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            Button nbutton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
             if (getActivity() != null) {
-                pbutton.setTextColor(getActivity().getResources().getColor(R.color.splash_startcolor));
-                nbutton.setTextColor(getActivity().getResources().getColor(R.color.splash_startcolor));
+                negativeButton.setTextColor(getActivity().getResources().getColor(R.color.splash_startcolor));
+                positiveButton.setTextColor(getActivity().getResources().getColor(R.color.splash_startcolor));
             }
         }
     }
