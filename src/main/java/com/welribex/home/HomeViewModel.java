@@ -63,8 +63,8 @@ public final class HomeViewModel extends BaseObservable {
     /**
      * Unlike the public setters, this one sends no change notification.
      */
-    private void setLink(String name) {
-        this.link = name;
+    private void setLink(String link) {
+        this.link = link;
     }
 
 
@@ -97,8 +97,8 @@ public final class HomeViewModel extends BaseObservable {
         notifyPropertyChanged(1);
     }
 
-    public final void setDetail(String subtitle) {
-        this.detail = subtitle;
+    public final void setDetail(String detail) {
+        this.detail = detail;
         notifyPropertyChanged(9);
     }
 
@@ -107,19 +107,19 @@ public final class HomeViewModel extends BaseObservable {
         notifyPropertyChanged(5);
     }
 
-    public final void setLabel(String description) {
-        this.label = description;
+    public final void setLabel(String label) {
+        this.label = label;
         notifyPropertyChanged(13);
     }
 
-    public final void setHint(String increment) {
-        this.hint = increment;
+    public final void setHint(String hint) {
+        this.hint = hint;
         notifyPropertyChanged(2);
     }
 
-    public final void setBadge(String decrement) {
+    public final void setBadge(String badge) {
 
-        this.badge = decrement;
+        this.badge = badge;
         notifyPropertyChanged(3);
     }
 
