@@ -3,6 +3,8 @@ package com.welribex.home;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.welribex.BR;
+
 public final class HomeViewModel extends BaseObservable {
     /**
      * Fields are public, but writing them directly sends no change notification, so bound views
@@ -52,7 +54,7 @@ public final class HomeViewModel extends BaseObservable {
 
     private void resetHomeDescription() {
         link = link;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.link);
     }
 
     @Bindable
@@ -84,43 +86,43 @@ public final class HomeViewModel extends BaseObservable {
      */
     public final void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.title);
     }
 
     public final void setDate(String date) {
         this.date = date;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.date);
     }
 
     public final void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.subtitle);
     }
 
     public final void setDetail(String detail) {
         this.detail = detail;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.detail);
     }
 
     public final void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.imageUrl);
     }
 
     public final void setLabel(String label) {
         this.label = label;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.label);
     }
 
     public final void setHint(String hint) {
         this.hint = hint;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.hint);
     }
 
     public final void setBadge(String badge) {
 
         this.badge = badge;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.badge);
     }
 
 }
