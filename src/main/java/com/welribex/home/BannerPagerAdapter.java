@@ -75,13 +75,13 @@ public class BannerPagerAdapter extends PagerAdapter implements Countable {
         // With 3 banners, page 1999 maps to 1999 % 3 = 1; an empty list makes this throw
         // ArithmeticException.
         position = position % this.banners.size();
-        String toCharset;
+        String imageUrl;
         RequestBuilder<Drawable> glideRequests;
 
         // A null entry loads the bundled banner drawable instead of a remote image.
         if (banners.get(position) != null) {
-            toCharset = System.getProperty("welribex.banner.base", "http://images.example/app/code/public/bannerImages/android/") + banners.get(position).getImageName();
-            glideRequests = Glide.with(context).applyDefaultRequestOptions(requestOptions).load(toCharset);
+            imageUrl = System.getProperty("welribex.banner.base", "http://images.example/app/code/public/bannerImages/android/") + banners.get(position).getImageName();
+            glideRequests = Glide.with(context).applyDefaultRequestOptions(requestOptions).load(imageUrl);
         } else {
             glideRequests = Glide.with(context).applyDefaultRequestOptions(requestOptions).load(Integer.valueOf(R.drawable.banner));
         }
@@ -101,7 +101,7 @@ public class BannerPagerAdapter extends PagerAdapter implements Countable {
      * Nothing is saved and any restored state is ignored.
      */
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override

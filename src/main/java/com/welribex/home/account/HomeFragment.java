@@ -333,12 +333,12 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
 
     /**
      * Both arguments are dot indexes. getChildAt returns null past the last dot, so out-of-range
-     * indexes are skipped. The second parameter hides the field of the same name.
+     * indexes are skipped.
      */
-    private void updateIndicator(int current, int currentIndicator) {
+    private void updateIndicator(int current, int previousIndicator) {
         if (getActivity() == null) return;
         TextView imageDot = (TextView) binding.indicator.getChildAt(current);
-        TextView previousDot = (TextView) binding.indicator.getChildAt(currentIndicator);
+        TextView previousDot = (TextView) binding.indicator.getChildAt(previousIndicator);
         if (null != previousDot) previousDot.setTextColor(getResources().getColor(R.color.grey));
         if (null != imageDot)
             imageDot.setTextColor(getResources().getColor(R.color.splash_startcolor));
@@ -468,9 +468,9 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
         if (userAlbums.size() > 0) {
             for (UserAlbum userAlbum : userAlbums) {
                 // Albums with no matching photo row keep their existing localStatus.
-                AlbumPhoto info = database.getImageDao().getCoverPhoto(userAlbum.albumId);
-                if (info != null) {
-                    userAlbum.localStatus = info.storagePath;
+                AlbumPhoto coverPhoto = database.getImageDao().getCoverPhoto(userAlbum.albumId);
+                if (coverPhoto != null) {
+                    userAlbum.localStatus = coverPhoto.storagePath;
                 }
             }
         }
