@@ -71,7 +71,7 @@ public class BannerPagerAdapter extends PagerAdapter implements Countable {
     public Object instantiateItem(ViewGroup container, int position) {
         final View itemView = inflater.inflate(R.layout.row_home_banner, container, false);
         assert itemView != null;
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.img_banner);
+        ImageView imageView = itemView.findViewById(R.id.img_banner);
         // With 3 banners, page 1999 maps to 1999 % 3 = 1; an empty list makes this throw
         // ArithmeticException.
         position = position % this.banners.size();

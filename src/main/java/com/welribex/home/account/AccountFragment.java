@@ -32,7 +32,6 @@ import com.welribex.R;
 import com.welribex.base.BaseActivity;
 import com.welribex.base.BaseFragment;
 import com.welribex.databinding.AccountFragBinding;
-import com.welribex.databinding.ActivityMainBinding;
 import com.welribex.database.MyDatabase;
 import com.welribex.database.User;
 import com.welribex.home.activity.HomeActivity;
@@ -109,7 +108,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
         if (getActivity() != null) {
             HomeActivity activity = (HomeActivity) getActivity();
 
-            actionView = ((ActivityMainBinding) activity.binding).homeToolbar.tvToolbarEdit;
+            actionView = activity.binding.homeToolbar.tvToolbarEdit;
         }
         actionView.setText(getString(R.string.edit));
 

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
@@ -188,7 +187,7 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
                 disposable = CommonUtils.checkConnectivityRx(getActivity())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Boolean>) this::onNetworkChecked, (Consumer<Throwable>) this::showGenericError);
+                        .subscribe(this::onNetworkChecked, this::showGenericError);
                 return;
             }
             binding.progressBar.setVisibility(View.GONE);
@@ -225,13 +224,13 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
 
         @Override
         public final void onResponse(@NonNull Call<AddressesResponseModel> call, @NonNull Response<AddressesResponseModel> response) {
-            ((AddressFragBinding) fragment.binding).progressBar.setVisibility(View.GONE);
+            fragment.binding.progressBar.setVisibility(View.GONE);
             if (response.isSuccessful()) {
-                ((AddressFragBinding) fragment.binding).rcvAddress.setVisibility(View.VISIBLE);
+                fragment.binding.rcvAddress.setVisibility(View.VISIBLE);
                 // Each load builds a new adapter from the server list, replacing the previous one.
                 List<AddressesItem> addressesItemList = response.body().getAPIService().getBody().getData().getAddresses();
                 fragment.adapter = new AddressAdapter(fragment.getActivity(), addressesItemList, fragment, 0);
-                ((AddressFragBinding) fragment.binding).rcvAddress.setAdapter(fragment.adapter);
+                fragment.binding.rcvAddress.setAdapter(fragment.adapter);
             } else if (response.code() == 401 && fragment.getActivity() != null) {
                 ((BaseActivity) fragment.getActivity()).checkSession();
             }
@@ -259,7 +258,7 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
 
         @Override
         public final void onResponse(@NonNull Call<DeleteAddressResponseModel> call, @NonNull Response<DeleteAddressResponseModel> response) {
-            ((AddressFragBinding) fragment.binding).progressBar.setVisibility(View.GONE);
+            fragment.binding.progressBar.setVisibility(View.GONE);
             if (response.isSuccessful()) {
                 // The row removed is chosen by the adapter, not by the id that was sent.
                 fragment.adapter.removeDeletedAddress();

@@ -114,7 +114,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
 
             @Override
             public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                binding.ivBanner.setImageDrawable((Drawable) resource);
+                binding.ivBanner.setImageDrawable(resource);
                 // Posted so the height is read after ivBanner has been laid out with the new
                 // drawable. Read any earlier, the height can still be 0.
                 binding.ivBanner.post(() -> updateLayout());

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
@@ -227,7 +226,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
             disposable = CommonUtils.checkConnectivityRx(this)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Boolean>) this::onNetworkChecked, (Consumer<Throwable>) this::showGenericError);
+                    .subscribe(this::onNetworkChecked, this::showGenericError);
         } else {
             binding.progressBar.setVisibility(View.GONE);
             Toast.makeText(this, t.getMessage(), Toast.LENGTH_LONG).show();
@@ -273,7 +272,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
 
         @Override
         public final void onResponse(@NonNull Call<ResetPasswordResponseModel> call, @NonNull Response<ResetPasswordResponseModel> response) {
-            ((ActivityResetPasswordBinding) activity.binding).progressBar.setVisibility(View.GONE);
+            activity.binding.progressBar.setVisibility(View.GONE);
             // On success the server's msg is shown and the screen closes through onBackPressed.
             if (response.isSuccessful()) {
                 Toast.makeText(activity, response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_LONG).show();
