@@ -124,8 +124,8 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
             // Sizes the banner pager to the height of the loaded placeholder image
             private void updateLayout() {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.vpBanner.getLayoutParams();
-                // -1 is MATCH_PARENT. The pager spans the full width and takes the image's height.
-                layoutParams.width = -1;
+                // The pager spans the full width and takes the image's height.
+                layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.height = binding.ivBanner.getHeight();
                 binding.vpBanner.setLayoutParams(layoutParams);
                 binding.vpBanner.setVisibility(View.VISIBLE);
