@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -53,8 +52,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		this.context = context;
 		this.albums = albums;
 		this.listener = listener;
-		Resources r = context.getResources();
-		DisplayMetrics displayMetrics = r.getDisplayMetrics();
+		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 		// The division is done on ints before the float store, so 1080 px gives 360 and 1081 px
 		// also gives 360.
 		columnWidth = (displayMetrics.widthPixels / 3);
@@ -202,16 +200,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			return true;
 		}
 
-		private void cancelDialog(DialogInterface dialogInterface, int i) {
-			dialogInterface.cancel();
+		private void cancelDialog(DialogInterface dialog, int which) {
+			dialog.cancel();
 		}
 
-		private void deleteAlbumConfirmed(View view, DialogInterface di, int i) {
+		private void deleteAlbumConfirmed(View view, DialogInterface dialog, int which) {
 			// The album comes from the tag set at bind time, not from the holder's position when
 			// the button is pressed.
 			UserAlbum album = (UserAlbum) view.getTag();
 			deleteAlbumAsync(album);
-			di.cancel();
+			dialog.cancel();
 		}
 	}
 }
