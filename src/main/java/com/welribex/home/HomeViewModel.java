@@ -52,7 +52,7 @@ public final class HomeViewModel extends BaseObservable {
         return link;
     }
 
-    private void resetHomeDescription() {
+    private void notifyLinkChanged() {
         link = link;
         notifyPropertyChanged(BR.link);
     }
