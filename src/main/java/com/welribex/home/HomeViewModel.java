@@ -3,6 +3,8 @@ package com.welribex.home;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.welribex.BR;
+
 public final class HomeViewModel extends BaseObservable {
     /**
      * Fields are public, but writing them directly sends no change notification, so bound views
@@ -50,9 +52,9 @@ public final class HomeViewModel extends BaseObservable {
         return link;
     }
 
-    private void resetHomeDescription() {
+    private void notifyLinkChanged() {
         link = link;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.link);
     }
 
     @Bindable
@@ -63,8 +65,8 @@ public final class HomeViewModel extends BaseObservable {
     /**
      * Unlike the public setters, this one sends no change notification.
      */
-    private void setLink(String name) {
-        this.link = name;
+    private void setLink(String link) {
+        this.link = link;
     }
 
 
@@ -84,43 +86,43 @@ public final class HomeViewModel extends BaseObservable {
      */
     public final void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.title);
     }
 
     public final void setDate(String date) {
         this.date = date;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.date);
     }
 
     public final void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.subtitle);
     }
 
-    public final void setDetail(String subtitle) {
-        this.detail = subtitle;
-        notifyPropertyChanged(9);
+    public final void setDetail(String detail) {
+        this.detail = detail;
+        notifyPropertyChanged(BR.detail);
     }
 
     public final void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.imageUrl);
     }
 
-    public final void setLabel(String description) {
-        this.label = description;
-        notifyPropertyChanged(13);
+    public final void setLabel(String label) {
+        this.label = label;
+        notifyPropertyChanged(BR.label);
     }
 
-    public final void setHint(String increment) {
-        this.hint = increment;
-        notifyPropertyChanged(2);
+    public final void setHint(String hint) {
+        this.hint = hint;
+        notifyPropertyChanged(BR.hint);
     }
 
-    public final void setBadge(String decrement) {
+    public final void setBadge(String badge) {
 
-        this.badge = decrement;
-        notifyPropertyChanged(3);
+        this.badge = badge;
+        notifyPropertyChanged(BR.badge);
     }
 
 }

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.welribex.R;
@@ -91,11 +90,10 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
     }
 
     /**
-     * Despite the name, this asks for delete confirmation. Ok deletes the item and Cancel only
-     * dismisses the dialog.
+     * Asks for delete confirmation. Ok deletes the item and Cancel only dismisses the dialog.
      */
     @Override
-    public final void onAddressEdit(AddressesItem addressesItem) {
+    public final void onAddressDelete(AddressesItem addressesItem) {
         if (getActivity() != null) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
             alertDialogBuilder.setTitle(getString(R.string.delete_title));
@@ -189,7 +187,7 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
                 disposable = CommonUtils.checkConnectivityRx(getActivity())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Boolean>) this::onNetworkChecked, (Consumer<Throwable>) this::showGenericError);
+                        .subscribe(this::onNetworkChecked, this::showGenericError);
                 return;
             }
             binding.progressBar.setVisibility(View.GONE);
@@ -226,13 +224,13 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
 
         @Override
         public final void onResponse(@NonNull Call<AddressesResponseModel> call, @NonNull Response<AddressesResponseModel> response) {
-            ((AddressFragBinding) fragment.binding).progressBar.setVisibility(View.GONE);
+            fragment.binding.progressBar.setVisibility(View.GONE);
             if (response.isSuccessful()) {
-                ((AddressFragBinding) fragment.binding).rcvAddress.setVisibility(View.VISIBLE);
+                fragment.binding.rcvAddress.setVisibility(View.VISIBLE);
                 // Each load builds a new adapter from the server list, replacing the previous one.
                 List<AddressesItem> addressesItemList = response.body().getAPIService().getBody().getData().getAddresses();
                 fragment.adapter = new AddressAdapter(fragment.getActivity(), addressesItemList, fragment, 0);
-                ((AddressFragBinding) fragment.binding).rcvAddress.setAdapter(fragment.adapter);
+                fragment.binding.rcvAddress.setAdapter(fragment.adapter);
             } else if (response.code() == 401 && fragment.getActivity() != null) {
                 ((BaseActivity) fragment.getActivity()).endSession();
             }
@@ -260,10 +258,10 @@ public final class AddressListFragment extends BaseFragment<AddressFragBinding> 
 
         @Override
         public final void onResponse(@NonNull Call<DeleteAddressResponseModel> call, @NonNull Response<DeleteAddressResponseModel> response) {
-            ((AddressFragBinding) fragment.binding).progressBar.setVisibility(View.GONE);
+            fragment.binding.progressBar.setVisibility(View.GONE);
             if (response.isSuccessful()) {
                 // The row removed is chosen by the adapter, not by the id that was sent.
-                fragment.adapter.removeSelected();
+                fragment.adapter.removeDeletedAddress();
                 Toast.makeText(fragment.getActivity(), response.body().getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
             } else if (response.code() == 401 && fragment.getActivity() != null) {
                 ((BaseActivity) fragment.getActivity()).endSession();

@@ -34,7 +34,7 @@ import com.welribex.database.UserAlbum;
 import com.welribex.home.BannerPagerAdapter;
 import com.welribex.home.adapter.AlbumAdapter;
 import com.welribex.home.adapter.BannerAdapter;
-import com.welribex.home.listener.IndexListener;
+import com.welribex.home.listener.AlbumCountListener;
 import com.welribex.home.model.homebanner.BannerData;
 import com.welribex.home.model.homebanner.BannerImage;
 import com.welribex.home.model.homebanner.HomeBannerResponse;
@@ -58,10 +58,10 @@ import java.util.List;
 import java.util.Timer;
 
 /**
- * Home screen: a banner carousel above the user's album grid. As an IndexListener it also receives
+ * Home screen: a banner carousel above the user's album grid. As an AlbumCountListener it also receives
  * album counts, so the count text and the empty state stay in step with the album list.
  */
-public final class HomeFragment extends BaseFragment<AlbumFragBinding> implements IndexListener {
+public final class HomeFragment extends BaseFragment<AlbumFragBinding> implements AlbumCountListener {
 
     public BannerPagerAdapter bannerAdapter;
     SessionManager session;
@@ -75,7 +75,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
     private Timer scrollTimer;
     private Handler scrollHandler;
 
-    private IndexListener albumListener;
+    private AlbumCountListener albumListener;
     private LinearLayoutManager layoutManager;
     /**
      * Index of the highlighted dot for the list-based carousel. It is compared with the newly
@@ -114,7 +114,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
 
             @Override
             public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                binding.ivBanner.setImageDrawable((Drawable) resource);
+                binding.ivBanner.setImageDrawable(resource);
                 // Posted so the height is read after ivBanner has been laid out with the new
                 // drawable. Read any earlier, the height can still be 0.
                 binding.ivBanner.post(() -> updateLayout());
@@ -124,8 +124,8 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
             // Sizes the banner pager to the height of the loaded placeholder image
             private void updateLayout() {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.vpBanner.getLayoutParams();
-                // -1 is MATCH_PARENT. The pager spans the full width and takes the image's height.
-                layoutParams.width = -1;
+                // The pager spans the full width and takes the image's height.
+                layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.height = binding.ivBanner.getHeight();
                 binding.vpBanner.setLayoutParams(layoutParams);
                 binding.vpBanner.setVisibility(View.VISIBLE);
@@ -333,12 +333,12 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
 
     /**
      * Both arguments are dot indexes. getChildAt returns null past the last dot, so out-of-range
-     * indexes are skipped. The second parameter hides the field of the same name.
+     * indexes are skipped.
      */
-    private void updateIndicator(int current, int currentIndicator) {
+    private void updateIndicator(int current, int previousIndicator) {
         if (getActivity() == null) return;
         TextView imageDot = (TextView) binding.indicator.getChildAt(current);
-        TextView previousDot = (TextView) binding.indicator.getChildAt(currentIndicator);
+        TextView previousDot = (TextView) binding.indicator.getChildAt(previousIndicator);
         if (null != previousDot) previousDot.setTextColor(getResources().getColor(R.color.grey));
         if (null != imageDot)
             imageDot.setTextColor(getResources().getColor(R.color.splash_startcolor));
@@ -431,7 +431,7 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
     }
 
     @Override
-    public void onIndexSelected(int albumCount) {
+    public void onAlbumCountChanged(int albumCount) {
         if (albumCount > 0) {
             binding.ivDownArrow.setVisibility(View.GONE);
             binding.noAlbumLayout.setVisibility(View.GONE);
@@ -468,9 +468,9 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
         if (userAlbums.size() > 0) {
             for (UserAlbum userAlbum : userAlbums) {
                 // Albums with no matching photo row keep their existing localStatus.
-                AlbumPhoto info = database.getImageDao().getCoverPhoto(userAlbum.albumId);
-                if (info != null) {
-                    userAlbum.localStatus = info.storagePath;
+                AlbumPhoto coverPhoto = database.getImageDao().getCoverPhoto(userAlbum.albumId);
+                if (coverPhoto != null) {
+                    userAlbum.localStatus = coverPhoto.storagePath;
                 }
             }
         }

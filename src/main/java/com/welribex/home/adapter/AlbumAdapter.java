@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +29,7 @@ import com.welribex.database.AlbumPhoto;
 import com.welribex.database.MyDatabase;
 import com.welribex.database.UserAlbum;
 import com.welribex.home.activity.HomeActivity;
-import com.welribex.home.listener.IndexListener;
+import com.welribex.home.listener.AlbumCountListener;
 import com.welribex.review.ReviewActivity;
 
 import java.io.File;
@@ -45,16 +44,15 @@ import org.apache.commons.io.FileUtils;
 public final class AlbumAdapter extends RecyclerView.Adapter {
 	private List<UserAlbum> albums;
 	private String selectedAlbumId;
-	private IndexListener listener;
+	private AlbumCountListener listener;
 	private float columnWidth;
 	private Context context;
 
-	public AlbumAdapter(Context context, List<UserAlbum> albums, IndexListener listener) {
+	public AlbumAdapter(Context context, List<UserAlbum> albums, AlbumCountListener listener) {
 		this.context = context;
 		this.albums = albums;
 		this.listener = listener;
-		Resources r = context.getResources();
-		DisplayMetrics displayMetrics = r.getDisplayMetrics();
+		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 		// The division is done on ints before the float store, so 1080 px gives 360 and 1081 px
 		// also gives 360.
 		columnWidth = (displayMetrics.widthPixels / 3);
@@ -144,7 +142,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			int position = albums.indexOf(album);
 			albums.remove(album);
 			notifyItemRemoved(position);
-			listener.onIndexSelected(albums.size());
+			listener.onAlbumCountChanged(albums.size());
 		}
 	}
 
@@ -202,16 +200,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			return true;
 		}
 
-		private void cancelDialog(DialogInterface dialogInterface, int i) {
-			dialogInterface.cancel();
+		private void cancelDialog(DialogInterface dialog, int which) {
+			dialog.cancel();
 		}
 
-		private void deleteAlbumConfirmed(View view, DialogInterface di, int i) {
+		private void deleteAlbumConfirmed(View view, DialogInterface dialog, int which) {
 			// The album comes from the tag set at bind time, not from the holder's position when
 			// the button is pressed.
 			UserAlbum album = (UserAlbum) view.getTag();
 			deleteAlbumAsync(album);
-			di.cancel();
+			dialog.cancel();
 		}
 	}
 }
