@@ -35,100 +35,96 @@ public abstract class SelectedImageBinding extends ViewDataBinding {
     public final ConstraintLayout clBottomBar;
     @NonNull
     public final HorizontalScrollView hsvThumbnails;
-    /**
-     * Numbering starts at 1 and there is no ivSlot0, so code indexing these from a zero-based list
-     * must add 1.
-     */
     @NonNull
-    public final ImageView ivSlot1;
+    public final ImageView icSelector;
     @NonNull
-    public final ImageView ivSlot2;
+    public final ImageView icTickShadow;
     @NonNull
-    public final ImageView ivSlot3;
+    public final ImageView iv1;
     @NonNull
-    public final ImageView ivSlot4;
+    public final ImageView iv10;
     @NonNull
-    public final ImageView ivSlot5;
+    public final ImageView iv11;
     @NonNull
-    public final ImageView ivSlot6;
+    public final ImageView iv12;
     @NonNull
-    public final ImageView ivSlot7;
+    public final ImageView iv13;
     @NonNull
-    public final ImageView ivSlot8;
+    public final ImageView iv14;
     @NonNull
-    public final ImageView ivSlot9;
+    public final ImageView iv15;
     @NonNull
-    public final ImageView ivSlot10;
+    public final ImageView iv16;
     @NonNull
-    public final ImageView ivSlot11;
+    public final ImageView iv17;
     @NonNull
-    public final ImageView ivSlot12;
+    public final ImageView iv18;
     @NonNull
-    public final ImageView ivSlot13;
+    public final ImageView iv19;
     @NonNull
-    public final ImageView ivSlot14;
+    public final ImageView iv2;
     @NonNull
-    public final ImageView ivSlot15;
+    public final ImageView iv20;
     @NonNull
-    public final ImageView ivSlot16;
+    public final ImageView iv21;
     @NonNull
-    public final ImageView ivSlot17;
+    public final ImageView iv22;
     @NonNull
-    public final ImageView ivSlot18;
+    public final ImageView iv23;
     @NonNull
-    public final ImageView ivSlot19;
+    public final ImageView iv24;
     @NonNull
-    public final ImageView ivSlot20;
+    public final ImageView iv25;
     @NonNull
-    public final ImageView ivSlot21;
+    public final ImageView iv26;
     @NonNull
-    public final ImageView ivSlot22;
+    public final ImageView iv27;
     @NonNull
-    public final ImageView ivSlot23;
+    public final ImageView iv28;
     @NonNull
-    public final ImageView ivSlot24;
+    public final ImageView iv29;
     @NonNull
-    public final ImageView ivSlot25;
+    public final ImageView iv3;
     @NonNull
-    public final ImageView ivSlot26;
+    public final ImageView iv30;
     @NonNull
-    public final ImageView ivSlot27;
+    public final ImageView iv31;
     @NonNull
-    public final ImageView ivSlot28;
+    public final ImageView iv32;
     @NonNull
-    public final ImageView ivSlot29;
+    public final ImageView iv33;
     @NonNull
-    public final ImageView ivSlot30;
+    public final ImageView iv34;
     @NonNull
-    public final ImageView ivSlot31;
+    public final ImageView iv35;
     @NonNull
-    public final ImageView ivSlot32;
+    public final ImageView iv36;
     @NonNull
-    public final ImageView ivSlot33;
+    public final ImageView iv4;
     @NonNull
-    public final ImageView ivSlot34;
+    public final ImageView iv5;
     @NonNull
-    public final ImageView ivSlot35;
+    public final ImageView iv6;
     @NonNull
-    public final ImageView ivSlot36;
+    public final ImageView iv7;
     @NonNull
-    public final ImageView ivSlot37;
+    public final ImageView iv8;
     @NonNull
-    public final ImageView ivSlot38;
+    public final ImageView iv9;
     @NonNull
-    public final ImageView ivSlot39;
+    public final ImageView ivBlur;
     @NonNull
-    public final ImageView ivSlot40;
+    public final ImageView ivClose;
     @NonNull
-    public final ImageView ivSlot41;
+    public final ImageView ivCover;
     @NonNull
-    public final ProgressBar pbLoadingOne;
+    public final ProgressBar progressBar;
     @NonNull
-    public final ProgressBar pbLoadingTwo;
+    public final ProgressBar progressStep;
     @NonNull
-    public final RelativeLayout rlProgressContainer;
+    public final RelativeLayout rlInstruction;
     @NonNull
-    public final ConstraintLayout clFooter;
+    public final ConstraintLayout selectedCoverPhoto;
     /**
      * This is a binding object, not a View; the toolbar's views are reached through its own
      * fields.
@@ -136,13 +132,13 @@ public abstract class SelectedImageBinding extends ViewDataBinding {
     @NonNull
     public final OtherToolbarBinding toolbarInclude;
     @NonNull
-    public final TextView tvTitleOne;
+    public final TextView tvSteps;
     @NonNull
-    public final TextView tvTitleTwo;
+    public final TextView tvStepsCount;
 
     /**
-     * Views arrive by position: btnAction first, then the containers, ivSlot1 to ivSlot41 in
-     * number order, and toolbarInclude after clFooter. The 41 slot parameters all share one type,
+     * Views arrive by position: btnAction first, then the containers, icSelector to ivCover in
+     * id order, and toolbarInclude after selectedCoverPhoto. The 41 slot parameters all share one type,
      * so a misordered call still compiles and shifts every slot after the mistake onto the wrong
      * view.
      */
@@ -151,54 +147,54 @@ public abstract class SelectedImageBinding extends ViewDataBinding {
                                    ConstraintLayout clPreview,
                                    ConstraintLayout clBottomBar,
                                    HorizontalScrollView hsvThumbnails,
-                                   ImageView ivSlot1,
-                                   ImageView ivSlot2,
-                                   ImageView ivSlot3,
-                                   ImageView ivSlot4,
-                                   ImageView ivSlot5,
-                                   ImageView ivSlot6,
-                                   ImageView ivSlot7,
-                                   ImageView ivSlot8,
-                                   ImageView ivSlot9,
-                                   ImageView ivSlot10,
-                                   ImageView ivSlot11,
-                                   ImageView ivSlot12,
-                                   ImageView ivSlot13,
-                                   ImageView ivSlot14,
-                                   ImageView ivSlot15,
-                                   ImageView ivSlot16,
-                                   ImageView ivSlot17,
-                                   ImageView ivSlot18,
-                                   ImageView ivSlot19,
-                                   ImageView ivSlot20,
-                                   ImageView ivSlot21,
-                                   ImageView ivSlot22,
-                                   ImageView ivSlot23,
-                                   ImageView ivSlot24,
-                                   ImageView ivSlot25,
-                                   ImageView ivSlot26,
-                                   ImageView ivSlot27,
-                                   ImageView ivSlot28,
-                                   ImageView ivSlot29,
-                                   ImageView ivSlot30,
-                                   ImageView ivSlot31,
-                                   ImageView ivSlot32,
-                                   ImageView ivSlot33,
-                                   ImageView ivSlot34,
-                                   ImageView ivSlot35,
-                                   ImageView ivSlot36,
-                                   ImageView ivSlot37,
-                                   ImageView ivSlot38,
-                                   ImageView ivSlot39,
-                                   ImageView ivSlot40,
-                                   ImageView ivSlot41,
-                                   ProgressBar pbLoadingOne,
-                                   ProgressBar pbLoadingTwo,
-                                   RelativeLayout rlProgressContainer,
-                                   ConstraintLayout clFooter,
+                                   ImageView icSelector,
+                                   ImageView icTickShadow,
+                                   ImageView iv1,
+                                   ImageView iv10,
+                                   ImageView iv11,
+                                   ImageView iv12,
+                                   ImageView iv13,
+                                   ImageView iv14,
+                                   ImageView iv15,
+                                   ImageView iv16,
+                                   ImageView iv17,
+                                   ImageView iv18,
+                                   ImageView iv19,
+                                   ImageView iv2,
+                                   ImageView iv20,
+                                   ImageView iv21,
+                                   ImageView iv22,
+                                   ImageView iv23,
+                                   ImageView iv24,
+                                   ImageView iv25,
+                                   ImageView iv26,
+                                   ImageView iv27,
+                                   ImageView iv28,
+                                   ImageView iv29,
+                                   ImageView iv3,
+                                   ImageView iv30,
+                                   ImageView iv31,
+                                   ImageView iv32,
+                                   ImageView iv33,
+                                   ImageView iv34,
+                                   ImageView iv35,
+                                   ImageView iv36,
+                                   ImageView iv4,
+                                   ImageView iv5,
+                                   ImageView iv6,
+                                   ImageView iv7,
+                                   ImageView iv8,
+                                   ImageView iv9,
+                                   ImageView ivBlur,
+                                   ImageView ivClose,
+                                   ImageView ivCover,
+                                   ProgressBar progressBar,
+                                   ProgressBar progressStep,
+                                   RelativeLayout rlInstruction,
+                                   ConstraintLayout selectedCoverPhoto,
                                    OtherToolbarBinding toolbarInclude,
-                                   TextView tvTitleOne,
-                                   TextView tvTitleTwo) {
+                                   TextView tvSteps,
+                                   TextView tvStepsCount) {
         // The third argument is the number of observable local fields. It is 1 here, where
         // ReviewBinding passes 0, so this binding has one listener slot to track.
         super(bindingComponent, root, 1);
@@ -207,59 +203,59 @@ public abstract class SelectedImageBinding extends ViewDataBinding {
         this.clPreview = clPreview;
         this.clBottomBar = clBottomBar;
         this.hsvThumbnails = hsvThumbnails;
-        this.ivSlot1 = ivSlot1;
-        this.ivSlot2 = ivSlot2;
-        this.ivSlot3 = ivSlot3;
-        this.ivSlot4 = ivSlot4;
-        this.ivSlot5 = ivSlot5;
-        this.ivSlot6 = ivSlot6;
-        this.ivSlot7 = ivSlot7;
-        this.ivSlot8 = ivSlot8;
-        this.ivSlot9 = ivSlot9;
-        this.ivSlot10 = ivSlot10;
-        this.ivSlot11 = ivSlot11;
-        this.ivSlot12 = ivSlot12;
-        this.ivSlot13 = ivSlot13;
-        this.ivSlot14 = ivSlot14;
-        this.ivSlot15 = ivSlot15;
-        this.ivSlot16 = ivSlot16;
-        this.ivSlot17 = ivSlot17;
-        this.ivSlot18 = ivSlot18;
-        this.ivSlot19 = ivSlot19;
-        this.ivSlot20 = ivSlot20;
-        this.ivSlot21 = ivSlot21;
-        this.ivSlot22 = ivSlot22;
-        this.ivSlot23 = ivSlot23;
-        this.ivSlot24 = ivSlot24;
-        this.ivSlot25 = ivSlot25;
-        this.ivSlot26 = ivSlot26;
-        this.ivSlot27 = ivSlot27;
-        this.ivSlot28 = ivSlot28;
-        this.ivSlot29 = ivSlot29;
-        this.ivSlot30 = ivSlot30;
-        this.ivSlot31 = ivSlot31;
-        this.ivSlot32 = ivSlot32;
-        this.ivSlot33 = ivSlot33;
-        this.ivSlot34 = ivSlot34;
-        this.ivSlot35 = ivSlot35;
-        this.ivSlot36 = ivSlot36;
-        this.ivSlot37 = ivSlot37;
-        this.ivSlot38 = ivSlot38;
-        this.ivSlot39 = ivSlot39;
-        this.ivSlot40 = ivSlot40;
-        this.ivSlot41 = ivSlot41;
-        this.pbLoadingOne = pbLoadingOne;
-        this.pbLoadingTwo = pbLoadingTwo;
-        this.rlProgressContainer = rlProgressContainer;
-        this.clFooter = clFooter;
+        this.icSelector = icSelector;
+        this.icTickShadow = icTickShadow;
+        this.iv1 = iv1;
+        this.iv10 = iv10;
+        this.iv11 = iv11;
+        this.iv12 = iv12;
+        this.iv13 = iv13;
+        this.iv14 = iv14;
+        this.iv15 = iv15;
+        this.iv16 = iv16;
+        this.iv17 = iv17;
+        this.iv18 = iv18;
+        this.iv19 = iv19;
+        this.iv2 = iv2;
+        this.iv20 = iv20;
+        this.iv21 = iv21;
+        this.iv22 = iv22;
+        this.iv23 = iv23;
+        this.iv24 = iv24;
+        this.iv25 = iv25;
+        this.iv26 = iv26;
+        this.iv27 = iv27;
+        this.iv28 = iv28;
+        this.iv29 = iv29;
+        this.iv3 = iv3;
+        this.iv30 = iv30;
+        this.iv31 = iv31;
+        this.iv32 = iv32;
+        this.iv33 = iv33;
+        this.iv34 = iv34;
+        this.iv35 = iv35;
+        this.iv36 = iv36;
+        this.iv4 = iv4;
+        this.iv5 = iv5;
+        this.iv6 = iv6;
+        this.iv7 = iv7;
+        this.iv8 = iv8;
+        this.iv9 = iv9;
+        this.ivBlur = ivBlur;
+        this.ivClose = ivClose;
+        this.ivCover = ivCover;
+        this.progressBar = progressBar;
+        this.progressStep = progressStep;
+        this.rlInstruction = rlInstruction;
+        this.selectedCoverPhoto = selectedCoverPhoto;
         this.toolbarInclude = toolbarInclude;
         // Must come after the assignment above, because it reads this.toolbarInclude, which would
         // still be null before it. Registering the include as contained makes this binding its
         // parent, so the toolbar's rebind requests go through this binding instead of being
         // scheduled on their own.
         setContainedBinding(this.toolbarInclude);
-        this.tvTitleOne = tvTitleOne;
-        this.tvTitleTwo = tvTitleTwo;
+        this.tvSteps = tvSteps;
+        this.tvStepsCount = tvStepsCount;
     }
 
     /**

@@ -90,12 +90,12 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
         Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List>) this::showImages, SelectedImageActivity::logInfoError);
 
-        binding.rlProgressContainer.setOnClickListener(this);
+        binding.rlInstruction.setOnClickListener(this);
         binding.btnAction.setOnClickListener(this);
         binding.toolbarInclude.ivBack.setOnClickListener(this);
         binding.toolbarInclude.tvTitle.setOnClickListener(this);
         binding.flImageContainer.setOnClickListener(this);
-        binding.ivSlot41.setOnClickListener(this);
+        binding.ivCover.setOnClickListener(this);
         binding.toolbarInclude.tvOtherText.setOnClickListener(this);
     }
 
@@ -129,115 +129,113 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 break;
             case R.id.iv1:
                 // iv1 passes the tapped view itself; the rest pass the matching binding field. The
-                // position is the iv number minus one. The binding holds iv1..iv36 in
-                // ivSlot3..ivSlot38 in id string order: iv1, iv10..iv19, iv2, iv20..iv29, iv3,
-                // iv30..iv36, iv4..iv9.
+                // position is the iv number minus one.
                 focusImage(0, ((ImageView) view));
                 break;
             case R.id.iv2:
-                focusImage(1, binding.ivSlot14);
+                focusImage(1, binding.iv2);
                 break;
             case R.id.iv3:
-                focusImage(2, binding.ivSlot25);
+                focusImage(2, binding.iv3);
                 break;
             case R.id.iv4:
-                focusImage(3, binding.ivSlot33);
+                focusImage(3, binding.iv4);
                 break;
             case R.id.iv5:
-                focusImage(4, binding.ivSlot34);
+                focusImage(4, binding.iv5);
                 break;
             case R.id.iv6:
-                focusImage(5, binding.ivSlot35);
+                focusImage(5, binding.iv6);
                 break;
             case R.id.iv7:
-                focusImage(6, binding.ivSlot36);
+                focusImage(6, binding.iv7);
                 break;
             case R.id.iv8:
-                focusImage(7, binding.ivSlot37);
+                focusImage(7, binding.iv8);
                 break;
             case R.id.iv9:
-                focusImage(8, binding.ivSlot38);
+                focusImage(8, binding.iv9);
                 break;
             case R.id.iv10:
-                focusImage(9, binding.ivSlot4);
+                focusImage(9, binding.iv10);
                 break;
             case R.id.iv11:
-                focusImage(10, binding.ivSlot5);
+                focusImage(10, binding.iv11);
                 break;
             case R.id.iv12:
-                focusImage(11, binding.ivSlot6);
+                focusImage(11, binding.iv12);
                 break;
             case R.id.iv13:
-                focusImage(12, binding.ivSlot7);
+                focusImage(12, binding.iv13);
                 break;
             case R.id.iv14:
-                focusImage(13, binding.ivSlot8);
+                focusImage(13, binding.iv14);
                 break;
             case R.id.iv15:
-                focusImage(14, binding.ivSlot9);
+                focusImage(14, binding.iv15);
                 break;
             case R.id.iv16:
-                focusImage(15, binding.ivSlot10);
+                focusImage(15, binding.iv16);
                 break;
             case R.id.iv17:
-                focusImage(16, binding.ivSlot11);
+                focusImage(16, binding.iv17);
                 break;
             case R.id.iv18:
-                focusImage(17, binding.ivSlot12);
+                focusImage(17, binding.iv18);
                 break;
             case R.id.iv19:
-                focusImage(18, binding.ivSlot13);
+                focusImage(18, binding.iv19);
                 break;
             case R.id.iv20:
-                focusImage(19, binding.ivSlot15);
+                focusImage(19, binding.iv20);
                 break;
             case R.id.iv21:
-                focusImage(20, binding.ivSlot16);
+                focusImage(20, binding.iv21);
                 break;
             case R.id.iv22:
-                focusImage(21, binding.ivSlot17);
+                focusImage(21, binding.iv22);
                 break;
             case R.id.iv23:
-                focusImage(22, binding.ivSlot18);
+                focusImage(22, binding.iv23);
                 break;
             case R.id.iv24:
-                focusImage(23, binding.ivSlot19);
+                focusImage(23, binding.iv24);
                 break;
             case R.id.iv25:
-                focusImage(24, binding.ivSlot20);
+                focusImage(24, binding.iv25);
                 break;
             case R.id.iv26:
-                focusImage(25, binding.ivSlot21);
+                focusImage(25, binding.iv26);
                 break;
             case R.id.iv27:
-                focusImage(26, binding.ivSlot22);
+                focusImage(26, binding.iv27);
                 break;
             case R.id.iv28:
-                focusImage(27, binding.ivSlot23);
+                focusImage(27, binding.iv28);
                 break;
             case R.id.iv29:
-                focusImage(28, binding.ivSlot24);
+                focusImage(28, binding.iv29);
                 break;
             case R.id.iv30:
-                focusImage(29, binding.ivSlot26);
+                focusImage(29, binding.iv30);
                 break;
             case R.id.iv31:
-                focusImage(30, binding.ivSlot27);
+                focusImage(30, binding.iv31);
                 break;
             case R.id.iv32:
-                focusImage(31, binding.ivSlot28);
+                focusImage(31, binding.iv32);
                 break;
             case R.id.iv33:
-                focusImage(32, binding.ivSlot29);
+                focusImage(32, binding.iv33);
                 break;
             case R.id.iv34:
-                focusImage(33, binding.ivSlot30);
+                focusImage(33, binding.iv34);
                 break;
             case R.id.iv35:
-                focusImage(34, binding.ivSlot31);
+                focusImage(34, binding.iv35);
                 break;
             case R.id.iv36:
-                focusImage(35, binding.ivSlot32);
+                focusImage(35, binding.iv36);
                 break;
             case R.id.tvTitle:
             case R.id.ivBack:
@@ -245,7 +243,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 break;
 
             case R.id.rl_instruction:
-                binding.rlProgressContainer.setVisibility(View.GONE);
+                binding.rlInstruction.setVisibility(View.GONE);
                 break;
             case R.id.btnNext:
                 if (selectedImage != null) {
@@ -366,7 +364,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 imageView.setImageDrawable((Drawable) resource);
                 // once the last thumbnail has loaded, hide the progress bar and enable selection
                 if (loadedCount == 35) {
-                    binding.pbLoadingOne.setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
                     setClickListeners();
                 } else {
                     // loadedCount reaches 35 after 35 loads, so the 36th load takes the branch
@@ -443,25 +441,25 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             imageView.getLocationOnScreen(location);
             // The cover inset is 5.5% of the thumbnail side, truncated: 108 px gives 5 px.
             int paddingCover = (int) (imageView.getLayoutParams().width * 0.055);
-            binding.clFooter.getLayoutParams().width = imageView.getLayoutParams().width;
-            binding.clFooter.getLayoutParams().height = imageView.getLayoutParams().height;
-            binding.ivSlot41.setPadding(paddingCover, paddingCover, paddingCover, paddingCover);
-            // The footer is placed at the thumbnail's screen position less 94 dp; at density 3
+            binding.selectedCoverPhoto.getLayoutParams().width = imageView.getLayoutParams().width;
+            binding.selectedCoverPhoto.getLayoutParams().height = imageView.getLayoutParams().height;
+            binding.ivCover.setPadding(paddingCover, paddingCover, paddingCover, paddingCover);
+            // selectedCoverPhoto is placed at the thumbnail's screen position less 94 dp; at density 3
             // that is 282 px.
             int actionBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 94, getResources().getDisplayMetrics());
             Rect itemRect = new Rect();
             imageView.getGlobalVisibleRect(itemRect);
             float x = itemRect.left;
             float y = itemRect.top - actionBarHeight;
-            binding.clFooter.setTranslationX(x);
-            binding.clFooter.setTranslationY(y);
+            binding.selectedCoverPhoto.setTranslationX(x);
+            binding.selectedCoverPhoto.setTranslationY(y);
 
-            // ivSlot2 is a third of the thumbnail side, offset by side / 1.43 (about 70%) from the
-            // footer's corner: for 108 px that is a 36 px square at +75 px.
-            binding.ivSlot2.getLayoutParams().width = imageView.getLayoutParams().width / 3;
-            binding.ivSlot2.getLayoutParams().height = imageView.getLayoutParams().width / 3;
-            binding.ivSlot2.setTranslationX(x + (int) (binding.clFooter.getLayoutParams().width / 1.43));
-            binding.ivSlot2.setTranslationY(y + (int) (binding.clFooter.getLayoutParams().height / 1.43));
+            // icTickShadow is a third of the thumbnail side, offset by side / 1.43 (about 70%) from the
+            // selectedCoverPhoto's corner: for 108 px that is a 36 px square at +75 px.
+            binding.icTickShadow.getLayoutParams().width = imageView.getLayoutParams().width / 3;
+            binding.icTickShadow.getLayoutParams().height = imageView.getLayoutParams().width / 3;
+            binding.icTickShadow.setTranslationX(x + (int) (binding.selectedCoverPhoto.getLayoutParams().width / 1.43));
+            binding.icTickShadow.setTranslationY(y + (int) (binding.selectedCoverPhoto.getLayoutParams().height / 1.43));
 
             binding.flImageContainer.setVisibility(View.VISIBLE);
 
@@ -488,7 +486,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 }
 
             });
-            mDrawableTypeRequest.into(binding.ivSlot41);
+            mDrawableTypeRequest.into(binding.ivCover);
         }
 
         setClickListeners();
@@ -506,13 +504,13 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             @Override
             public void onSpringActivate(Spring spring) {
                 super.onSpringActivate(spring);
-                binding.ivSlot39.setVisibility(View.VISIBLE);
+                binding.ivBlur.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onSpringUpdate(Spring spring) {
                 super.onSpringUpdate(spring);
-                binding.ivSlot39.setAlpha((float) spring.getCurrentValue());
+                binding.ivBlur.setAlpha((float) spring.getCurrentValue());
             }
         });
         overlaySpring.setEndValue(1);
@@ -527,17 +525,17 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             @Override
             public void onSpringAtRest(Spring spring) {
                 super.onSpringAtRest(spring);
-                binding.ivSlot39.setVisibility(View.GONE);
+                binding.ivBlur.setVisibility(View.GONE);
                 // Re-enables the views that hideCover disabled, only once the fade-out has
                 // finished, so taps during it are dropped.
                 binding.flImageContainer.setEnabled(true);
-                binding.ivSlot41.setEnabled(true);
+                binding.ivCover.setEnabled(true);
             }
 
             @Override
             public void onSpringUpdate(Spring spring) {
                 super.onSpringUpdate(spring);
-                binding.ivSlot39.setAlpha((float) spring.getCurrentValue());
+                binding.ivBlur.setAlpha((float) spring.getCurrentValue());
             }
         });
         overlaySpring.setEndValue(0);
@@ -553,15 +551,15 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             public void onSpringAtRest(Spring spring) {
                 super.onSpringAtRest(spring);
                 imageView.setVisibility(View.VISIBLE);
-                binding.ivSlot1.setVisibility(View.VISIBLE);
-                binding.ivSlot2.setVisibility(View.VISIBLE);
+                binding.icSelector.setVisibility(View.VISIBLE);
+                binding.icTickShadow.setVisibility(View.VISIBLE);
                 imageView.setEnabled(true);
             }
 
             @Override
             public void onSpringActivate(Spring spring) {
                 // The tapped thumbnail is hidden while its enlarged copy sits over it, and it is
-                // shown again, with ivSlot1 and ivSlot2, in the other callback.
+                // shown again, with icSelector and icTickShadow, in the other callback.
                 imageView.setEnabled(false);
                 imageView.setVisibility(View.INVISIBLE);
             }
@@ -569,11 +567,11 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             @Override
             public void onSpringUpdate(Spring spring) {
                 super.onSpringUpdate(spring);
-                binding.ivSlot41.setScaleY((float) spring.getCurrentValue());
-                binding.ivSlot41.setScaleX((float) spring.getCurrentValue());
+                binding.ivCover.setScaleY((float) spring.getCurrentValue());
+                binding.ivCover.setScaleX((float) spring.getCurrentValue());
             }
         });
-        // Scale runs from 1 to 1.05, 5% larger than the footer size; shrinkCover runs it back from
+        // Scale runs from 1 to 1.05, 5% larger than the selectedCoverPhoto size; shrinkCover runs it back from
         // 1.05 to 1.
         coverSpring.setEndValue(1.05);
     }
@@ -587,8 +585,8 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             @Override
             public void onSpringUpdate(Spring spring) {
                 super.onSpringUpdate(spring);
-                binding.ivSlot41.setScaleY((float) spring.getCurrentValue());
-                binding.ivSlot41.setScaleX((float) spring.getCurrentValue());
+                binding.ivCover.setScaleY((float) spring.getCurrentValue());
+                binding.ivCover.setScaleX((float) spring.getCurrentValue());
             }
 
             @Override
@@ -600,8 +598,8 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             @Override
             public void onSpringActivate(Spring spring) {
                 super.onSpringActivate(spring);
-                binding.ivSlot1.setVisibility(View.GONE);
-                binding.ivSlot2.setVisibility(View.GONE);
+                binding.icSelector.setVisibility(View.GONE);
+                binding.icTickShadow.setVisibility(View.GONE);
             }
         });
         coverSpring.setEndValue(1);
@@ -610,12 +608,12 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
     private void hideCover() {
         //hide overlay
-        if (binding.ivSlot41.getVisibility() == View.VISIBLE) {
+        if (binding.ivCover.getVisibility() == View.VISIBLE) {
             // Clearing selectedImage lets selectImage accept a new pick. Disabling the container
             // and cover stops repeat hides until fadeOutOverlay re-enables them.
             selectedImage = null;
             binding.flImageContainer.setEnabled(false);
-            binding.ivSlot41.setEnabled(false);
+            binding.ivCover.setEnabled(false);
             fadeOutOverlay();
             shrinkCover();
 
@@ -671,83 +669,83 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
      * scroll or stay dead after it.
      */
     private void clearClickListeners() {
-        binding.ivSlot3.setOnClickListener(null);
-        binding.ivSlot14.setOnClickListener(null);
-        binding.ivSlot25.setOnClickListener(null);
-        binding.ivSlot33.setOnClickListener(null);
-        binding.ivSlot34.setOnClickListener(null);
-        binding.ivSlot35.setOnClickListener(null);
-        binding.ivSlot36.setOnClickListener(null);
-        binding.ivSlot37.setOnClickListener(null);
-        binding.ivSlot38.setOnClickListener(null);
-        binding.ivSlot4.setOnClickListener(null);
-        binding.ivSlot5.setOnClickListener(null);
-        binding.ivSlot6.setOnClickListener(null);
-        binding.ivSlot7.setOnClickListener(null);
-        binding.ivSlot8.setOnClickListener(null);
-        binding.ivSlot9.setOnClickListener(null);
-        binding.ivSlot10.setOnClickListener(null);
-        binding.ivSlot11.setOnClickListener(null);
-        binding.ivSlot12.setOnClickListener(null);
-        binding.ivSlot13.setOnClickListener(null);
-        binding.ivSlot15.setOnClickListener(null);
-        binding.ivSlot16.setOnClickListener(null);
-        binding.ivSlot17.setOnClickListener(null);
-        binding.ivSlot18.setOnClickListener(null);
-        binding.ivSlot19.setOnClickListener(null);
-        binding.ivSlot20.setOnClickListener(null);
-        binding.ivSlot21.setOnClickListener(null);
-        binding.ivSlot22.setOnClickListener(null);
-        binding.ivSlot23.setOnClickListener(null);
-        binding.ivSlot24.setOnClickListener(null);
-        binding.ivSlot26.setOnClickListener(null);
-        binding.ivSlot27.setOnClickListener(null);
-        binding.ivSlot28.setOnClickListener(null);
-        binding.ivSlot29.setOnClickListener(null);
-        binding.ivSlot30.setOnClickListener(null);
-        binding.ivSlot31.setOnClickListener(null);
-        binding.ivSlot32.setOnClickListener(null);
+        binding.iv1.setOnClickListener(null);
+        binding.iv2.setOnClickListener(null);
+        binding.iv3.setOnClickListener(null);
+        binding.iv4.setOnClickListener(null);
+        binding.iv5.setOnClickListener(null);
+        binding.iv6.setOnClickListener(null);
+        binding.iv7.setOnClickListener(null);
+        binding.iv8.setOnClickListener(null);
+        binding.iv9.setOnClickListener(null);
+        binding.iv10.setOnClickListener(null);
+        binding.iv11.setOnClickListener(null);
+        binding.iv12.setOnClickListener(null);
+        binding.iv13.setOnClickListener(null);
+        binding.iv14.setOnClickListener(null);
+        binding.iv15.setOnClickListener(null);
+        binding.iv16.setOnClickListener(null);
+        binding.iv17.setOnClickListener(null);
+        binding.iv18.setOnClickListener(null);
+        binding.iv19.setOnClickListener(null);
+        binding.iv20.setOnClickListener(null);
+        binding.iv21.setOnClickListener(null);
+        binding.iv22.setOnClickListener(null);
+        binding.iv23.setOnClickListener(null);
+        binding.iv24.setOnClickListener(null);
+        binding.iv25.setOnClickListener(null);
+        binding.iv26.setOnClickListener(null);
+        binding.iv27.setOnClickListener(null);
+        binding.iv28.setOnClickListener(null);
+        binding.iv29.setOnClickListener(null);
+        binding.iv30.setOnClickListener(null);
+        binding.iv31.setOnClickListener(null);
+        binding.iv32.setOnClickListener(null);
+        binding.iv33.setOnClickListener(null);
+        binding.iv34.setOnClickListener(null);
+        binding.iv35.setOnClickListener(null);
+        binding.iv36.setOnClickListener(null);
     }
 
     private void setClickListeners() {
 
-        binding.ivSlot3.setOnClickListener(this);
+        binding.iv1.setOnClickListener(this);
 
-        binding.ivSlot14.setOnClickListener(this);
-        binding.ivSlot25.setOnClickListener(this);
-        binding.ivSlot33.setOnClickListener(this);
-        binding.ivSlot34.setOnClickListener(this);
-        binding.ivSlot35.setOnClickListener(this);
-        binding.ivSlot36.setOnClickListener(this);
-        binding.ivSlot37.setOnClickListener(this);
-        binding.ivSlot38.setOnClickListener(this);
-        binding.ivSlot4.setOnClickListener(this);
-        binding.ivSlot5.setOnClickListener(this);
-        binding.ivSlot6.setOnClickListener(this);
-        binding.ivSlot7.setOnClickListener(this);
-        binding.ivSlot8.setOnClickListener(this);
-        binding.ivSlot9.setOnClickListener(this);
-        binding.ivSlot10.setOnClickListener(this);
-        binding.ivSlot11.setOnClickListener(this);
-        binding.ivSlot12.setOnClickListener(this);
-        binding.ivSlot13.setOnClickListener(this);
-        binding.ivSlot15.setOnClickListener(this);
-        binding.ivSlot16.setOnClickListener(this);
-        binding.ivSlot17.setOnClickListener(this);
-        binding.ivSlot18.setOnClickListener(this);
-        binding.ivSlot19.setOnClickListener(this);
-        binding.ivSlot20.setOnClickListener(this);
-        binding.ivSlot21.setOnClickListener(this);
-        binding.ivSlot22.setOnClickListener(this);
-        binding.ivSlot23.setOnClickListener(this);
-        binding.ivSlot24.setOnClickListener(this);
-        binding.ivSlot26.setOnClickListener(this);
-        binding.ivSlot27.setOnClickListener(this);
-        binding.ivSlot28.setOnClickListener(this);
-        binding.ivSlot29.setOnClickListener(this);
-        binding.ivSlot30.setOnClickListener(this);
-        binding.ivSlot31.setOnClickListener(this);
-        binding.ivSlot32.setOnClickListener(this);
+        binding.iv2.setOnClickListener(this);
+        binding.iv3.setOnClickListener(this);
+        binding.iv4.setOnClickListener(this);
+        binding.iv5.setOnClickListener(this);
+        binding.iv6.setOnClickListener(this);
+        binding.iv7.setOnClickListener(this);
+        binding.iv8.setOnClickListener(this);
+        binding.iv9.setOnClickListener(this);
+        binding.iv10.setOnClickListener(this);
+        binding.iv11.setOnClickListener(this);
+        binding.iv12.setOnClickListener(this);
+        binding.iv13.setOnClickListener(this);
+        binding.iv14.setOnClickListener(this);
+        binding.iv15.setOnClickListener(this);
+        binding.iv16.setOnClickListener(this);
+        binding.iv17.setOnClickListener(this);
+        binding.iv18.setOnClickListener(this);
+        binding.iv19.setOnClickListener(this);
+        binding.iv20.setOnClickListener(this);
+        binding.iv21.setOnClickListener(this);
+        binding.iv22.setOnClickListener(this);
+        binding.iv23.setOnClickListener(this);
+        binding.iv24.setOnClickListener(this);
+        binding.iv25.setOnClickListener(this);
+        binding.iv26.setOnClickListener(this);
+        binding.iv27.setOnClickListener(this);
+        binding.iv28.setOnClickListener(this);
+        binding.iv29.setOnClickListener(this);
+        binding.iv30.setOnClickListener(this);
+        binding.iv31.setOnClickListener(this);
+        binding.iv32.setOnClickListener(this);
+        binding.iv33.setOnClickListener(this);
+        binding.iv34.setOnClickListener(this);
+        binding.iv35.setOnClickListener(this);
+        binding.iv36.setOnClickListener(this);
     }
 
 
@@ -811,13 +809,13 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         // This runs off the main thread, so the overlay is shown or hidden on it.
         if (user.selectImageOverlayVisited.equals("false")) {
             runOnUiThread(() -> {
-                binding.rlProgressContainer.setVisibility(View.VISIBLE);
+                binding.rlInstruction.setVisibility(View.VISIBLE);
             });
             user.selectImageOverlayVisited = "true";
             database.getCartDao().update(user);
         } else {
             runOnUiThread(() -> {
-                binding.rlProgressContainer.setVisibility(View.GONE);
+                binding.rlInstruction.setVisibility(View.GONE);
             });
         }
 
@@ -836,7 +834,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
     private void onLoadError(Throwable e) {
         // On failure the instruction overlay is hidden so it can't cover the screen.
-        binding.rlProgressContainer.setVisibility(View.GONE);
+        binding.rlInstruction.setVisibility(View.GONE);
     }
 
 

@@ -343,7 +343,7 @@ public class MakeAlbumTest {
         String albumId = intent.getStringExtra("album_id");
         List<AlbumPhoto> photos = db(d -> d.getImageDao().getPhotosByAlbumId(albumId));
         SelectedImageActivity choice = Robolectric.buildActivity(SelectedImageActivity.class, intent).setup().get();
-        await(() -> choice.binding.pbLoadingOne.getVisibility() == View.GONE);
+        await(() -> choice.binding.progressBar.getVisibility() == View.GONE);
         for (int n = 1; n <= 36; n++) {
             ImageView thumbnail = choice.findViewById(choice.getResources().getIdentifier("iv" + n, "id", choice.getPackageName()));
             Bitmap shown = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap();
@@ -370,7 +370,7 @@ public class MakeAlbumTest {
         try {
             SelectedImageActivity choice = Robolectric.buildActivity(SelectedImageActivity.class, intent).setup().get();
             up.countDown();
-            await(() -> choice.binding.rlProgressContainer.getVisibility() == View.VISIBLE);
+            await(() -> choice.binding.rlInstruction.getVisibility() == View.VISIBLE);
             await(() -> "true".equals(CompletableFuture.supplyAsync(() -> MyDatabase.getInstance(choice).getCartDao().getLoggedInUser().selectImageOverlayVisited).join()));
         } finally {
             RxJavaPlugins.reset();
@@ -496,9 +496,9 @@ public class MakeAlbumTest {
 
     /** Taps thumbnail n, waits for its preview, and presses Next; returns the intent it starts. */
     private static Intent chooseCover(SelectedImageActivity choice, int n) throws Exception {
-        await(() -> choice.binding.pbLoadingOne.getVisibility() == View.GONE);
+        await(() -> choice.binding.progressBar.getVisibility() == View.GONE);
         choice.findViewById(choice.getResources().getIdentifier("iv" + n, "id", choice.getPackageName())).performClick();
-        await(() -> choice.binding.ivSlot39.getAlpha() == 1f && choice.binding.ivSlot41.getScaleX() > 1.049f);
+        await(() -> choice.binding.ivBlur.getAlpha() == 1f && choice.binding.ivCover.getScaleX() > 1.049f);
         assertEquals(View.VISIBLE, choice.binding.flImageContainer.getVisibility());
         choice.binding.btnAction.performClick();
         return Screens.awaitStarted(choice, 10000);

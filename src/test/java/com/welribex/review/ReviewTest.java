@@ -202,7 +202,7 @@ public class ReviewTest {
         name.binding.btnChangePhoto.performClick();
         Intent coverIntent = Screens.awaitStarted(name, 5000);
         SelectedImageActivity select = Robolectric.buildActivity(SelectedImageActivity.class, coverIntent).setup().get();
-        await(() -> select.binding.pbLoadingOne.getVisibility() == View.GONE);
+        await(() -> select.binding.progressBar.getVisibility() == View.GONE);
         select.findViewById(R.id.iv2).performClick();
         await(() -> select.binding.flImageContainer.getVisibility() == View.VISIBLE);
         select.binding.toolbarInclude.tvOtherText.performClick();
