@@ -65,7 +65,7 @@ public final class Screens {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.edtEmail.setText(email);
         login.binding.edtPassword.setText("secret1");
-        login.binding.rlPassword.performClick();
+        login.binding.btnSignIn.performClick();
         return awaitStarted(login, 10000);
     }
 

@@ -23,43 +23,43 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public final ImageView ivLogo;
     @android.support.annotation.NonNull
-    public final RelativeLayout rlRoot;
+    public final RelativeLayout btnFbSignIn;
     @android.support.annotation.NonNull
-    public final RelativeLayout rlSocial;
+    public final RelativeLayout btnGoogleSignin;
     @android.support.annotation.NonNull
-    public final LinearLayout llContainer;
+    public final LinearLayout btnInstaSignIn;
     @android.support.annotation.NonNull
-    public final RelativeLayout rlPassword;
+    public final RelativeLayout btnSignIn;
     @android.support.annotation.NonNull
     public final EditText edtEmail;
     @android.support.annotation.NonNull
     public final EditText edtPassword;
     @android.support.annotation.NonNull
-    public final EditText edtPhone;
+    public final EditText edtUsername;
     @android.support.annotation.NonNull
-    public final TextInputLayout tilName;
+    public final TextInputLayout emailInputLayout;
     @android.support.annotation.NonNull
     public final TextView tvTitle;
     @android.support.annotation.NonNull
-    public final LinearLayout llButtons;
+    public final LinearLayout forgotPswdLayout;
     @android.support.annotation.NonNull
-    public final RelativeLayout rlFacebookLogin;
+    public final RelativeLayout headerLayout;
     @android.support.annotation.NonNull
     public final LoginButton btnFacebookLogin;
     @android.support.annotation.NonNull
-    public final TextInputLayout tilEmail;
+    public final TextInputLayout passwordInputLayout;
     @android.support.annotation.NonNull
-    public final RelativeLayout rlSignUp;
+    public final RelativeLayout progressBar;
     @android.support.annotation.NonNull
     public final ConstraintLayout clRoot;
     @android.support.annotation.NonNull
-    public final LinearLayout llSocial;
+    public final LinearLayout signInLayout;
     @android.support.annotation.NonNull
     public final TextView tvSignUp;
     @android.support.annotation.NonNull
     public final TextView tvForgotPassword;
     @android.support.annotation.NonNull
-    public final TextView tvLogin;
+    public final TextView tncStatement;
     @android.support.annotation.NonNull
     public final TextInputLayout tilPassword;
     @android.support.annotation.NonNull
@@ -71,50 +71,50 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      */
     protected ActivityLoginBinding(android.databinding.DataBindingComponent _bindingComponent, View _root
         , ImageView ivLogo
-        , RelativeLayout rlRoot
-        , RelativeLayout rlSocial
-        , LinearLayout llContainer
-        , RelativeLayout rlPassword
+        , RelativeLayout btnFbSignIn
+        , RelativeLayout btnGoogleSignin
+        , LinearLayout btnInstaSignIn
+        , RelativeLayout btnSignIn
         , EditText edtEmail
         , EditText edtPassword
-        , EditText edtPhone
-        , TextInputLayout tilName
+        , EditText edtUsername
+        , TextInputLayout emailInputLayout
         , TextView tvTitle
-        , LinearLayout llButtons
-        , RelativeLayout rlFacebookLogin
+        , LinearLayout forgotPswdLayout
+        , RelativeLayout headerLayout
         , LoginButton btnFacebookLogin
-        , TextInputLayout tilEmail
-        , RelativeLayout rlSignUp
+        , TextInputLayout passwordInputLayout
+        , RelativeLayout progressBar
         , ConstraintLayout clRoot
-        , LinearLayout llSocial
+        , LinearLayout signInLayout
         , TextView tvSignUp
         , TextView tvForgotPassword
-        , TextView tvLogin
+        , TextView tncStatement
         , TextInputLayout tilPassword
         , TextView tvNotice
     ) {
         // Zero observable local fields are declared at this level.
         super(_bindingComponent, _root, 0);
         this.ivLogo = ivLogo;
-        this.rlRoot = rlRoot;
-        this.rlSocial = rlSocial;
-        this.llContainer = llContainer;
-        this.rlPassword = rlPassword;
+        this.btnFbSignIn = btnFbSignIn;
+        this.btnGoogleSignin = btnGoogleSignin;
+        this.btnInstaSignIn = btnInstaSignIn;
+        this.btnSignIn = btnSignIn;
         this.edtEmail = edtEmail;
         this.edtPassword = edtPassword;
-        this.edtPhone = edtPhone;
-        this.tilName = tilName;
+        this.edtUsername = edtUsername;
+        this.emailInputLayout = emailInputLayout;
         this.tvTitle = tvTitle;
-        this.llButtons = llButtons;
-        this.rlFacebookLogin = rlFacebookLogin;
+        this.forgotPswdLayout = forgotPswdLayout;
+        this.headerLayout = headerLayout;
         this.btnFacebookLogin = btnFacebookLogin;
-        this.tilEmail = tilEmail;
-        this.rlSignUp = rlSignUp;
+        this.passwordInputLayout = passwordInputLayout;
+        this.progressBar = progressBar;
         this.clRoot = clRoot;
-        this.llSocial = llSocial;
+        this.signInLayout = signInLayout;
         this.tvSignUp = tvSignUp;
         this.tvForgotPassword = tvForgotPassword;
-        this.tvLogin = tvLogin;
+        this.tncStatement = tncStatement;
         this.tilPassword = tilPassword;
         this.tvNotice = tvNotice;
     }

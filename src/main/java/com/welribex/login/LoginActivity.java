@@ -85,11 +85,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         }
         showMode(MODE_SIGN_IN);
 
-        // rlPassword is the sign-in button (btnSignIn); rlSignUp is the progress overlay.
-        binding.rlPassword.setOnClickListener(v -> submit());
+        // progressBar is the progress overlay, a RelativeLayout.
+        binding.btnSignIn.setOnClickListener(v -> submit());
         binding.tvSignUp.setOnClickListener(v -> showMode(mode == MODE_SIGN_IN ? MODE_SIGN_UP : MODE_SIGN_IN));
         binding.tvForgotPassword.setOnClickListener(v -> showMode(MODE_FORGOT_PASSWORD));
-        binding.rlRoot.setOnClickListener(v -> signInWithFacebook());
+        binding.btnFbSignIn.setOnClickListener(v -> signInWithFacebook());
         binding.btnFacebookLogin.setOnClickListener(v -> signInWithFacebook());
 
         callbackManager = CallbackManager.Factory.create();
@@ -138,13 +138,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             loginStrings.signUp = "Back to sign in";
             loginStrings.forgotPswdString = null;
         }
-        binding.edtPhone.setVisibility(newMode == MODE_SIGN_UP ? View.VISIBLE : View.GONE);
+        binding.edtUsername.setVisibility(newMode == MODE_SIGN_UP ? View.VISIBLE : View.GONE);
         binding.setViewModel(loginStrings);
         binding.executePendingBindings();
     }
 
     private void submit() {
-        if (mode == MODE_SIGN_UP && CommonUtils.flagEmptyField(this, binding.edtPhone, "Name")) {
+        if (mode == MODE_SIGN_UP && CommonUtils.flagEmptyField(this, binding.edtUsername, "Name")) {
             return;
         }
         if (CommonUtils.flagEmptyField(this, binding.edtEmail, "Email")) {
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onSignedIn, this::onRequestFailed);
         } else if (mode == MODE_SIGN_UP) {
-            String name = binding.edtPhone.getText().toString().trim();
+            String name = binding.edtUsername.getText().toString().trim();
             registerCall = ApiClient.getRetrofit().create(ApiService.class).register(name, email, password, "android");
             registerCall.enqueue(new Callback<RegistrationResponseModel>() {
                 @Override
@@ -334,7 +334,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     private void showProgress(boolean show) {
-        binding.rlSignUp.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SignInTest {
         LoginActivity login = fromLauncher();
         login.binding.edtEmail.setText(email);
         login.binding.edtPassword.setText("secret1");
-        login.binding.rlPassword.performClick();
+        login.binding.btnSignIn.performClick();
 
         assertSignedIn(Screens.awaitStarted(login, 10000), email, "Asha", false);
     }
@@ -54,11 +54,11 @@ public class SignInTest {
         String email = newEmail();
         LoginActivity login = fromLauncher();
         login.binding.tvSignUp.performClick();
-        assertEquals(View.VISIBLE, login.binding.edtPhone.getVisibility());
-        login.binding.edtPhone.setText("Meera");
+        assertEquals(View.VISIBLE, login.binding.edtUsername.getVisibility());
+        login.binding.edtUsername.setText("Meera");
         login.binding.edtEmail.setText(email);
         login.binding.edtPassword.setText("secret1");
-        login.binding.rlPassword.performClick();
+        login.binding.btnSignIn.performClick();
 
         assertSignedIn(Screens.awaitStarted(login, 10000), email, "Meera", false);
     }
@@ -70,7 +70,7 @@ public class SignInTest {
         login.binding.tvForgotPassword.performClick();
         assertEquals(View.GONE, login.binding.tilPassword.getVisibility());
         login.binding.edtEmail.setText(email);
-        login.binding.rlPassword.performClick();
+        login.binding.btnSignIn.performClick();
 
         assertEquals("We have emailed your password reset link.", awaitToast());
         assertEquals(View.VISIBLE, login.binding.tilPassword.getVisibility());
@@ -100,7 +100,7 @@ public class SignInTest {
         login.binding.btnFacebookLogin.performClick();
 
         assertNull(Screens.awaitStarted(login, 500));
-        assertEquals(View.GONE, login.binding.rlSignUp.getVisibility());
+        assertEquals(View.GONE, login.binding.progressBar.getVisibility());
     }
 
     @Test
@@ -109,11 +109,11 @@ public class SignInTest {
         LoginActivity login = fromLauncher();
         login.binding.edtEmail.setText(email);
         login.binding.edtPassword.setText("wrong");
-        login.binding.rlPassword.performClick();
+        login.binding.btnSignIn.performClick();
 
         assertEquals("Invalid email or password.", awaitToast());
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals(View.GONE, login.binding.rlSignUp.getVisibility());
+        assertEquals(View.GONE, login.binding.progressBar.getVisibility());
     }
 
     @Test
@@ -121,10 +121,10 @@ public class SignInTest {
         String email = registered();
         LoginActivity login = fromLauncher();
         login.binding.tvSignUp.performClick();
-        login.binding.edtPhone.setText("Meera");
+        login.binding.edtUsername.setText("Meera");
         login.binding.edtEmail.setText(email);
         login.binding.edtPassword.setText("secret1");
-        login.binding.rlPassword.performClick();
+        login.binding.btnSignIn.performClick();
 
         assertEquals("The email has already been taken.", awaitToast());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -134,14 +134,14 @@ public class SignInTest {
     public void emptyOrInvalidFieldsStopBeforeTheServer() throws Exception {
         LoginActivity login = fromLauncher();
         login.binding.edtEmail.setText("asha@example.test");
-        login.binding.rlPassword.performClick();
+        login.binding.btnSignIn.performClick();
         assertEquals("Password is empty", String.valueOf(login.binding.edtPassword.getError()));
 
         login.binding.edtEmail.setText("not-an-email");
         login.binding.edtPassword.setText("secret1");
-        login.binding.rlPassword.performClick();
+        login.binding.btnSignIn.performClick();
         assertEquals(app.getString(R.string.ex_invalid_email), String.valueOf(login.binding.edtEmail.getError()));
-        assertEquals(View.GONE, login.binding.rlSignUp.getVisibility());
+        assertEquals(View.GONE, login.binding.progressBar.getVisibility());
         assertNull(Screens.awaitStarted(login, 300));
     }
 
