@@ -31,20 +31,20 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
     @NonNull
     public final Button btnSubmit;
     /**
+     * The et old password.
+     */
+    @NonNull
+    public final EditText etOldPassword;
+    /**
      * The et confirm password.
      */
     @NonNull
     public final EditText etConfirmPassword;
     /**
-     * The et email.
+     * The et new password.
      */
     @NonNull
-    public final EditText etEmail;
-    /**
-     * The et password.
-     */
-    @NonNull
-    public final EditText etPassword;
+    public final EditText etNewPassword;
     /**
      * The form layout.
      */
@@ -61,30 +61,30 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     /**
-     * The progress container.
+     * The header layout.
      */
     @NonNull
-    public final RelativeLayout progressContainer;
+    public final RelativeLayout headerLayout;
     /**
-     * The til confirm password.
+     * The username input layout.
      */
     @NonNull
-    public final TextInputLayout tilConfirmPassword;
+    public final TextInputLayout usernameInputLayout;
     /**
-     * The til email.
+     * The email input layout.
      */
     @NonNull
-    public final TextInputLayout tilEmail;
+    public final TextInputLayout emailInputLayout;
     /**
-     * The til password.
+     * The password input layout.
      */
     @NonNull
-    public final TextInputLayout tilPassword;
+    public final TextInputLayout passwordInputLayout;
     /**
-     * The tv message.
+     * The tv cancel.
      */
     @NonNull
-    public final TextView tvMessage;
+    public final TextView tvCancel;
     /**
      * The tv title.
      */
@@ -96,45 +96,44 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
      *
      * @param bindingComponent the binding component
      * @param root             the root
-     * @param ivlogo           the ivlogo
-     * @param btnsubmit        the btnsubmit
-     * @param tilemail         the tilemail
-     * @param etemail          the etemail
-     * @param etPassword       the et password
-     * @param etConfirmPassword2       the et confirm password 2
-     * @param progressContainer        the progress container
-     * @param tilPassword      the til password
+     * @param ivLogo           the iv logo
+     * @param btnSubmit        the btn submit
+     * @param emailInputLayout         the email input layout
+     * @param etConfirmPassword          the et confirm password
+     * @param etNewPassword       the et new password
+     * @param etOldPassword       the et old password
+     * @param headerLayout        the header layout
+     * @param passwordInputLayout      the password input layout
      * @param progressBar      the progress bar
      * @param formLayout       the form layout
-     * @param tvMessage        the tv message
-     * @param tilConfirmPassword the til confirm password
+     * @param tvCancel        the tv cancel
+     * @param usernameInputLayout the username input layout
      * @param tvTitle          the tv title
      */
-    protected ActivityResetPasswordBinding(DataBindingComponent bindingComponent, View root, ImageView ivlogo,
-                                           Button btnsubmit, TextInputLayout tilemail,
-                                           EditText etemail, EditText etPassword, EditText etConfirmPassword2,
-                                           RelativeLayout progressContainer, TextInputLayout tilPassword, ProgressBar progressBar,
-                                           LinearLayout formLayout, TextView tvMessage, TextInputLayout tilConfirmPassword,
+    protected ActivityResetPasswordBinding(DataBindingComponent bindingComponent, View root, ImageView ivLogo,
+                                           Button btnSubmit, TextInputLayout emailInputLayout,
+                                           EditText etConfirmPassword, EditText etNewPassword, EditText etOldPassword,
+                                           RelativeLayout headerLayout, TextInputLayout passwordInputLayout, ProgressBar progressBar,
+                                           LinearLayout formLayout, TextView tvCancel, TextInputLayout usernameInputLayout,
                                            TextView tvTitle) {
         // No observed local fields, so field callbacks never mark this binding dirty. The
-        // parameter order differs from the field declaration order: ivlogo comes first and tvTitle
+        // parameter order differs from the field declaration order: ivLogo comes first and tvTitle
         // last. Callers must pass views in exactly this order, because several parameters share a
         // type (three EditTexts, three TextInputLayouts) and a swap would still compile.
         super(bindingComponent, root, 0);
         // Each field is assigned exactly once, and from here on it is non-null.
-        this.ivLogo = ivlogo;
-        this.btnSubmit = btnsubmit;
-        this.tilEmail = tilemail;
-        this.etEmail = etemail;
-        this.etPassword = etPassword;
-        // The parameter etConfirmPassword2 fills the field etConfirmPassword.
-        this.etConfirmPassword = etConfirmPassword2;
-        this.progressContainer = progressContainer;
-        this.tilPassword = tilPassword;
+        this.ivLogo = ivLogo;
+        this.btnSubmit = btnSubmit;
+        this.emailInputLayout = emailInputLayout;
+        this.etConfirmPassword = etConfirmPassword;
+        this.etNewPassword = etNewPassword;
+        this.etOldPassword = etOldPassword;
+        this.headerLayout = headerLayout;
+        this.passwordInputLayout = passwordInputLayout;
         this.progressBar = progressBar;
         this.formLayout = formLayout;
-        this.tvMessage = tvMessage;
-        this.tilConfirmPassword = tilConfirmPassword;
+        this.tvCancel = tvCancel;
+        this.usernameInputLayout = usernameInputLayout;
         this.tvTitle = tvTitle;
     }
 

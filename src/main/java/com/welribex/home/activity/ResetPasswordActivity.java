@@ -28,9 +28,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Change-password screen. Going by the checks below, etConfirmPassword holds the old password,
- * etPassword the new one and etEmail the confirmation, in that order of arguments to
- * resetPassword.
+ * Change-password screen. etOldPassword, etNewPassword and etConfirmPassword are, in that order,
+ * the arguments to resetPassword.
  */
 public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBinding> implements View.OnClickListener {
     private Call<ResetPasswordResponseModel> resetPasswordCall;
@@ -44,11 +43,11 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
     @Override
     public final void initViews() {
         binding.btnSubmit.setOnClickListener(this);
-        binding.tvMessage.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
         binding.ivLogo.setOnClickListener(this);
-        binding.etConfirmPassword.addTextChangedListener(new OldPasswordWatcher());
-        binding.etPassword.addTextChangedListener(new NewPasswordWatcher());
-        binding.etEmail.addTextChangedListener(new ConfirmPasswordWatcher());
+        binding.etOldPassword.addTextChangedListener(new OldPasswordWatcher());
+        binding.etNewPassword.addTextChangedListener(new NewPasswordWatcher());
+        binding.etConfirmPassword.addTextChangedListener(new ConfirmPasswordWatcher());
     }
 
     @Override
@@ -60,9 +59,9 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
     public void onBackPressed() {
         // The fields are disabled before finishing. This path is also taken after a successful
         // reset and from the cancel view.
+        binding.etOldPassword.setEnabled(false);
+        binding.etNewPassword.setEnabled(false);
         binding.etConfirmPassword.setEnabled(false);
-        binding.etPassword.setEnabled(false);
-        binding.etEmail.setEnabled(false);
         finish();
         overridePendingTransition(R.anim.no_anim, R.anim.exit_to_bottom);
     }
@@ -88,7 +87,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            trimLeadingSpace(binding.etConfirmPassword);
+            trimLeadingSpace(binding.etOldPassword);
         }
 
         @Override
@@ -104,7 +103,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            trimLeadingSpace(binding.etPassword);
+            trimLeadingSpace(binding.etNewPassword);
         }
 
         @Override
@@ -114,7 +113,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
     }
 
     /**
-     * Strips leading spaces from etEmail, the confirmation field.
+     * Strips leading spaces from etConfirmPassword, the confirmation field.
      */
     final class ConfirmPasswordWatcher implements TextWatcher {
         @Override
@@ -123,7 +122,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            trimLeadingSpace(binding.etEmail);
+            trimLeadingSpace(binding.etConfirmPassword);
         }
 
         @Override
@@ -138,9 +137,9 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
             case R.id.btnResetPassword:
                 // The checks stop at the first failure in this order: network, each field
                 // non-empty, old differs from new, new equals confirmation, then length.
-                if (CommonUtils.isNetworkAvailable(this) && !CommonUtils.flagEmptyField(this, binding.etConfirmPassword, getString(R.string.old_password))
-                        && !CommonUtils.flagEmptyField(this, binding.etPassword, getString(R.string.new_password))
-                        && !CommonUtils.flagEmptyField(this, binding.etEmail, getString(R.string.confirm_password))
+                if (CommonUtils.isNetworkAvailable(this) && !CommonUtils.flagEmptyField(this, binding.etOldPassword, getString(R.string.old_password))
+                        && !CommonUtils.flagEmptyField(this, binding.etNewPassword, getString(R.string.new_password))
+                        && !CommonUtils.flagEmptyField(this, binding.etConfirmPassword, getString(R.string.confirm_password))
                 ) {
 
                     // The comparison is on trimmed text, so "abc" and "abc " count as the same
@@ -151,12 +150,12 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
 
                             // A length above 5 means at least 6 characters, counted on the
                             // untrimmed text.
-                            if (binding.etPassword.getText().length() > 5 && binding.etEmail.getText().length() > 5) {
+                            if (binding.etNewPassword.getText().length() > 5 && binding.etConfirmPassword.getText().length() > 5) {
                                 // The untrimmed text is sent, while the equality checks above
                                 // compared trimmed text.
-                                String oldPassword = binding.etConfirmPassword.getText().toString();
-                                String newPassword = binding.etPassword.getText().toString();
-                                String confirmPwd = binding.etEmail.getText().toString();
+                                String oldPassword = binding.etOldPassword.getText().toString();
+                                String newPassword = binding.etNewPassword.getText().toString();
+                                String confirmPwd = binding.etConfirmPassword.getText().toString();
                                 resetPassword(oldPassword, newPassword, confirmPwd);
 
                             } else {
@@ -186,25 +185,25 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
 
 
     private boolean hideProgress() {
-        return !CommonUtils.flagEmptyField(this, binding.etConfirmPassword, getString(R.string.old_password))
-                && !CommonUtils.flagEmptyField(this, binding.etPassword, getString(R.string.new_password))
-                && !CommonUtils.flagEmptyField(this, binding.etEmail, getString(R.string.confirm_password));
+        return !CommonUtils.flagEmptyField(this, binding.etOldPassword, getString(R.string.old_password))
+                && !CommonUtils.flagEmptyField(this, binding.etNewPassword, getString(R.string.new_password))
+                && !CommonUtils.flagEmptyField(this, binding.etConfirmPassword, getString(R.string.confirm_password));
     }
 
     /**
      * True when the new password and the confirmation are equal after trimming.
      */
     private boolean markLoggedOut() {
-        return binding.etPassword.getText().toString()
-                .trim().equals(binding.etEmail.getText().toString().trim());
+        return binding.etNewPassword.getText().toString()
+                .trim().equals(binding.etConfirmPassword.getText().toString().trim());
     }
 
     /**
      * True when the old and new passwords are equal after trimming.
      */
     private boolean isOldAndNewMatching() {
-        return binding.etConfirmPassword.getText().toString().trim()
-                .equals(binding.etPassword.getText().toString().trim());
+        return binding.etOldPassword.getText().toString().trim()
+                .equals(binding.etNewPassword.getText().toString().trim());
 
     }
 
