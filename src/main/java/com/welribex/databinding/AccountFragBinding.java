@@ -23,55 +23,55 @@ import com.welribex.utils.LetterSpacingTextView;
  */
 public abstract class AccountFragBinding extends ViewDataBinding {
     @NonNull
-    public final Button actionButton;
+    public final Button btnDone;
     @NonNull
-    public final TextInputEditText firstInputField;
+    public final TextInputEditText etEmail;
     @NonNull
-    public final TextInputEditText secondInputField;
+    public final TextInputEditText etFirstName;
     @NonNull
-    public final TextInputEditText thirdInputField;
+    public final TextInputEditText etLastName;
     @NonNull
-    public final TextInputEditText fourthInputField;
+    public final TextInputEditText etPhone;
     @NonNull
-    public final ScrollView scrollContainer;
+    public final ScrollView llAccountDetails;
     @NonNull
-    public final ProgressBar progressIndicator;
+    public final ProgressBar progressBar;
     @NonNull
-    public final TextInputLayout firstInputLayout;
+    public final TextInputLayout tilEmailHint;
     @NonNull
-    public final TextInputLayout secondInputLayout;
+    public final TextInputLayout tilNameHint;
     @NonNull
-    public final TextInputLayout thirdInputLayout;
+    public final TextInputLayout tilPhoneHint;
     @NonNull
-    public final LetterSpacingTextView titleText;
+    public final LetterSpacingTextView txtLogout;
     @NonNull
-    public final LetterSpacingTextView subtitleText;
+    public final LetterSpacingTextView txtResetPassword;
     /**
      * Arguments are assigned to fields by position, so a subclass must pass the views in exactly
      * this order.
      */
     protected AccountFragBinding(DataBindingComponent bindingComponent, View root,
-                                 Button actionButton, TextInputEditText firstInputField,
-                                 TextInputEditText secondInputField, TextInputEditText thirdInputField,
-                                 TextInputEditText fourthInputField, ScrollView scrollContainer,
-                                 ProgressBar progressIndicator, TextInputLayout firstInputLayout,
-                                 TextInputLayout secondInputLayout, TextInputLayout thirdInputLayout,
-                                 LetterSpacingTextView titleText, LetterSpacingTextView subtitleText) {
+                                 Button btnDone, TextInputEditText etEmail,
+                                 TextInputEditText etFirstName, TextInputEditText etLastName,
+                                 TextInputEditText etPhone, ScrollView llAccountDetails,
+                                 ProgressBar progressBar, TextInputLayout tilEmailHint,
+                                 TextInputLayout tilNameHint, TextInputLayout tilPhoneHint,
+                                 LetterSpacingTextView txtLogout, LetterSpacingTextView txtResetPassword) {
         // The final 0 registers no observable local fields, so no field change triggers a rebind
         // on its own.
         super(bindingComponent, root, 0);
-        this.actionButton = actionButton;
-        this.firstInputField = firstInputField;
-        this.secondInputField = secondInputField;
-        this.thirdInputField = thirdInputField;
-        this.fourthInputField = fourthInputField;
-        this.scrollContainer = scrollContainer;
-        this.progressIndicator = progressIndicator;
-        this.firstInputLayout = firstInputLayout;
-        this.secondInputLayout = secondInputLayout;
-        this.thirdInputLayout = thirdInputLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnDone = btnDone;
+        this.etEmail = etEmail;
+        this.etFirstName = etFirstName;
+        this.etLastName = etLastName;
+        this.etPhone = etPhone;
+        this.llAccountDetails = llAccountDetails;
+        this.progressBar = progressBar;
+        this.tilEmailHint = tilEmailHint;
+        this.tilNameHint = tilNameHint;
+        this.tilPhoneHint = tilPhoneHint;
+        this.txtLogout = txtLogout;
+        this.txtResetPassword = txtResetPassword;
     }
 
     /**

@@ -68,11 +68,11 @@ public class AccountTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         AccountFragBinding account = openAccount(activity);
 
-        assertEquals("Asha", account.secondInputField.getText().toString());
-        assertEquals(session.getString("logged_in_user_email"), account.firstInputField.getText().toString());
-        assertEquals("9876543210", account.fourthInputField.getText().toString());
+        assertEquals("Asha", account.etFirstName.getText().toString());
+        assertEquals(session.getString("logged_in_user_email"), account.etEmail.getText().toString());
+        assertEquals("9876543210", account.etPhone.getText().toString());
         assertEquals("9876543210", session.getString("logged_in_user_phone"));
-        assertFalse(account.firstInputField.isEnabled());
+        assertFalse(account.etEmail.isEnabled());
         assertEquals("Edit", activity.binding.homeToolbar.tvToolbarEdit.getText().toString());
         waitFor(() -> "9876543210".equals(off(() -> loggedIn().phoneNumber)));
     }
@@ -85,8 +85,8 @@ public class AccountTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         AccountFragBinding account = openAccount(activity);
 
-        assertEquals("Asha", account.secondInputField.getText().toString());
-        assertEquals("9000000001", account.fourthInputField.getText().toString());
+        assertEquals("Asha", account.etFirstName.getText().toString());
+        assertEquals("9000000001", account.etPhone.getText().toString());
     }
 
     @Test
@@ -112,14 +112,14 @@ public class AccountTest {
 
         action.performClick();
         assertEquals("Save", action.getText().toString());
-        assertTrue(account.fourthInputField.isEnabled());
-        account.secondInputField.setText("Asha Rao");
-        account.fourthInputField.setText("9123456789");
+        assertTrue(account.etPhone.isEnabled());
+        account.etFirstName.setText("Asha Rao");
+        account.etPhone.setText("9123456789");
         action.performClick();
 
         waitFor(() -> "Profile updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Edit", action.getText().toString());
-        assertFalse(account.secondInputField.isEnabled());
+        assertFalse(account.etFirstName.isEnabled());
         assertEquals("Asha Rao", session.getString("logged_in_user_name"));
         assertEquals("9123456789", session.getString("logged_in_user_phone"));
         User row = off(this::loggedIn);
@@ -136,28 +136,28 @@ public class AccountTest {
         TextView action = activity.binding.homeToolbar.tvToolbarEdit;
         action.performClick();
 
-        account.secondInputField.setText("");
+        account.etFirstName.setText("");
         action.performClick();
         assertEquals("Name is empty.", ShadowToast.getTextOfLatestToast());
 
-        account.secondInputField.setText("Asha");
-        account.fourthInputField.setText("912345678");
+        account.etFirstName.setText("Asha");
+        account.etPhone.setText("912345678");
         action.performClick();
         assertEquals("Please enter valid phone number.", ShadowToast.getTextOfLatestToast());
 
-        account.fourthInputField.setText("9123456789012345");
+        account.etPhone.setText("9123456789012345");
         action.performClick();
-        assertEquals(context.getString(R.string.ex_valid_phoneno), account.fourthInputField.getError().toString());
+        assertEquals(context.getString(R.string.ex_valid_phoneno), account.etPhone.getError().toString());
 
-        account.fourthInputField.setText("9123456789");
-        account.firstInputField.setText("not-an-email");
+        account.etPhone.setText("9123456789");
+        account.etEmail.setText("not-an-email");
         action.performClick();
-        assertEquals(context.getString(R.string.ex_invalid_email), account.firstInputField.getError().toString());
+        assertEquals(context.getString(R.string.ex_invalid_email), account.etEmail.getError().toString());
 
         assertEquals("Save", action.getText().toString());
-        assertTrue(account.secondInputField.isEnabled());
-        assertTrue(account.firstInputField.isEnabled());
-        assertTrue(account.fourthInputField.isEnabled());
+        assertTrue(account.etFirstName.isEnabled());
+        assertTrue(account.etEmail.isEnabled());
+        assertTrue(account.etPhone.isEnabled());
     }
 
     @Test
@@ -168,12 +168,12 @@ public class AccountTest {
         AccountFragBinding account = openAccount(activity);
         TextView action = activity.binding.homeToolbar.tvToolbarEdit;
         action.performClick();
-        account.fourthInputField.setText("9123456789");
-        account.firstInputField.setText(taken);
+        account.etPhone.setText("9123456789");
+        account.etEmail.setText(taken);
         action.performClick();
 
         waitFor(() -> "The email has already been taken.".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(account.firstInputField.isEnabled());
+        assertTrue(account.etEmail.isEnabled());
         assertEquals("Save", action.getText().toString());
         assertFalse(taken.equals(session.getString("logged_in_user_email")));
     }
@@ -252,7 +252,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         ProfileFragment profile = (ProfileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         AccountFragment account = (AccountFragment) profile.getChildFragmentManager().findFragmentById(R.id.profileFl);
-        waitFor(() -> account.binding.firstInputField.getText().length() > 0);
+        waitFor(() -> account.binding.etEmail.getText().length() > 0);
         return account.binding;
     }
 

@@ -93,17 +93,17 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
         // Hint animation stays off while the fields are filled in code and is turned back on by
         // whichever load path finishes. This keeps the hints from animating on each programmatic
         // setText.
-        binding.secondInputLayout.setHintAnimationEnabled(false);
-        binding.firstInputLayout.setHintAnimationEnabled(false);
-        binding.thirdInputLayout.setHintAnimationEnabled(false);
+        binding.tilNameHint.setHintAnimationEnabled(false);
+        binding.tilEmailHint.setHintAnimationEnabled(false);
+        binding.tilPhoneHint.setHintAnimationEnabled(false);
 
         database = MyDatabase.getInstance(getContext());
 
-        // Social users never see subtitleText, neither here nor after a successful save.
+        // Social users never see txtResetPassword, neither here nor after a successful save.
         if (prefs.getBoolean("is_social_user")) {
-            binding.subtitleText.setVisibility(View.GONE);
+            binding.txtResetPassword.setVisibility(View.GONE);
         } else {
-            binding.subtitleText.setVisibility(View.VISIBLE);
+            binding.txtResetPassword.setVisibility(View.VISIBLE);
         }
 
         if (getActivity() != null) {
@@ -115,43 +115,43 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
 
         // All four fields start read-only. Each disableField call also reapplies the immersive
         // system UI flags.
-        disableField(binding.secondInputField);
-        disableField(binding.thirdInputField);
-        disableField(binding.firstInputField);
-        disableField(binding.fourthInputField);
+        disableField(binding.etFirstName);
+        disableField(binding.etLastName);
+        disableField(binding.etEmail);
+        disableField(binding.etPhone);
 
         // Each field strips leading spaces as the user types.
-        binding.secondInputField.addTextChangedListener(new TrimWatcher(binding.secondInputField));
-        binding.thirdInputField.addTextChangedListener(new TrimWatcher(binding.thirdInputField));
-        binding.firstInputField.addTextChangedListener(new TrimWatcher(binding.firstInputField));
-        binding.fourthInputField.addTextChangedListener(new TrimWatcher(binding.fourthInputField));
+        binding.etFirstName.addTextChangedListener(new TrimWatcher(binding.etFirstName));
+        binding.etLastName.addTextChangedListener(new TrimWatcher(binding.etLastName));
+        binding.etEmail.addTextChangedListener(new TrimWatcher(binding.etEmail));
+        binding.etPhone.addTextChangedListener(new TrimWatcher(binding.etPhone));
 
-        binding.fourthInputField.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.etPhone.setOnFocusChangeListener((v, hasFocus) -> {
             // When the server has no phone, the field is filled with the text "455" in the bg
             // colour. Focus clears only that exact text and restores the normal text colour. A
             // real phone equal to "455" would be cleared the same way.
-            if (hasFocus && binding.fourthInputField.getText().toString().equals("455")) {
-                binding.fourthInputField.setText("");
-                binding.fourthInputField.setTextColor(getResources().getColor(R.color.dark_text_color));
+            if (hasFocus && binding.etPhone.getText().toString().equals("455")) {
+                binding.etPhone.setText("");
+                binding.etPhone.setTextColor(getResources().getColor(R.color.dark_text_color));
             }
         });
 
-        binding.titleText.setOnClickListener(this);
-        binding.subtitleText.setOnClickListener(this);
+        binding.txtLogout.setOnClickListener(this);
+        binding.txtResetPassword.setOnClickListener(this);
         actionView.setOnClickListener(v -> onActionClicked(v));
 
 
             if (CommonUtils.checkNetworkOrShowDialog(getActivity())) {
-                binding.scrollContainer.setVisibility(View.GONE);
-                binding.progressIndicator.setVisibility(View.VISIBLE);
+                binding.llAccountDetails.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 // calling get user profile API
                 accountCall = ApiClient.getRetrofit().create(ApiService.class).getUserProfile(CommonUtils.bearerToken(getContext()));
 
                 accountCall.enqueue(new Callback<AccountResponseModel>() {
                     @Override
                     public void onResponse(@NonNull Call<AccountResponseModel> call, @NonNull Response<AccountResponseModel> response) {
-                        binding.scrollContainer.setVisibility(View.VISIBLE);
-                        binding.progressIndicator.setVisibility(View.GONE);
+                        binding.llAccountDetails.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.GONE);
                         // Prefs are written before the fields are filled, so the failure and
                         // offline paths show the latest fetched values.
                         if (response.isSuccessful()) {
@@ -162,22 +162,22 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                             prefs.putString("logged_in_user_name", userName);
                             prefs.putString("logged_in_user_email", userEmail);
                             prefs.putString("logged_in_user_phone", userPhone);
-                            binding.secondInputField.setText(userName);
-                            binding.firstInputField.setText(userEmail);
+                            binding.etFirstName.setText(userName);
+                            binding.etEmail.setText(userEmail);
                             // An empty or null phone from the server is replaced by "455", not
                             // left blank. Prefs still receive the empty value, so the offline
                             // fallback leaves the field untouched instead.
                             if (!TextUtils.isEmpty(userPhone)) {
-                                binding.fourthInputField.setText(userPhone);
+                                binding.etPhone.setText(userPhone);
                             } else {
-                                binding.fourthInputField.setText("455");
+                                binding.etPhone.setText("455");
                                 if (getActivity() != null) {
-                                    binding.fourthInputField.setTextColor(ContextCompat.getColor(getActivity(), R.color.bg));
+                                    binding.etPhone.setTextColor(ContextCompat.getColor(getActivity(), R.color.bg));
                                 }
                             }
-                            binding.secondInputLayout.setHintAnimationEnabled(true);
-                            binding.firstInputLayout.setHintAnimationEnabled(true);
-                            binding.thirdInputLayout.setHintAnimationEnabled(true);
+                            binding.tilNameHint.setHintAnimationEnabled(true);
+                            binding.tilEmailHint.setHintAnimationEnabled(true);
+                            binding.tilPhoneHint.setHintAnimationEnabled(true);
 
                             // Mirrors the fetched profile into the current-login row. If there is
                             // no such row, nothing is written, and both result handlers ignore the
@@ -214,35 +214,35 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                     // phone field is left as it is.
                     @Override
                     public void onFailure(@NonNull Call<AccountResponseModel> call, @NonNull Throwable t) {
-                        binding.scrollContainer.setVisibility(View.VISIBLE);
-                        binding.progressIndicator.setVisibility(View.GONE);
-                        binding.secondInputField.setText(prefs.getString("logged_in_user_name"));
-                        binding.firstInputField.setText(prefs.getString("logged_in_user_email"));
+                        binding.llAccountDetails.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.etFirstName.setText(prefs.getString("logged_in_user_name"));
+                        binding.etEmail.setText(prefs.getString("logged_in_user_email"));
                         if (!TextUtils.isEmpty(prefs.getString("logged_in_user_phone"))) {
-                            binding.fourthInputField.setText(prefs.getString("logged_in_user_phone"));
+                            binding.etPhone.setText(prefs.getString("logged_in_user_phone"));
                         }
-                        binding.secondInputLayout.setHintAnimationEnabled(true);
-                        binding.firstInputLayout.setHintAnimationEnabled(true);
-                        binding.thirdInputLayout.setHintAnimationEnabled(true);
+                        binding.tilNameHint.setHintAnimationEnabled(true);
+                        binding.tilEmailHint.setHintAnimationEnabled(true);
+                        binding.tilPhoneHint.setHintAnimationEnabled(true);
                     }
                 });
             } else {
                 // Offline start: no request is made and no progress indicator is shown. The fields
                 // come straight from prefs.
-                binding.scrollContainer.setVisibility(View.VISIBLE);
-                binding.secondInputField.setText(prefs.getString("logged_in_user_name"));
-                binding.firstInputField.setText(prefs.getString("logged_in_user_email"));
+                binding.llAccountDetails.setVisibility(View.VISIBLE);
+                binding.etFirstName.setText(prefs.getString("logged_in_user_name"));
+                binding.etEmail.setText(prefs.getString("logged_in_user_email"));
                 if (!TextUtils.isEmpty(prefs.getString("logged_in_user_phone"))) {
-                    binding.fourthInputField.setText(prefs.getString("logged_in_user_phone"));
+                    binding.etPhone.setText(prefs.getString("logged_in_user_phone"));
                 }
-                binding.secondInputLayout.setHintAnimationEnabled(true);
-                binding.firstInputLayout.setHintAnimationEnabled(true);
-                binding.thirdInputLayout.setHintAnimationEnabled(true);
+                binding.tilNameHint.setHintAnimationEnabled(true);
+                binding.tilEmailHint.setHintAnimationEnabled(true);
+                binding.tilPhoneHint.setHintAnimationEnabled(true);
             }
 
 
         // The name accepts at most 60 characters and only what addressInputFilter lets through.
-        binding.secondInputField.setFilters(new InputFilter[]{CommonUtils.addressInputFilter(), new InputFilter.LengthFilter(60)});
+        binding.etFirstName.setFilters(new InputFilter[]{CommonUtils.addressInputFilter(), new InputFilter.LengthFilter(60)});
     }
 
     private Call<AccountResponseModel> accountCall;
@@ -255,20 +255,20 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      */
     private void onActionClicked(View v) {
         if (actionView.getText().toString().equals("Save")) {
-            if (TextUtils.isEmpty(binding.secondInputField.getText().toString())) {
+            if (TextUtils.isEmpty(binding.etFirstName.getText().toString())) {
                 Toast.makeText(getContext(), "Name is empty.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(binding.firstInputField.getText().toString())) {
+            if (TextUtils.isEmpty(binding.etEmail.getText().toString())) {
                 Toast.makeText(getContext(), "Email is empty.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(binding.fourthInputField.getText().toString())) {
+            if (TextUtils.isEmpty(binding.etPhone.getText().toString())) {
                 Toast.makeText(getContext(), "Phone number is empty.", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Minimum length check only. validatePhone later adds the upper limit of 15.
-            if (binding.fourthInputField.getText().toString().length() < 10) {
+            if (binding.etPhone.getText().toString().length() < 10) {
                 Toast.makeText(getContext(), "Please enter valid phone number.", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -281,18 +281,18 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
         if (!editing) {
             editing = true;
             actionView.setText(getString(R.string.save));
-            enableField(binding.secondInputField);
-            enableField(binding.thirdInputField);
-            enableField(binding.firstInputField);
-            enableField(binding.fourthInputField);
-            binding.titleText.setVisibility(View.GONE);
-            binding.subtitleText.setVisibility(View.GONE);
+            enableField(binding.etFirstName);
+            enableField(binding.etLastName);
+            enableField(binding.etEmail);
+            enableField(binding.etPhone);
+            binding.txtLogout.setVisibility(View.GONE);
+            binding.txtResetPassword.setVisibility(View.GONE);
 
         } else {
             // Second press: the fields are locked once validation passes, before the request. editing
             // stays true until the server confirms, so a later press returns to this branch.
-            if (!TextUtils.isEmpty(binding.secondInputField.getText().toString()) && !TextUtils.isEmpty(binding.firstInputField.getText().toString()) &&
-                    !TextUtils.isEmpty(binding.fourthInputField.getText().toString())) {
+            if (!TextUtils.isEmpty(binding.etFirstName.getText().toString()) && !TextUtils.isEmpty(binding.etEmail.getText().toString()) &&
+                    !TextUtils.isEmpty(binding.etPhone.getText().toString())) {
                 if (getActivity() != null) {
                     // check network is connected or not
                     if (CommonUtils.checkNetworkOrShowDialog(getActivity())) {
@@ -309,36 +309,36 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                             }
 
                             // set values if all fields are ok
-                            disableField(binding.secondInputField);
-                            disableField(binding.thirdInputField);
-                            disableField(binding.firstInputField);
-                            disableField(binding.fourthInputField);
+                            disableField(binding.etFirstName);
+                            disableField(binding.etLastName);
+                            disableField(binding.etEmail);
+                            disableField(binding.etPhone);
 
-                            String name1 = binding.secondInputField.getText().toString();
-                            String email = binding.firstInputField.getText().toString();
-                            String phone = binding.fourthInputField.getText().toString();
+                            String name1 = binding.etFirstName.getText().toString();
+                            String email = binding.etEmail.getText().toString();
+                            String phone = binding.etPhone.getText().toString();
 
                             // Each callback path below hides the indicator again, except a JsonParseException
                             // failure while the fragment is detached.
-                            binding.progressIndicator.setVisibility(View.VISIBLE);
+                            binding.progressBar.setVisibility(View.VISIBLE);
 
                             // call edit user API
                             updateCall = ApiClient.getRetrofit().create(ApiService.class).updateUserProfile(CommonUtils.bearerToken(getContext()), name1, email, phone);
                             updateCall.enqueue(new Callback<UpdateAccountResponseModel>() {
                                 @Override
                                 public void onResponse(@NonNull Call<UpdateAccountResponseModel> call, @NonNull Response<UpdateAccountResponseModel> response) {
-                                    binding.progressIndicator.setVisibility(View.GONE);
+                                    binding.progressBar.setVisibility(View.GONE);
                                     // The only path that leaves edit mode. Error and failure paths
                                     // keep editing true.
                                     if (response.isSuccessful()) {
                                         // success response
                                         editing = false;
                                         actionView.setText(getString(R.string.edit));
-                                        binding.titleText.setVisibility(View.VISIBLE);
+                                        binding.txtLogout.setVisibility(View.VISIBLE);
                                         if (prefs.getBoolean("is_social_user")) {
-                                            binding.subtitleText.setVisibility(View.GONE);
+                                            binding.txtResetPassword.setVisibility(View.GONE);
                                         } else {
-                                            binding.subtitleText.setVisibility(View.VISIBLE);
+                                            binding.txtResetPassword.setVisibility(View.VISIBLE);
                                         }
                                         // The values the server returns are cached, not the text
                                         // the user typed. Prefs and the local row therefore match
@@ -381,10 +381,10 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                             try {
                                                 UpdateAccountResponseModel loginResponse = gson.fromJson(response.errorBody().string(), UpdateAccountResponseModel.class);
                                                 Toast.makeText(getActivity(), loginResponse.getAPIService().getBody().getMsg(), Toast.LENGTH_SHORT).show();
-                                                enableField(binding.secondInputField);
-                                                enableField(binding.thirdInputField);
-                                                enableField(binding.firstInputField);
-                                                enableField(binding.fourthInputField);
+                                                enableField(binding.etFirstName);
+                                                enableField(binding.etLastName);
+                                                enableField(binding.etEmail);
+                                                enableField(binding.etPhone);
                                             } catch (IOException e) {
 
                                             }
@@ -411,7 +411,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe(aBoolean -> {
-                                                        binding.progressIndicator.setVisibility(View.GONE);
+                                                        binding.progressBar.setVisibility(View.GONE);
                                                         // When the check yields true, a generic message is
                                                         // shown. Otherwise the no-internet dialog is shown.
                                                         if (aBoolean) {
@@ -420,11 +420,11 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                                             CommonUtils.showNoInternetDialog(getActivity());
                                                         }
                                                     }, throwable -> {
-                                                        binding.progressIndicator.setVisibility(View.GONE);
+                                                        binding.progressBar.setVisibility(View.GONE);
                                                         Toast.makeText(getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                                                     });
                                         } else {
-                                            binding.progressIndicator.setVisibility(View.GONE);
+                                            binding.progressBar.setVisibility(View.GONE);
                                         }
                                     }
                                 }
@@ -442,7 +442,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      * flagEmptyField reports true for an empty field, so its result is negated here.
      */
     private boolean isNameValid() {
-        return !CommonUtils.flagEmptyField(getActivity(), binding.secondInputField, "Name");
+        return !CommonUtils.flagEmptyField(getActivity(), binding.etFirstName, "Name");
     }
 
 
@@ -464,15 +464,15 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      * editedEmail is written only when both checks pass.
      */
     private boolean validateEmail() {
-        if (CommonUtils.flagEmptyField(getActivity(), binding.firstInputField, "Email")) {
+        if (CommonUtils.flagEmptyField(getActivity(), binding.etEmail, "Email")) {
             return false;
         } else {
-            if (CommonUtils.flagInvalidEmail(getActivity(), binding.firstInputField)) {
-                binding.firstInputField.requestFocus();
-                binding.firstInputField.setError(getString(R.string.ex_invalid_email));
+            if (CommonUtils.flagInvalidEmail(getActivity(), binding.etEmail)) {
+                binding.etEmail.requestFocus();
+                binding.etEmail.setError(getString(R.string.ex_invalid_email));
                 return false;
             } else {
-                editedEmail = binding.firstInputField.getText().toString();
+                editedEmail = binding.etEmail.getText().toString();
                 return true;
             }
         }
@@ -484,24 +484,24 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      * success.
      */
     private boolean validatePhone() {
-        if (CommonUtils.flagEmptyField(getActivity(), binding.fourthInputField, "Phone Number")) {
+        if (CommonUtils.flagEmptyField(getActivity(), binding.etPhone, "Phone Number")) {
             return false;
         } else {
-            if (binding.fourthInputField.getText().toString().length() < 10 ||
-                    binding.fourthInputField.getText().toString().length() > 15) {
-                binding.fourthInputField.requestFocus();
+            if (binding.etPhone.getText().toString().length() < 10 ||
+                    binding.etPhone.getText().toString().length() > 15) {
+                binding.etPhone.requestFocus();
 
                 // show key board on screen
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    imm.showSoftInput(binding.fourthInputField, InputMethodManager.SHOW_IMPLICIT);
+                    imm.showSoftInput(binding.etPhone, InputMethodManager.SHOW_IMPLICIT);
                 }
 
-                binding.fourthInputField.setError(getString(R.string.ex_valid_phoneno));
+                binding.etPhone.setError(getString(R.string.ex_valid_phoneno));
 
                 return false;
             } else {
-                editedPhone = binding.fourthInputField.getText().toString();
+                editedPhone = binding.etPhone.getText().toString();
                 return true;
             }
         }
@@ -527,7 +527,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                         // changed.
                         builder.setPositiveButton("Ok", (dialog, which) -> {
                             if (CommonUtils.isNetworkAvailable((getActivity()))) {
-                                binding.progressIndicator.setVisibility(View.VISIBLE);
+                                binding.progressBar.setVisibility(View.VISIBLE);
                                 logoutCall = ApiClient.getRetrofit().create(ApiService.class).logout(CommonUtils.bearerToken(getContext()));
                                 logoutCall.enqueue(new Callback<LogoutResponseModel>() {
                                     @Override
@@ -546,18 +546,18 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                                 .subscribe(aBoolean -> {
 
                                                     // clear session and other data
-                                                    binding.progressIndicator.setVisibility(View.GONE);
+                                                    binding.progressBar.setVisibility(View.GONE);
 
                                                     navigateToLogin();
                                                 }, throwable -> {
-                                                    binding.progressIndicator.setVisibility(View.GONE);
+                                                    binding.progressBar.setVisibility(View.GONE);
                                                 });
                                     }
 
                                     @Override
                                     public void onFailure(@NonNull Call<LogoutResponseModel> call, @NonNull Throwable t) {
                                         // clear session and other data
-                                        binding.progressIndicator.setVisibility(View.GONE);
+                                        binding.progressBar.setVisibility(View.GONE);
                                         Observable.fromCallable(() -> {
                                             User user = database.getCartDao().getLoggedInUser();
                                             user.currentLogin = "false";
@@ -574,7 +574,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                                     }
                                 });
                             } else {
-                                binding.progressIndicator.setVisibility(View.VISIBLE);
+                                binding.progressBar.setVisibility(View.VISIBLE);
                                 Observable.fromCallable(() -> {
                                     User user = database.getCartDao().getLoggedInUser();
                                     user.currentLogin = "false";
@@ -610,14 +610,14 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
     }
 
     private void onUpdateError(Throwable throwable) {
-        binding.progressIndicator.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
     }
 
     /**
      * Reached only from the offline logout path.
      */
     private void onLogoutComplete(Boolean aBoolean) {
-        binding.progressIndicator.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         navigateToLogin();
     }
 
@@ -626,7 +626,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      */
     private void onLogoutConfirmed(DialogInterface dialog, int which) {
         if (CommonUtils.isNetworkAvailable((getActivity()))) {
-            binding.progressIndicator.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
             logoutCall = ApiClient.getRetrofit().create(ApiService.class).logout(CommonUtils.bearerToken(getContext()));
             logoutCall.enqueue(new Callback<LogoutResponseModel>() {
                 @Override
@@ -641,18 +641,18 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                             .subscribe(aBoolean -> {
 
                                 // clear session and other data
-                                binding.progressIndicator.setVisibility(View.GONE);
+                                binding.progressBar.setVisibility(View.GONE);
 
                                 navigateToLogin();
                             }, throwable -> {
-                                binding.progressIndicator.setVisibility(View.GONE);
+                                binding.progressBar.setVisibility(View.GONE);
                             });
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<LogoutResponseModel> call, @NonNull Throwable t) {
                     // clear session and other data
-                    binding.progressIndicator.setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
                     Observable.fromCallable(() -> {
                         User user = database.getCartDao().getLoggedInUser();
                         user.currentLogin = "false";
@@ -669,7 +669,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                 }
             });
         } else {
-            binding.progressIndicator.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
             Observable.fromCallable(() -> {
                 User user = database.getCartDao().getLoggedInUser();
                 user.currentLogin = "false";
@@ -694,7 +694,7 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      * Same online logout flow without the network check or the dialog.
      */
     private void logout() {
-        binding.progressIndicator.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         logoutCall = ApiClient.getRetrofit().create(ApiService.class).logout(CommonUtils.bearerToken(getContext()));
         logoutCall.enqueue(new Callback<LogoutResponseModel>() {
             @Override
@@ -710,18 +710,18 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                         .subscribe(aBoolean -> {
 
                             // clear session and other data
-                            binding.progressIndicator.setVisibility(View.GONE);
+                            binding.progressBar.setVisibility(View.GONE);
 
                             navigateToLogin();
                         }, throwable -> {
-                            binding.progressIndicator.setVisibility(View.GONE);
+                            binding.progressBar.setVisibility(View.GONE);
                         });
             }
 
             @Override
             public void onFailure(@NonNull Call<LogoutResponseModel> call, @NonNull Throwable t) {
                 // clear session and other data
-                binding.progressIndicator.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
                 Observable.fromCallable(() -> {
                     User user = database.getCartDao().getLoggedInUser();
                     user.currentLogin = "false";
@@ -743,16 +743,16 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
      * Same fetch and fallback as the online branch of onBinding.
      */
     private void loadAccount() {
-        binding.scrollContainer.setVisibility(View.GONE);
-        binding.progressIndicator.setVisibility(View.VISIBLE);
+        binding.llAccountDetails.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         // calling get user profile API
         accountCall = ApiClient.getRetrofit().create(ApiService.class).getUserProfile(CommonUtils.bearerToken(getContext()));
 
         accountCall.enqueue(new Callback<AccountResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<AccountResponseModel> call, @NonNull Response<AccountResponseModel> response) {
-                binding.scrollContainer.setVisibility(View.VISIBLE);
-                binding.progressIndicator.setVisibility(View.GONE);
+                binding.llAccountDetails.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     // success response
                     userName = response.body().getAPIService().getBody().getData().getUser().getName();
@@ -761,19 +761,19 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
                     prefs.putString("logged_in_user_name", userName);
                     prefs.putString("logged_in_user_email", userEmail);
                     prefs.putString("logged_in_user_phone", userPhone);
-                    binding.secondInputField.setText(userName);
-                    binding.firstInputField.setText(userEmail);
+                    binding.etFirstName.setText(userName);
+                    binding.etEmail.setText(userEmail);
                     if (!TextUtils.isEmpty(userPhone)) {
-                        binding.fourthInputField.setText(userPhone);
+                        binding.etPhone.setText(userPhone);
                     } else {
-                        binding.fourthInputField.setText("455");
+                        binding.etPhone.setText("455");
                         if (getActivity() != null) {
-                            binding.fourthInputField.setTextColor(ContextCompat.getColor(getActivity(), R.color.bg));
+                            binding.etPhone.setTextColor(ContextCompat.getColor(getActivity(), R.color.bg));
                         }
                     }
-                    binding.secondInputLayout.setHintAnimationEnabled(true);
-                    binding.firstInputLayout.setHintAnimationEnabled(true);
-                    binding.thirdInputLayout.setHintAnimationEnabled(true);
+                    binding.tilNameHint.setHintAnimationEnabled(true);
+                    binding.tilEmailHint.setHintAnimationEnabled(true);
+                    binding.tilPhoneHint.setHintAnimationEnabled(true);
 
                     Observable.fromCallable(() -> {
                         User user = MyDatabase.getInstance(getActivity()).getCartDao().getLoggedInUser();
@@ -802,16 +802,16 @@ public final class AccountFragment extends BaseFragment<AccountFragBinding> impl
 
             @Override
             public void onFailure(@NonNull Call<AccountResponseModel> call, @NonNull Throwable t) {
-                binding.scrollContainer.setVisibility(View.VISIBLE);
-                binding.progressIndicator.setVisibility(View.GONE);
-                binding.secondInputField.setText(prefs.getString("logged_in_user_name"));
-                binding.firstInputField.setText(prefs.getString("logged_in_user_email"));
+                binding.llAccountDetails.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.GONE);
+                binding.etFirstName.setText(prefs.getString("logged_in_user_name"));
+                binding.etEmail.setText(prefs.getString("logged_in_user_email"));
                 if (!TextUtils.isEmpty(prefs.getString("logged_in_user_phone"))) {
-                    binding.fourthInputField.setText(prefs.getString("logged_in_user_phone"));
+                    binding.etPhone.setText(prefs.getString("logged_in_user_phone"));
                 }
-                binding.secondInputLayout.setHintAnimationEnabled(true);
-                binding.firstInputLayout.setHintAnimationEnabled(true);
-                binding.thirdInputLayout.setHintAnimationEnabled(true);
+                binding.tilNameHint.setHintAnimationEnabled(true);
+                binding.tilEmailHint.setHintAnimationEnabled(true);
+                binding.tilPhoneHint.setHintAnimationEnabled(true);
             }
         });
     }
