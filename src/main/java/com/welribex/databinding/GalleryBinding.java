@@ -20,24 +20,24 @@ import com.welribex.R;
 public abstract class GalleryBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivImages;
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivTick;
     @NonNull
     public final ConstraintLayout container;
 
     /**
      * The container comes first here, although it is declared last among the fields. The two
-     * ImageView parameters are positional, so swapping them compiles but exchanges firstImage and
-     * secondImage.
+     * ImageView parameters are positional, so swapping them compiles but exchanges ivImages and
+     * ivTick.
      */
     protected GalleryBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container,
-            ImageView firstImage,
-            ImageView secondImage) {
+            ImageView ivImages,
+            ImageView ivTick) {
         // The 0 is the count of observable local fields; nothing is observed.
         super(bindingComponent, root, 0);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.ivImages = ivImages;
+        this.ivTick = ivTick;
         this.container = container;
     }
 

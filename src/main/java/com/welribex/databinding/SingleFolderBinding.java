@@ -25,7 +25,7 @@ public abstract class SingleFolderBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView ivNext;
     @NonNull
     public final TextView title;
     @NonNull
@@ -33,13 +33,13 @@ public abstract class SingleFolderBinding extends ViewDataBinding {
 
 
     protected SingleFolderBinding(DataBindingComponent bindingComponent, View root,
-        ConstraintLayout rootLayout, ImageView icon, ImageView thumbnail,
+        ConstraintLayout rootLayout, ImageView icon, ImageView ivNext,
         TextView title, TextView subtitle) {
         // Zero means this binding observes no local fields.
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.icon = icon;
-        this.thumbnail = thumbnail;
+        this.ivNext = ivNext;
         this.title = title;
         this.subtitle = subtitle;
     }

@@ -62,8 +62,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
         // get width and height of each grid box
         int imageWidth = activity.getResources().getDisplayMetrics().widthPixels / 3;
-        binding.firstImage.getLayoutParams().width = imageWidth;
-        binding.firstImage.getLayoutParams().height = imageWidth;
+        binding.ivImages.getLayoutParams().width = imageWidth;
+        binding.ivImages.getLayoutParams().height = imageWidth;
 
         return new ItemViewHolder(binding);
     }
@@ -98,16 +98,16 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
         Glide.with(activity).applyDefaultRequestOptions(options)
                 .load("file://" + images.get(position).storagePath)
-                .into(viewHolder.binding.firstImage);
+                .into(viewHolder.binding.ivImages);
 
         // The activity's selectedImages decides the state. Each photo's selected flag is rewritten
         // from it on every bind, so recycled cells and reloaded lists agree with it.
         if (((GalleryActivity) activity).selectedImages.contains(images.get(position))) {
             images.get(position).selected = true;
-            viewHolder.binding.secondImage.setVisibility(View.VISIBLE);
+            viewHolder.binding.ivTick.setVisibility(View.VISIBLE);
         } else {
             images.get(position).selected = false;
-            viewHolder.binding.secondImage.setVisibility(View.GONE);
+            viewHolder.binding.ivTick.setVisibility(View.GONE);
         }
 
         // toggleSelection reads this stored position when the cell is clicked.
@@ -127,7 +127,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             } else {
                 // Cancelling first lets the shake restart on repeated taps.
                 shakeAnimation.cancel();
-                binding.firstImage.startAnimation(shakeAnimation);
+                binding.ivImages.startAnimation(shakeAnimation);
 
                 // One Toast is created lazily and reused. It is shown only when not already
                 // visible, so rapid taps do not stack messages.
@@ -167,7 +167,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             binding.container.setOnClickListener(view ->
                     onItemClick(binding, view));
 
-            binding.firstImage.setLongClickable(false);
+            binding.ivImages.setLongClickable(false);
         }
 
         private void onItemClick(GalleryBinding binding, View view) {
