@@ -84,11 +84,11 @@ public final class ActivityEnterAlbumBindingImpl extends ActivityEnterAlbumBindi
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel(fieldId);
+                return onChangeToolbar(fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(int fieldId) {
+    private boolean onChangeToolbar(int fieldId) {
         // Only field id 0, a whole-object change, sets bit 0. Other field ids are reported as not
         // handled.
         if (fieldId == 0) {

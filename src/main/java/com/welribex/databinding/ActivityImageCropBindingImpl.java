@@ -101,11 +101,11 @@ public final class ActivityImageCropBindingImpl extends ActivityImageCropBinding
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the toolbar. Any other id is ignored.
-                return onChangeViewModel(fieldId);
+                return onChangeToolbar(fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(int fieldId) {
+    private boolean onChangeToolbar(int fieldId) {
         // Only field id 0, a whole-object change, sets bit 0.
         if (fieldId == 0) {
             synchronized(this) {
