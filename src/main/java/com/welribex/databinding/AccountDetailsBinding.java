@@ -92,13 +92,13 @@ public final class AccountDetailsBinding extends AccountFragBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @android.support.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         // Returns true for any id although nothing is stored.
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int state) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

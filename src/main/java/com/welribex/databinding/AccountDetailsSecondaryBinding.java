@@ -92,13 +92,13 @@ public final class AccountDetailsSecondaryBinding extends AccountFragBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @android.support.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         // Accepts any variable id without storing anything.
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int state) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

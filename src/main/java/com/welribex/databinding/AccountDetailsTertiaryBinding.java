@@ -91,13 +91,13 @@ public final class AccountDetailsTertiaryBinding extends AccountFragBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @android.support.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         // Returns true for every id, yet no variable is kept.
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int state) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

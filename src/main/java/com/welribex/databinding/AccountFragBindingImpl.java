@@ -106,7 +106,7 @@ public final class AccountFragBindingImpl extends AccountFragBinding {
 
     // This layout observes no fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

@@ -113,7 +113,7 @@ public final class ActivityPaymentFailureBindingImpl extends ActivityPaymentFail
 	 * @see android.databinding.ViewDataBinding#onFieldChange(int, Object, int)
 	 */
 	@Override
-	public final boolean onFieldChange(int i, Object object, int j) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No local fields are observed, so no change is ever reported.
 		return false;
 	}

@@ -105,7 +105,7 @@ public final class ActivityPaymentSuccessBindingImpl extends ActivityPaymentSucc
    * @see android.databinding.ViewDataBinding#onFieldChange(int, Object, int)
    */
   @Override
-  public final boolean onFieldChange(int i, Object object, int j) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No local fields are observed, so no change is ever reported.
     return false;
   }

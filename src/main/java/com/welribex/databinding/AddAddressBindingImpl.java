@@ -340,10 +340,10 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @android.support.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 11 (the view model) is accepted. Any other id returns false.
-        if (11 == localFieldId) {
+        if (11 == variableId) {
             setViewModel((HomeViewModel) variable);
         }
         else {

@@ -72,7 +72,7 @@ public final class GalleryBindingImpl extends GalleryBinding  {
 
     // This layout observes no fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

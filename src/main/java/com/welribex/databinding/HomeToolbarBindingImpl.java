@@ -77,7 +77,7 @@ public final class HomeToolbarBindingImpl extends HomeToolbarBinding  {
 
     // This layout observes no fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

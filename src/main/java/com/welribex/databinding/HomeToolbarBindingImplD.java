@@ -75,7 +75,7 @@ public final class HomeToolbarBindingImplD extends HomeToolbarBinding {
 
     // This layout observes no fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

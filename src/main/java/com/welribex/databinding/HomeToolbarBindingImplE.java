@@ -74,7 +74,7 @@ public final class HomeToolbarBindingImplE extends HomeToolbarBinding {
 
     // This layout observes no fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

@@ -74,7 +74,7 @@ public final class ImagesLayoutBindingImpl extends ImagesLayoutBinding {
 
     // This layout observes no fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

@@ -90,7 +90,7 @@ public final class OrderFragBindingImpl extends OrderFragBinding {
 
     // This layout observes no fields.
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

@@ -98,7 +98,7 @@ public final class SignInAltBindingImpl extends ActivityLoginBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, Object object, int stubId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -72,13 +72,13 @@ public final class SingleFolderBindingImpl extends SingleFolderBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @android.support.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         // Reports true for any id even though no variable is stored.
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int state) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a change is never accepted.
         return false;
     }
