@@ -27,9 +27,9 @@ public final class SignInAltBindingImpl extends ActivityLoginBinding {
 	private static final SparseIntArray sViewsWithIds;
 
 	@NonNull
-	private final TextView mTitleView;
-	@NonNull
 	private final TextView mSubtitleView;
+	@NonNull
+	private final TextView mErrorView;
 
 	/**
 	 * Starts with all bits set, but the constructor's invalidateAll replaces this with 2 before
@@ -71,10 +71,10 @@ public final class SignInAltBindingImpl extends ActivityLoginBinding {
 		// Clears the tags used to locate these views, so the views no longer carry them once
 		// mapped.
 		this.tvTitle.setTag(null);
-		this.mTitleView = (TextView) bindings[5];
-		this.mTitleView.setTag(null);
-		this.mSubtitleView = (TextView) bindings[6];
+		this.mSubtitleView = (TextView) bindings[5];
 		this.mSubtitleView.setTag(null);
+		this.mErrorView = (TextView) bindings[6];
+		this.mErrorView.setTag(null);
 		this.clRoot.setTag(null);
 		this.tvSignUp.setTag(null);
 		this.tvForgotPassword.setTag(null);
@@ -104,13 +104,13 @@ public final class SignInAltBindingImpl extends ActivityLoginBinding {
 
 	@Override
 	public final boolean setVariable(int variableId, @Nullable Object variable) {
-		boolean _merged = false;
+		boolean variableSet = false;
 		// Any other id returns false so the caller knows the variable was not taken.
 		if (6 == variableId) {
 			setViewModel((LoginStrings) variable);
-			_merged = true;
+			variableSet = true;
 		}
-		return _merged;
+		return variableSet;
 	}
 
 	@Override
@@ -119,9 +119,9 @@ public final class SignInAltBindingImpl extends ActivityLoginBinding {
 		int passwordVisibility = 0;
 		String signUpText = null;
 		String noticeText = null;
-		String subtitleText = null;
+		String errorText = null;
 		String forgotPasswordText = null;
-		String titleText = null;
+		String subtitleText = null;
 
 		long dirtyFlags;
 		synchronized (this) {
@@ -139,11 +139,11 @@ public final class SignInAltBindingImpl extends ActivityLoginBinding {
 			// title shows and the password layout is hidden.
 			if (viewModel != null) {
 				signUpText = viewModel.signUp;
-				titleText = viewModel.subTitle;
+				subtitleText = viewModel.subTitle;
 				showPassword = viewModel.isSignInActivity;
 				forgotPasswordText = viewModel.forgotPswdString;
 				noticeText = viewModel.noticeString;
-				subtitleText = viewModel.errorMsg;
+				errorText = viewModel.errorMsg;
 			}
 			if (dirtyFlagField != 0) {
 				if (showPassword) {
@@ -154,16 +154,15 @@ public final class SignInAltBindingImpl extends ActivityLoginBinding {
 					dirtyFlags |= 16;
 				}
 			}
-			// 8 is View.GONE and 0 is View.VISIBLE, so the title and the password layout are never
-			// shown together.
-			titleVisibility = showPassword ? 8 : 0;
+			// The title and the password layout are never shown together.
+			titleVisibility = showPassword ? View.GONE : View.VISIBLE;
 
-			passwordVisibility = showPassword ? 0 : 8;
+			passwordVisibility = showPassword ? View.VISIBLE : View.GONE;
 		}
 		if ((dirtyFlags & 3) != 0) {
 			this.tvTitle.setVisibility(titleVisibility);
-			TextViewBindingAdapter.setText(this.mTitleView, titleText);
 			TextViewBindingAdapter.setText(this.mSubtitleView, subtitleText);
+			TextViewBindingAdapter.setText(this.mErrorView, errorText);
 			TextViewBindingAdapter.setText(this.tvSignUp, signUpText);
 			TextViewBindingAdapter.setText(this.tvForgotPassword, forgotPasswordText);
 			this.tilPassword.setVisibility(passwordVisibility);
