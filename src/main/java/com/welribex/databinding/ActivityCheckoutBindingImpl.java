@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.welribex.BR;
 import com.welribex.R;
 import com.welribex.checkout.CheckoutBindingModel;
 
@@ -99,9 +100,9 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // Variable id 14 is the model, the same id passed to notifyPropertyChanged(14) in setModel. Any other id
+            // BR.model is the model, the same id passed to notifyPropertyChanged in setModel. Any other id
             // returns false.
-            case 14 :
+            case BR.model :
                 setModel((CheckoutBindingModel) variable);
                 variableSet= true;
                 break;
@@ -123,7 +124,7 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
                 // and quantity are all rewritten.
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -139,21 +140,21 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
         return false;
     }
     private boolean onChangeModel(int fieldId) {
-        // Field id 0 means the whole model changed, 8 sets the price bit and 4 sets the quantity
+        // BR._all means the whole model changed, BR.price sets the price bit and BR.quantity sets the quantity
         // bit. Title has no bit of its own, so it is refreshed only via 0x1 or 0x10.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 8) {
+        if (fieldId == BR.price) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 4) {
+        if (fieldId == BR.quantity) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -162,7 +163,7 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
         return false;
     }
     private boolean onChangeToolbar(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import com.welribex.BR;
 import com.welribex.R;
 import com.welribex.home.HomeViewModel;
 
@@ -66,8 +67,8 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             String subtitle = android.databinding.adapters.TextViewBindingAdapter.getTextString(etLastName);
             HomeViewModel viewModel = mViewModel;
             // viewModel != null
-            boolean viewModelJavaLangObjectitemNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectitemNull) {
+            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
                 viewModel.setSubtitle(subtitle);
             }
         }
@@ -342,8 +343,8 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 11 (the view model) is accepted. Any other id returns false.
-        if (11 == variableId) {
+        // Only BR.viewModel is accepted. Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((HomeViewModel) variable);
         }
         else {
@@ -360,69 +361,69 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
             // 0x1 is in every field mask, so replacing the view model rereads all nine fields.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     // Marks the dirty bit that belongs to the changed view model property.
     private boolean onChangeViewModelField(int fieldId) {
-        // The field id to bit mapping must agree with the masks in executeBindings(). For example, 10 maps to
+        // The field id to bit mapping must agree with the masks in executeBindings(). For example, BR.title maps to
         // 0x4, which belongs to title (mask 0x805). Unknown ids set no bit and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.date) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.detail) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.label) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.link) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.hint) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.badge) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -432,7 +433,7 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
     }
     private boolean onChangeToolbarField(int fieldId) {
         // 0x2 is in no read or write mask. It only keeps hasPendingBindings() true until the next executeBindings() clears it.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
