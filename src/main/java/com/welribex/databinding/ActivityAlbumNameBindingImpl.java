@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 /**
@@ -123,8 +124,8 @@ public final class ActivityAlbumNameBindingImpl extends ActivityAlbumNameBinding
         return false;
     }
     private boolean onChangeToolbar(int fieldId) {
-        // Only field id 0 marks the toolbar dirty. Other field ids are ignored.
-        if (fieldId == 0) {
+        // Only BR._all marks the toolbar dirty. Other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

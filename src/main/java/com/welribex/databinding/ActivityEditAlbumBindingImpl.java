@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 /**
@@ -98,8 +99,8 @@ public final class ActivityEditAlbumBindingImpl extends ActivityEditAlbumBinding
         return false;
     }
     private boolean onChangeToolbar(int fieldId) {
-        // Only field id 0 marks the toolbar dirty.
-        if (fieldId == 0) {
+        // Only BR._all marks the toolbar dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 public final class ActivityEnterAlbumBindingImpl extends ActivityEnterAlbumBinding  {
@@ -89,9 +90,9 @@ public final class ActivityEnterAlbumBindingImpl extends ActivityEnterAlbumBindi
         return false;
     }
     private boolean onChangeToolbar(int fieldId) {
-        // Only field id 0, a whole-object change, sets bit 0. Other field ids are reported as not
+        // Only BR._all, a whole-object change, sets bit 0. Other field ids are reported as not
         // handled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

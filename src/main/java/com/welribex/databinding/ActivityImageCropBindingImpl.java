@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 public final class ActivityImageCropBindingImpl extends ActivityImageCropBinding  {
@@ -106,8 +107,8 @@ public final class ActivityImageCropBindingImpl extends ActivityImageCropBinding
         return false;
     }
     private boolean onChangeToolbar(int fieldId) {
-        // Only field id 0, a whole-object change, sets bit 0.
-        if (fieldId == 0) {
+        // Only BR._all, a whole-object change, sets bit 0.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

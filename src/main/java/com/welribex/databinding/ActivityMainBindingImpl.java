@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 /**
@@ -152,8 +153,8 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
 	 * @return true, if successful
 	 */
 	private boolean markDirty(int fieldId) {
-		// Only field id 0 counts as a change. OR keeps an earlier full-rebind mark intact.
-		if (fieldId == 0) {
+		// Only BR._all counts as a change. OR keeps an earlier full-rebind mark intact.
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				mDirtyFlags = mDirtyFlags | 1L;
 			}

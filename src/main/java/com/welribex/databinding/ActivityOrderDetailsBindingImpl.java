@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 /**
@@ -159,8 +160,8 @@ public final class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsB
 	 * @return true, if successful
 	 */
 	private boolean markDirty(int fieldId) {
-		// Only field id 0 counts. OR keeps a pending full-rebind mark.
-		if (fieldId == 0) {
+		// Only BR._all counts. OR keeps a pending full-rebind mark.
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				mDirtyFlags = mDirtyFlags | 1L;
 			}

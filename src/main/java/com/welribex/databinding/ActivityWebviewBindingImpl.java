@@ -6,6 +6,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 public final class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
@@ -73,7 +74,7 @@ public final class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
         return false;
     }
     private boolean onChangeToolbar(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 /**
@@ -121,9 +122,9 @@ public final class AddressActivityBindingImpl extends AddressActivityBinding  {
         return false;
     }
 
-    // Field id 0 stands for a change of the whole included toolbar binding.
+    // BR._all stands for a change of the whole included toolbar binding.
     private boolean onChangeOtherToolbar(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 public final class SelectedImageBindingImpl extends SelectedImageBinding  {
@@ -176,7 +177,7 @@ public final class SelectedImageBindingImpl extends SelectedImageBinding  {
         return false;
     }
     private boolean onChangeToolbar(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                 }
