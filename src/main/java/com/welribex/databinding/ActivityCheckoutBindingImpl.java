@@ -1,7 +1,6 @@
 package com.welribex.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.Observable;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -115,9 +114,8 @@ public final class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding {
 
     @Override
     public final void setModel(@Nullable CheckoutBindingModel Model) {
-        // Runs before the field is updated. The cast requires any non-null model to be an
-        // Observable, or it throws ClassCastException. A null model casts without error.
-        updateRegistration(0, (Observable) Model);
+        // Runs before the field is updated.
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized(this) {
                 // 0x1 means "whole model changed". Every mask in executeBindings() includes it, so title, price

@@ -355,7 +355,7 @@ public final class AddAddressBindingImpl extends AddAddressBinding {
 
     @Override
     public void setViewModel(@android.support.annotation.Nullable HomeViewModel viewModel) {
-        updateRegistration(0, (android.databinding.Observable) viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             // 0x1 is in every field mask, so replacing the view model rereads all nine fields.
