@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.welribex.BR;
 import com.welribex.R;
 
 public final class ActivityImageCropBindingImpl extends ActivityImageCropBinding  {
@@ -101,13 +102,13 @@ public final class ActivityImageCropBindingImpl extends ActivityImageCropBinding
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the toolbar. Any other id is ignored.
-                return onChangeViewModel(fieldId);
+                return onChangeToolbar(fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(int fieldId) {
-        // Only field id 0, a whole-object change, sets bit 0.
-        if (fieldId == 0) {
+    private boolean onChangeToolbar(int fieldId) {
+        // Only BR._all, a whole-object change, sets bit 0.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
