@@ -66,19 +66,17 @@ public final class CropOverlayView extends View implements ImageBoundsProvider {
         // Attribute indices of the CropOverlayView styleable
         final TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.CropOverlayView, 0, 0);
-        // These raw indices must follow the attribute order of the styleable array; reordering the
-        // attributes puts values into the wrong fields.
         try {
-            showGrid = ta.getBoolean(1, defaultShowGrid);
-            topMargin = ta.getDimensionPixelSize(4, defaultTopMargin);
-            leftMargin = ta.getDimensionPixelSize(3, defaultLeftMargin);
-            bottomMargin = ta.getDimensionPixelSize(2, defaultBottomMargin);
-            minWidth = ta.getDimensionPixelSize(6, defaultMinWidth);
-            minHeight = ta.getDimensionPixelSize(5, defaultMinHeight);
-            cornerRadius = ta.getDimensionPixelSize(0,
+            showGrid = ta.getBoolean(R.styleable.CropOverlayView_guideLines, defaultShowGrid);
+            topMargin = ta.getDimensionPixelSize(R.styleable.CropOverlayView_marginTop, defaultTopMargin);
+            leftMargin = ta.getDimensionPixelSize(R.styleable.CropOverlayView_marginSide, defaultLeftMargin);
+            bottomMargin = ta.getDimensionPixelSize(R.styleable.CropOverlayView_marginBottom, defaultBottomMargin);
+            minWidth = ta.getDimensionPixelSize(R.styleable.CropOverlayView_minWidth, defaultMinWidth);
+            minHeight = ta.getDimensionPixelSize(R.styleable.CropOverlayView_minHeight, defaultMinHeight);
+            cornerRadius = ta.getDimensionPixelSize(R.styleable.CropOverlayView_cornerRadius,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             DEFAULT_CORNER_RADIUS, this.context.getResources().getDisplayMetrics()));
-            overlayColor = ta.getColor(7, DEFAULT_OVERLAY_COLOR);
+            overlayColor = ta.getColor(R.styleable.CropOverlayView_overlayColor, DEFAULT_OVERLAY_COLOR);
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.
             ta.recycle();
