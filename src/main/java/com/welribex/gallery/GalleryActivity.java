@@ -114,7 +114,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
      * Opens the image picker. When isForce is true it goes straight to Google Photos; otherwise
      * the selection-limit dialog is shown first.
      */
-    public void forceLogout(Boolean isForce) {
+    public void openPhotoPicker(Boolean isForce) {
         if (!isPickerOpen) {
             isPickerOpen = true;
 
@@ -187,7 +187,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         folderFragment = new FolderFragment();
 
         // On every back stack change, the FolderFragment refreshes once it is on top again.
-        getSupportFragmentManager().addOnBackStackChangedListener(markLoggedOut());
+        getSupportFragmentManager().addOnBackStackChangedListener(folderRefreshListener());
 
 
         // A null bundle is acceptable here because FolderFragment never takes the putString
@@ -211,7 +211,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         ((ActivityGalleryBinding) binding).clBlurView.post(this::measureToastOffset);
     }
 
-    private FragmentManager.OnBackStackChangedListener markLoggedOut() {
+    private FragmentManager.OnBackStackChangedListener folderRefreshListener() {
         return this::refreshFolderFragment;
     }
 
@@ -264,10 +264,10 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
                         // Staging folder for imported images, inside the app's private files
                         // directory.
-                        File destFile = new File(getApplicationContext().getFilesDir() + "/GOOGLE_PHOTOS");
+                        File importDir = new File(getApplicationContext().getFilesDir() + "/GOOGLE_PHOTOS");
 
-                        if (!destFile.exists()) {
-                            destFile.mkdir();
+                        if (!importDir.exists()) {
+                            importDir.mkdir();
                         }
 
                         // Items are processed one at a time; each completion starts the next, so
@@ -339,7 +339,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
             case R.id.tvImport:
 
-                forceLogout(true);
+                openPhotoPicker(true);
 
                 break;
 
@@ -399,7 +399,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
                 imageModel.albumId = album.albumId;
                 // sequenceNumber follows copy order. For example, starting from 0, the 36 photos
                 // get 0 to 35.
-                String destFilePath = showProgress(album.albumId, imageModel.storagePath);
+                String destFilePath = copyToAlbumFolder(album.albumId, imageModel.storagePath);
                 if (!TextUtils.isEmpty(destFilePath)) {
                     imageModel.sequenceNumber = savedImageIndex;
                     imageModel.storagePath = destFilePath;
@@ -417,7 +417,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     }
 
     // Copies the image into the album's private folder and returns the new path.
-    private String showProgress(String albumId, String sourcePath) throws Exception {
+    private String copyToAlbumFolder(String albumId, String sourcePath) throws Exception {
         // Each album gets its own folder, Albums/<albumId>, under the private files directory.
         File albumDir = new File(getApplicationContext().getFilesDir(), "Albums/".concat(String.valueOf(albumId)));
         if (!albumDir.exists()) {
@@ -436,7 +436,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         }
     }
 
-    private void onSaveComplete(UserAlbum album, UserAlbum success) {
+    private void onSaveComplete(UserAlbum album, UserAlbum savedAlbum) {
         Log.e("ON COMPLETE", "COMPLETE SAVING");
         // Resets the counter so the next save numbers its images from 0 again.
         savedImageIndex = 0;
@@ -493,7 +493,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         compositeDisposable.add(Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> decodeBitmap(uri, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe((Bitmap bitmap) -> encodeBitmapToBase64(bitmap),
+                .subscribe((Bitmap bitmap) -> saveImportedBitmap(bitmap),
                         (Throwable throwable) -> ignoreError(throwable)));
     }
 
@@ -523,7 +523,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         }
     }
 
-    private void encodeBitmapToBase64(Bitmap bitmap) {
+    private void saveImportedBitmap(Bitmap bitmap) {
         // position advances before the null check, so a null bitmap still counts as processed.
         position = position + 1;
         if (bitmap != null) {
@@ -608,9 +608,9 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         List<ResolveInfo> activities = getPackageManager().queryIntentActivities(intent, 0);
         for (int i = 0; i < activities.size(); i++) {
             if (activities.get(i) != null) {
-                String s = activities.get(i).activityInfo.packageName;
-                if (packageName.equals(s)) {
-                    intent.setComponent(new ComponentName(s, activities.get(i).activityInfo.name));
+                String activityPackage = activities.get(i).activityInfo.packageName;
+                if (packageName.equals(activityPackage)) {
+                    intent.setComponent(new ComponentName(activityPackage, activities.get(i).activityInfo.name));
                     startActivityForResult(intent, 1000);
                     break;
                 }

@@ -125,7 +125,7 @@ public class FolderFragment extends BaseFragment<FolderBinding> implements Folde
 
     @Override
     public void onImportGooglePhotosClick() {
-        ((GalleryActivity) getActivity()).forceLogout(false);
+        ((GalleryActivity) getActivity()).openPhotoPicker(false);
     }
 
     @Override
