@@ -173,12 +173,12 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
     @Override
     public void initViews() {
-        ((ActivityGalleryBinding) binding).progress.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
+        binding.progress.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
 
-        ((ActivityGalleryBinding) binding).ivBack.setOnClickListener(this);
-        ((ActivityGalleryBinding) binding).tvTitle.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvTitle.setOnClickListener(this);
 
-        ((ActivityGalleryBinding) binding).tvImageCount.setText("0");
+        binding.tvImageCount.setText("0");
 
         // This must be read before any fragment opens, because openFragment and the layout branch
         // below depend on it.
@@ -194,21 +194,21 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         // branch.
         openFragment(folderFragment, null);
 
-        ((ActivityGalleryBinding) binding).ivNext.setOnClickListener(this);
-        ((ActivityGalleryBinding) binding).tvImport.setOnClickListener(this);
+        binding.ivNext.setOnClickListener(this);
+        binding.tvImport.setOnClickListener(this);
 
         if (!TextUtils.isEmpty(editAlbumId)) {
 
-            ((ActivityGalleryBinding) binding).clBlurView.setVisibility(View.GONE);
+            binding.clBlurView.setVisibility(View.GONE);
 
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityGalleryBinding) binding).progressBar.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.progressBar.getLayoutParams();
 
             layoutParams.setMargins(0, 0, 0, 0);
 
-            ((ActivityGalleryBinding) binding).progressBar.setLayoutParams(layoutParams);
+            binding.progressBar.setLayoutParams(layoutParams);
         }
 
-        ((ActivityGalleryBinding) binding).clBlurView.post(this::measureToastOffset);
+        binding.clBlurView.post(this::measureToastOffset);
     }
 
     private FragmentManager.OnBackStackChangedListener folderRefreshListener() {
@@ -230,8 +230,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     }
 
     public void hideProgress() {
-        if (((ActivityGalleryBinding) binding).progressBar.getVisibility() == View.VISIBLE) {
-            ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
+        if (binding.progressBar.getVisibility() == View.VISIBLE) {
+            binding.progressBar.setVisibility(View.GONE);
         }
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
@@ -258,9 +258,9 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
                         compositeDisposable = new CompositeDisposable();
 
-                        ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.VISIBLE);
-                        ((ActivityGalleryBinding) binding).rlDownloadStatus.setVisibility(View.VISIBLE);
-                        ((ActivityGalleryBinding) binding).txtDownloadCount.setText((position + 1) + " of " + totalCount);
+                        binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.rlDownloadStatus.setVisibility(View.VISIBLE);
+                        binding.txtDownloadCount.setText((position + 1) + " of " + totalCount);
 
                         // Staging folder for imported images, inside the app's private files
                         // directory.
@@ -303,9 +303,9 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         } else {
             // On a nested fragment, the header is reset and super pops the back stack.
             hideProgress();
-            ((ActivityGalleryBinding) binding).tvTitle.setText(getResources().getString(R.string.gallery));
-            ((ActivityGalleryBinding) binding).tvCount.setVisibility(View.GONE);
-            ((ActivityGalleryBinding) binding).tvImport.setVisibility(View.GONE);
+            binding.tvTitle.setText(getResources().getString(R.string.gallery));
+            binding.tvCount.setVisibility(View.GONE);
+            binding.tvImport.setVisibility(View.GONE);
             super.onBackPressed();
         }
 
@@ -349,8 +349,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
                 // nothing.
                 if (selectedImages != null && selectedImages.size() == 36) {
 
-                    ((ActivityGalleryBinding) binding).ivNext.setEnabled(false);
-                    ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.VISIBLE);
+                    binding.ivNext.setEnabled(false);
+                    binding.progressBar.setVisibility(View.VISIBLE);
 
                     Log.e("SELECTED IMAGES", ":::" + selectedImages.size());
 
@@ -440,8 +440,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         Log.e("ON COMPLETE", "COMPLETE SAVING");
         // Resets the counter so the next save numbers its images from 0 again.
         savedImageIndex = 0;
-        ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
-        ((ActivityGalleryBinding) binding).ivNext.setEnabled(true);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.ivNext.setEnabled(true);
         Intent intent = new Intent(GalleryActivity.this, SelectedImageActivity.class);
         // album is the same object that createAlbumRecord filled in, so its albumId is set.
         intent.putExtra("album_id", album.albumId);
@@ -452,8 +452,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     private void onSaveError(Throwable throwable) {
         // Resets the counter so a retry numbers its images from 0 again.
         savedImageIndex = 0;
-        ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
-        ((ActivityGalleryBinding) binding).ivNext.setEnabled(true);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.ivNext.setEnabled(true);
         Log.e("ON ERROR", " ::: " + throwable.getMessage());
         // The toast is built once, placed toastYOffset above the bottom, and reused. It is shown
         // only when not already visible, so repeated errors do not stack.
@@ -484,8 +484,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
     @Override
     public void refreshImageCount() {
-        ((ActivityGalleryBinding) binding).progress.setProgress(selectedImages.size());
-        ((ActivityGalleryBinding) binding).tvImageCount.setText(String.valueOf(selectedImages.size()));
+        binding.progress.setProgress(selectedImages.size());
+        binding.tvImageCount.setText(String.valueOf(selectedImages.size()));
     }
 
     /*Google Photos*/
@@ -564,19 +564,19 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     }
 
     private void updateImageCounter() {
-        ((ActivityGalleryBinding) binding).txtDownloadCount.setText((position + 1) + " of " + totalCount);
+        binding.txtDownloadCount.setText((position + 1) + " of " + totalCount);
     }
 
     private void finishImport() {
-        ((ActivityGalleryBinding) binding).rlDownloadStatus.setVisibility(View.GONE);
-        ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
+        binding.rlDownloadStatus.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         // Only the images that succeeded are delivered.
         deliverImagesToResult(googlePhotoItems);
     }
 
     private void finishImportWithErrors() {
-        ((ActivityGalleryBinding) binding).rlDownloadStatus.setVisibility(View.GONE);
-        ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
+        binding.rlDownloadStatus.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         deliverImagesToResult(googlePhotoItems);
     }
 
@@ -626,7 +626,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
      * Runs via post on clBlurView, so its measured height is available.
      */
     private void measureToastOffset() {
-        int parentHeight = ((ActivityGalleryBinding) binding).clBlurView.getMeasuredHeight();
+        int parentHeight = binding.clBlurView.getMeasuredHeight();
         // This is 32 dp in pixels. For example, at density 2.0 it is 64 px; with a 300 px view the
         // offset is 364.
         int toastBottomMargin = (int) (32 * Resources.getSystem().getDisplayMetrics().density);

@@ -39,20 +39,20 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     @Override
     public final void initViews() {
         database = MyDatabase.getInstance(this);
-        ((ActivityImageCropBinding) binding).toolbar.tvOtherText.setVisibility(View.GONE);
-        ((ActivityImageCropBinding) binding).toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
+        binding.toolbar.tvOtherText.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
         markLoggedOut();
         setupCropView();
-        ( (ActivityImageCropBinding) binding).toolbar.ivBack.setOnClickListener(this);
-        ( (ActivityImageCropBinding) binding).toolbar.tvTitle.setOnClickListener(this);
-        ( (ActivityImageCropBinding) binding).btnDone.setOnClickListener(this);
-        ( (ActivityImageCropBinding) binding).btnReset.setOnClickListener(this);
-        ( (ActivityImageCropBinding) binding).btnUndo.setOnClickListener(this);
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.btnDone.setOnClickListener(this);
+        binding.btnReset.setOnClickListener(this);
+        binding.btnUndo.setOnClickListener(this);
     }
 
     private void hideProgress() {
-        ( (ActivityImageCropBinding) binding).toolbar.tvOtherText.setVisibility(View.GONE);
-        ( (ActivityImageCropBinding) binding).toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
+        binding.toolbar.tvOtherText.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
     }
 
     @Override
@@ -73,8 +73,8 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         // wide.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
 
-        ( (ActivityImageCropBinding) binding).clCropWindow.getLayoutParams().width = width;
-        ( (ActivityImageCropBinding) binding).clCropWindow.getLayoutParams().height = width - 50 * width / 432;
+        binding.clCropWindow.getLayoutParams().width = width;
+        binding.clCropWindow.getLayoutParams().height = width - 50 * width / 432;
         // loadAlbum's result goes to displayCropImage with the same width; errors are only logged,
         // and the view then shows no image.
         Observable.fromCallable(this::loadAlbum)
@@ -84,8 +84,8 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     }
 
     private void displayCropImage(int width, AlbumPhoto album) {
-        ( (ActivityImageCropBinding) binding).imgCropView.setImageFilePath(album.storagePath);
-        ImageCropView cropView = ( (ActivityImageCropBinding) binding).imgCropView;
+        binding.imgCropView.setImageFilePath(album.storagePath);
+        ImageCropView cropView = binding.imgCropView;
         // Must match the height formula in setupCropView so the image ratio equals the crop
         // window's.
         int height = width - 50 * width / 432;
@@ -162,17 +162,17 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                 onBackPressed();
                 break;
             case R.id.btn_reset:
-                ( (ActivityImageCropBinding) binding).imgCropView.resetDisplay();
+                binding.imgCropView.resetDisplay();
                 break;
             case R.id.btn_undo:
-                ( (ActivityImageCropBinding) binding).barRotation.reset();
+                binding.barRotation.reset();
                 break;
             case R.id.btn_done:
-                if (!((ActivityImageCropBinding) binding).imgCropView.isChangingScale()) {
-                    Bitmap bitmap = ( (ActivityImageCropBinding) binding).imgCropView.getCroppedImage();
+                if (!binding.imgCropView.isChangingScale()) {
+                    Bitmap bitmap = binding.imgCropView.getCroppedImage();
                     // A null crop shows a toast and saves nothing.
                     if(bitmap!=null) {
-                        ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.VISIBLE);
                         Observable.fromCallable(() -> saveCropToAlbum(bitmap))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -186,7 +186,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     }
 
     private void onCropSaved(AlbumPhoto savedAlbum) {
-        ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         Intent intent = new Intent(this, AlbumNameActivity.class);
         // The result must be set before finishing, or the caller would not receive RESULT_OK.
         setResult(Activity.RESULT_OK, intent);
@@ -195,7 +195,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
 
     private void ignoreError(Throwable throwable) {
         Log.e("ONERROR", "::" + throwable.getMessage());
-        ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
     }
 
