@@ -54,13 +54,13 @@ import org.apache.commons.io.FileUtils;
 
 /**
  * Hosts the folder fragments and collects photos for an album. A new album needs exactly 36
- * photos. When the "edit" extra is present (editAlbumId), a single image is picked and returned to
+ * photos. When the "edit" extra is present (editMode), a single image is picked and returned to
  * the caller. Photos can also be imported from Google Photos.
  */
 public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implements View.OnClickListener, ImageCountListener {
 
     public List<AlbumPhoto> selectedImages = new ArrayList<>();
-    public String editAlbumId;
+    public String editMode;
     Toast toast;
     Disposable subscription;
     public FolderFragment folderFragment;
@@ -93,8 +93,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
     public void openFragment(Fragment fragment, Bundle bundle) {
         if (fragment instanceof FolderImagesFragment) {
-            if (!TextUtils.isEmpty(editAlbumId)) {
-                bundle.putString("edit", editAlbumId);
+            if (!TextUtils.isEmpty(editMode)) {
+                bundle.putString("edit", editMode);
             }
         }
         fragment.setArguments(bundle);
@@ -123,7 +123,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
             // Multiple selection is allowed only for a new album. In edit mode one image is
             // picked.
-            if (TextUtils.isEmpty(editAlbumId)) {
+            if (TextUtils.isEmpty(editMode)) {
 
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 
@@ -155,7 +155,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     private void showSelectionLimitDialog(Intent pickerIntent) {
         String limit = "";
         // The message mirrors the selection rules: 1 photo in edit mode, 36 otherwise.
-        if (!TextUtils.isEmpty(editAlbumId)) {
+        if (!TextUtils.isEmpty(editMode)) {
             limit = "1 photo";
         } else {
             limit = "36 photos";
@@ -182,7 +182,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
         // This must be read before any fragment opens, because openFragment and the layout branch
         // below depend on it.
-        editAlbumId = getIntent().getStringExtra("edit");
+        editMode = getIntent().getStringExtra("edit");
 
         folderFragment = new FolderFragment();
 
@@ -197,7 +197,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         binding.ivNext.setOnClickListener(this);
         binding.tvImport.setOnClickListener(this);
 
-        if (!TextUtils.isEmpty(editAlbumId)) {
+        if (!TextUtils.isEmpty(editMode)) {
 
             binding.clBlurView.setVisibility(View.GONE);
 
@@ -283,13 +283,13 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     public void onBackPressed() {
         Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.flGallery);
         // Leaving a new album from the root fragment stops its save only once the user confirms.
-        if (subscription != null && !(fragmentById instanceof FolderFragment && TextUtils.isEmpty(editAlbumId))) {
+        if (subscription != null && !(fragmentById instanceof FolderFragment && TextUtils.isEmpty(editMode))) {
             subscription.dispose();
         }
         // On the root fragment, edit mode exits without asking, while a new album asks for
         // confirmation first.
         if (fragmentById instanceof FolderFragment) {
-            if (!TextUtils.isEmpty(editAlbumId)) {
+            if (!TextUtils.isEmpty(editMode)) {
                 finish();
                 overridePendingTransition(R.anim.no_anim, R.anim.exit_to_right);
             } else {
@@ -592,7 +592,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         // In edit mode, the first imported image goes back to the caller and the activity
         // finishes.
         // When none was imported, the gallery stays open.
-        if (!TextUtils.isEmpty(editAlbumId) && !googleImageItems.isEmpty()) {
+        if (!TextUtils.isEmpty(editMode) && !googleImageItems.isEmpty()) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("image", googleImageItems.get(0));
             setResult(RESULT_OK, returnIntent);

@@ -24,11 +24,10 @@ import com.welribex.database.AlbumPhoto;
 import com.welribex.gallery.GalleryActivity;
 import com.welribex.gallery.listener.ImageCountListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * Photo grid with two modes. An empty or null folderPath means multi-select. Otherwise a tap
+ * Photo grid with two modes. An empty or null editMode means multi-select. Otherwise a tap
  * returns the tapped photo to the caller and closes the activity.
  */
 public final class GalleryAdapter extends RecyclerView.Adapter {
@@ -36,18 +35,18 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     private Activity activity;
     public List<AlbumPhoto> images;
     private ImageCountListener listener;
-    private String folderPath;
+    private String editMode;
     private Toast toast;
 
     // variable for shake animation
     public Animation shakeAnimation;
 
-    public GalleryAdapter(Activity activity, List<AlbumPhoto> images, String path,
+    public GalleryAdapter(Activity activity, List<AlbumPhoto> images, String editMode,
                           ImageCountListener listener) {
         this.activity = activity;
         this.images = images;
         this.listener = listener;
-        this.folderPath = path;
+        this.editMode = editMode;
 
         // load the animation
         shakeAnimation = AnimationUtils.loadAnimation(activity,
@@ -171,12 +170,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         }
 
         private void onItemClick(GalleryBinding binding, View view) {
-            if (TextUtils.isEmpty(folderPath)) {
+            if (TextUtils.isEmpty(editMode)) {
                 toggleSelection((int) view.getTag(), binding);
             } else {
                 Intent intent = new Intent();
                 // The photo goes back under the extra key "image" with RESULT_OK.
-                intent.putExtra("image", (Serializable) images.get(getAdapterPosition()));
+                intent.putExtra("image", images.get(getAdapterPosition()));
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
