@@ -79,10 +79,10 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
 
         // The current user decides whether the instruction overlay shows; on error it is hidden.
-        Observable.fromCallable(this::loadCover).map(user -> markCoverSelected(user))
+        Observable.fromCallable(this::loadLoggedInUser).map(user -> showInstructionOverlayOnce(user))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<User>) SelectedImageActivity::handleCover, this::onLoadError);
+                .subscribe((Consumer<User>) SelectedImageActivity::ignoreUser, this::onLoadError);
 
 
         binding.toolbarInclude.tvTitle.setText(getString(R.string.select_cover_photo));
@@ -336,25 +336,25 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         binding.hsvThumbnails.post(() -> postSizeThumbnail(sizeRatio, imageView, padding, position));
     }
 
-    private void postSizeThumbnail(float container_ratio, ImageView imageView, int padding, int position) {
-        runOnUiThread(() -> loadThumbnail(container_ratio, imageView, padding, position));
+    private void postSizeThumbnail(float sizeRatio, ImageView imageView, int padding, int position) {
+        runOnUiThread(() -> loadThumbnail(sizeRatio, imageView, padding, position));
 
     }
 
-    private void loadThumbnail(float container_ratio, ImageView imageView, int padding, int position) {
+    private void loadThumbnail(float sizeRatio, ImageView imageView, int padding, int position) {
         // The thumbnail side is a fraction of the strip height: with a 300 px strip, 0.28 gives 84
         // px, 0.31 gives 93 px and 0.36 gives 108 px.
-        int sizeMob = (int) (binding.hsvThumbnails.getMeasuredHeight() * container_ratio);
-        imageView.getLayoutParams().height = sizeMob;
-        imageView.getLayoutParams().width = sizeMob;
+        int thumbnailSize = (int) (binding.hsvThumbnails.getMeasuredHeight() * sizeRatio);
+        imageView.getLayoutParams().height = thumbnailSize;
+        imageView.getLayoutParams().width = thumbnailSize;
 
         imageView.setPadding(padding, padding, padding, padding);
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.fitCenter();
 
-        RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(images.get(position).storagePath);
-        mDrawableTypeRequest.listener(new RequestListener<Drawable>() {
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(images.get(position).storagePath);
+        thumbnailRequest.listener(new RequestListener<Drawable>() {
             @Override
             public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -377,7 +377,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             }
 
         });
-        mDrawableTypeRequest.into(imageView);
+        thumbnailRequest.into(imageView);
     }
 
     private boolean isFullyVisible(View lastView) {
@@ -468,8 +468,8 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             selectedImage = images.get(position);
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.fitCenter();
-            RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(selectedImage.storagePath);
-            mDrawableTypeRequest.listener(new RequestListener<Drawable>() {
+            RequestBuilder<Drawable> coverRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(selectedImage.storagePath);
+            coverRequest.listener(new RequestListener<Drawable>() {
                 // Both callbacks run the same animations, so the overlay opens whether or not the
                 // full image comes through.
                 @Override
@@ -488,7 +488,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 }
 
             });
-            mDrawableTypeRequest.into(binding.ivSlot41);
+            coverRequest.into(binding.ivSlot41);
         }
 
         setClickListeners();
@@ -755,7 +755,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List>) this::showImages, SelectedImageActivity::logInfoError);
     }
 
-    private void markLoggedOut() {
+    private void setToolbarTexts() {
         binding.toolbarInclude.tvTitle.setText(getString(R.string.select_cover_photo));
         binding.toolbarInclude.tvOtherText.setText(getString(R.string.save));
     }
@@ -805,7 +805,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
     }
 
 
-    private User markCoverSelected(User user) {
+    private User showInstructionOverlayOnce(User user) {
         // selectImageOverlayVisited holds the text "false" or "true" and must be non-null. The
         // instruction overlay shows once, and saving "true" keeps it hidden next time.
         // This runs off the main thread, so the overlay is shown or hidden on it.
@@ -825,12 +825,12 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
     }
 
 
-    private User loadCover() {
+    private User loadLoggedInUser() {
         return database.getCartDao().getLoggedInUser();
 
     }
 
-    private static void handleCover(User user) {
+    private static void ignoreUser(User user) {
     }
 
 
