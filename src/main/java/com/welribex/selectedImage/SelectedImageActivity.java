@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.bumptech.glide.Glide;
@@ -82,13 +81,13 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         Observable.fromCallable(this::loadLoggedInUser).map(user -> showInstructionOverlayOnce(user))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<User>) SelectedImageActivity::ignoreUser, this::onLoadError);
+                .subscribe(SelectedImageActivity::ignoreUser, this::onLoadError);
 
 
         binding.toolbarInclude.tvTitle.setText(getString(R.string.select_cover_photo));
         binding.toolbarInclude.tvOtherText.setText(getString(R.string.save));
 
-        Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List>) this::showImages, SelectedImageActivity::logInfoError);
+        Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showImages, SelectedImageActivity::logInfoError);
 
         binding.rlProgressContainer.setOnClickListener(this);
         binding.btnAction.setOnClickListener(this);
@@ -125,7 +124,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                     return;
                 }
 
-                Observable.fromCallable(this::saveSelectedCover).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<AlbumPhoto>) this::returnCover, SelectedImageActivity::ignoreError);
+                Observable.fromCallable(this::saveSelectedCover).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::returnCover, SelectedImageActivity::ignoreError);
                 break;
             case R.id.iv1:
                 // iv1 passes the tapped view itself; the rest pass the matching binding field. The
@@ -249,7 +248,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 break;
             case R.id.btnNext:
                 if (selectedImage != null) {
-                    Observable.fromCallable(this::createSelectedCover).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<AlbumPhoto>) this::openAlbumName, SelectedImageActivity::logUpdateError);
+                    Observable.fromCallable(this::createSelectedCover).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::openAlbumName, SelectedImageActivity::logUpdateError);
                 } else {
                     // Posting waits for the bottom bar to be measured, since the toast offset uses
                     // its height.
@@ -291,42 +290,42 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         // Each slot pairs a size ratio with its padding, the bigger ratio with the bigger padding:
         // 0.28 with padding1, 0.31 with padding2, 0.36 with padding3. Every slot reads
         // images.get(position), so the list is expected to hold at least 36 photos.
-        postThumbnailUpdate(0, ((ImageView) findViewById(R.id.iv1)), 0.28f, padding1);
-        postThumbnailUpdate(1, ((ImageView) findViewById(R.id.iv2)), 0.36f, padding3);
-        postThumbnailUpdate(2, ((ImageView) findViewById(R.id.iv3)), 0.31f, padding2);
-        postThumbnailUpdate(3, ((ImageView) findViewById(R.id.iv4)), 0.31f, padding2);
-        postThumbnailUpdate(4, ((ImageView) findViewById(R.id.iv5)), 0.28f, padding1);
-        postThumbnailUpdate(5, ((ImageView) findViewById(R.id.iv6)), 0.28f, padding1);
-        postThumbnailUpdate(6, ((ImageView) findViewById(R.id.iv7)), 0.28f, padding1);
-        postThumbnailUpdate(7, ((ImageView) findViewById(R.id.iv8)), 0.31f, padding2);
-        postThumbnailUpdate(8, ((ImageView) findViewById(R.id.iv9)), 0.36f, padding3);
-        postThumbnailUpdate(9, ((ImageView) findViewById(R.id.iv10)), 0.28f, padding1);
-        postThumbnailUpdate(10, ((ImageView) findViewById(R.id.iv11)), 0.36f, padding3);
-        postThumbnailUpdate(11, ((ImageView) findViewById(R.id.iv12)), 0.28f, padding1);
-        postThumbnailUpdate(12, ((ImageView) findViewById(R.id.iv13)), 0.31f, padding2);
-        postThumbnailUpdate(13, ((ImageView) findViewById(R.id.iv14)), 0.28f, padding1);
-        postThumbnailUpdate(14, ((ImageView) findViewById(R.id.iv15)), 0.31f, padding2);
-        postThumbnailUpdate(15, ((ImageView) findViewById(R.id.iv16)), 0.36f, padding3);
-        postThumbnailUpdate(16, ((ImageView) findViewById(R.id.iv17)), 0.31f, padding2);
-        postThumbnailUpdate(17, ((ImageView) findViewById(R.id.iv18)), 0.28f, padding1);
-        postThumbnailUpdate(18, ((ImageView) findViewById(R.id.iv19)), 0.31f, padding2);
-        postThumbnailUpdate(19, ((ImageView) findViewById(R.id.iv20)), 0.36f, padding3);
-        postThumbnailUpdate(20, ((ImageView) findViewById(R.id.iv21)), 0.28f, padding1);
-        postThumbnailUpdate(21, ((ImageView) findViewById(R.id.iv22)), 0.36f, padding3);
-        postThumbnailUpdate(22, ((ImageView) findViewById(R.id.iv23)), 0.31f, padding2);
-        postThumbnailUpdate(23, ((ImageView) findViewById(R.id.iv24)), 0.28f, padding1);
-        postThumbnailUpdate(24, ((ImageView) findViewById(R.id.iv25)), 0.28f, padding1);
-        postThumbnailUpdate(25, ((ImageView) findViewById(R.id.iv26)), 0.36f, padding3);
-        postThumbnailUpdate(26, ((ImageView) findViewById(R.id.iv27)), 0.31f, padding2);
-        postThumbnailUpdate(27, ((ImageView) findViewById(R.id.iv28)), 0.31f, padding2);
-        postThumbnailUpdate(28, ((ImageView) findViewById(R.id.iv29)), 0.31f, padding2);
-        postThumbnailUpdate(29, ((ImageView) findViewById(R.id.iv30)), 0.36f, padding3);
-        postThumbnailUpdate(30, ((ImageView) findViewById(R.id.iv31)), 0.28f, padding1);
-        postThumbnailUpdate(31, ((ImageView) findViewById(R.id.iv32)), 0.28f, padding1);
-        postThumbnailUpdate(32, ((ImageView) findViewById(R.id.iv33)), 0.31f, padding2);
-        postThumbnailUpdate(33, ((ImageView) findViewById(R.id.iv34)), 0.31f, padding2);
-        postThumbnailUpdate(34, ((ImageView) findViewById(R.id.iv35)), 0.28f, padding1);
-        postThumbnailUpdate(35, ((ImageView) findViewById(R.id.iv36)), 0.36f, padding3);
+        postThumbnailUpdate(0, findViewById(R.id.iv1), 0.28f, padding1);
+        postThumbnailUpdate(1, findViewById(R.id.iv2), 0.36f, padding3);
+        postThumbnailUpdate(2, findViewById(R.id.iv3), 0.31f, padding2);
+        postThumbnailUpdate(3, findViewById(R.id.iv4), 0.31f, padding2);
+        postThumbnailUpdate(4, findViewById(R.id.iv5), 0.28f, padding1);
+        postThumbnailUpdate(5, findViewById(R.id.iv6), 0.28f, padding1);
+        postThumbnailUpdate(6, findViewById(R.id.iv7), 0.28f, padding1);
+        postThumbnailUpdate(7, findViewById(R.id.iv8), 0.31f, padding2);
+        postThumbnailUpdate(8, findViewById(R.id.iv9), 0.36f, padding3);
+        postThumbnailUpdate(9, findViewById(R.id.iv10), 0.28f, padding1);
+        postThumbnailUpdate(10, findViewById(R.id.iv11), 0.36f, padding3);
+        postThumbnailUpdate(11, findViewById(R.id.iv12), 0.28f, padding1);
+        postThumbnailUpdate(12, findViewById(R.id.iv13), 0.31f, padding2);
+        postThumbnailUpdate(13, findViewById(R.id.iv14), 0.28f, padding1);
+        postThumbnailUpdate(14, findViewById(R.id.iv15), 0.31f, padding2);
+        postThumbnailUpdate(15, findViewById(R.id.iv16), 0.36f, padding3);
+        postThumbnailUpdate(16, findViewById(R.id.iv17), 0.31f, padding2);
+        postThumbnailUpdate(17, findViewById(R.id.iv18), 0.28f, padding1);
+        postThumbnailUpdate(18, findViewById(R.id.iv19), 0.31f, padding2);
+        postThumbnailUpdate(19, findViewById(R.id.iv20), 0.36f, padding3);
+        postThumbnailUpdate(20, findViewById(R.id.iv21), 0.28f, padding1);
+        postThumbnailUpdate(21, findViewById(R.id.iv22), 0.36f, padding3);
+        postThumbnailUpdate(22, findViewById(R.id.iv23), 0.31f, padding2);
+        postThumbnailUpdate(23, findViewById(R.id.iv24), 0.28f, padding1);
+        postThumbnailUpdate(24, findViewById(R.id.iv25), 0.28f, padding1);
+        postThumbnailUpdate(25, findViewById(R.id.iv26), 0.36f, padding3);
+        postThumbnailUpdate(26, findViewById(R.id.iv27), 0.31f, padding2);
+        postThumbnailUpdate(27, findViewById(R.id.iv28), 0.31f, padding2);
+        postThumbnailUpdate(28, findViewById(R.id.iv29), 0.31f, padding2);
+        postThumbnailUpdate(29, findViewById(R.id.iv30), 0.36f, padding3);
+        postThumbnailUpdate(30, findViewById(R.id.iv31), 0.28f, padding1);
+        postThumbnailUpdate(31, findViewById(R.id.iv32), 0.28f, padding1);
+        postThumbnailUpdate(32, findViewById(R.id.iv33), 0.31f, padding2);
+        postThumbnailUpdate(33, findViewById(R.id.iv34), 0.31f, padding2);
+        postThumbnailUpdate(34, findViewById(R.id.iv35), 0.28f, padding1);
+        postThumbnailUpdate(35, findViewById(R.id.iv36), 0.36f, padding3);
     }
 
 
@@ -363,7 +362,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
             @Override
             public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                imageView.setImageDrawable((Drawable) resource);
+                imageView.setImageDrawable(resource);
                 // once the last thumbnail has loaded, hide the progress bar and enable selection
                 if (loadedCount == 35) {
                     binding.pbLoadingOne.setVisibility(View.GONE);
@@ -752,7 +751,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
 
     private void loadImages() {
-        Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List>) this::showImages, SelectedImageActivity::logInfoError);
+        Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showImages, SelectedImageActivity::logInfoError);
     }
 
     private void setToolbarTexts() {
