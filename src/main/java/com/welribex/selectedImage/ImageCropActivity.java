@@ -41,7 +41,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         database = MyDatabase.getInstance(this);
         binding.toolbar.tvOtherText.setVisibility(View.GONE);
         binding.toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
-        markLoggedOut();
+        readAlbumId();
         setupCropView();
         binding.toolbar.ivBack.setOnClickListener(this);
         binding.toolbar.tvTitle.setOnClickListener(this);
@@ -50,7 +50,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         binding.btnUndo.setOnClickListener(this);
     }
 
-    private void hideProgress() {
+    private void setupToolbar() {
         binding.toolbar.tvOtherText.setVisibility(View.GONE);
         binding.toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
     }
@@ -63,7 +63,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     /**
      * Only reads the "album_id" extra; albumId stays null if the caller omits it.
      */
-    private void markLoggedOut() {
+    private void readAlbumId() {
         Intent intent = getIntent();
         albumId = intent.getStringExtra("album_id");
     }
@@ -75,16 +75,16 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
 
         binding.clCropWindow.getLayoutParams().width = width;
         binding.clCropWindow.getLayoutParams().height = width - 50 * width / 432;
-        // loadAlbum's result goes to displayCropImage with the same width; errors are only logged,
+        // loadCoverPhoto's result goes to displayCropImage with the same width; errors are only logged,
         // and the view then shows no image.
-        Observable.fromCallable(this::loadAlbum)
+        Observable.fromCallable(this::loadCoverPhoto)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(album -> displayCropImage(width, album), ImageCropActivity::logError2);
+                .subscribe(coverPhoto -> displayCropImage(width, coverPhoto), ImageCropActivity::logError);
     }
 
-    private void displayCropImage(int width, AlbumPhoto album) {
-        binding.imgCropView.setImageFilePath(album.storagePath);
+    private void displayCropImage(int width, AlbumPhoto coverPhoto) {
+        binding.imgCropView.setImageFilePath(coverPhoto.storagePath);
         ImageCropView cropView = binding.imgCropView;
         // Must match the height formula in setupCropView so the image ratio equals the crop
         // window's.
@@ -96,16 +96,15 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         cropView.setAspectRatio(width, height);
     }
 
-    private AlbumPhoto loadAlbum() {
-        AlbumPhoto album = database.getImageDao().getUnsequencedPhoto(albumId);
-        return album;
+    private AlbumPhoto loadCoverPhoto() {
+        return database.getImageDao().getUnsequencedPhoto(albumId);
     }
 
-    private static void logError2(Throwable e) {
+    private static void logError(Throwable e) {
         Log.e("ONERROR", "::" + e.getMessage());
     }
 
-    private File encodeBitmapToBase64(Bitmap image) {
+    private File writeCropFile(Bitmap image) {
         FileOutputStream fos = null;
         // Always the same name per album, so each crop overwrites the previous one. The
         // Albums/<albumId> folder must already exist, or opening the stream throws.
@@ -176,7 +175,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                         Observable.fromCallable(() -> saveCropToAlbum(bitmap))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(this::onCropSaved, this::ignoreError);
+                                .subscribe(this::onCropSaved, this::onCropSaveError);
                     } else {
                         Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
                     }
@@ -185,7 +184,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         }
     }
 
-    private void onCropSaved(AlbumPhoto savedAlbum) {
+    private void onCropSaved(AlbumPhoto savedPhoto) {
         binding.progressBar.setVisibility(View.VISIBLE);
         Intent intent = new Intent(this, AlbumNameActivity.class);
         // The result must be set before finishing, or the caller would not receive RESULT_OK.
@@ -193,14 +192,14 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         onBackPressed();
     }
 
-    private void ignoreError(Throwable throwable) {
+    private void onCropSaveError(Throwable throwable) {
         Log.e("ONERROR", "::" + throwable.getMessage());
         binding.progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
     }
 
     private AlbumPhoto saveCropToAlbum(Bitmap bitmap) {
-        File file = encodeBitmapToBase64(bitmap);
+        File file = writeCropFile(bitmap);
         AlbumPhoto albumPhoto = database.getImageDao().getUnsequencedPhoto(albumId);
         // The stored path is replaced with the crop file's path, so later loads show the cropped
         // image.
