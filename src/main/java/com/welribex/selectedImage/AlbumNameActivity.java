@@ -26,7 +26,7 @@ import com.welribex.review.ReviewActivity;
  */
 public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> implements View.OnClickListener {
     private static int coverFlag=0;
-    AlbumPhoto album;
+    AlbumPhoto coverPhoto;
     private boolean edited = false;
     private UserAlbum albumInfo;
     String coverPath = "";
@@ -110,17 +110,17 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
         } else if (requestCode == 1000 && resultCode == RESULT_OK) {
             if (data != null) {
                 edited = true;
-                // Replaces the loaded cover, so saveAlbum on back stores the photo picked here.
-                album = (AlbumPhoto) data.getExtras().getSerializable("coverfromreview");
-                coverPath = album.storagePath;
-                loadImageFileBytes(coverPath);
+                // Replaces the loaded cover, so saveCoverPhoto on back stores the photo picked here.
+                coverPhoto = (AlbumPhoto) data.getExtras().getSerializable("coverfromreview");
+                coverPath = coverPhoto.storagePath;
+                showCover(coverPath);
             }
         } else if (requestCode == 3000 && resultCode == RESULT_OK) {
             if (data != null) {
                 edited = true;
                 // After cropping, album and cover are reloaded from the database. The returned
                 // data is not read.
-                markLoggedOut();
+                loadAlbumInBackground();
             }
         }
     }
@@ -132,7 +132,7 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
         // so it closes whether or not the save succeeds.
         if (getIntent().hasExtra("from_select_cover_image") && getIntent().getBooleanExtra("from_select_cover_image", false)) {
             MyDatabase database = MyDatabase.getInstance(this);
-            Observable.fromCallable(() -> saveAlbum(database)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::forceLogout, this::ignoreError);
+            Observable.fromCallable(() -> saveCoverPhoto(database)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::finishAfterSave, this::finishAfterSaveError);
         } else {
             // ReviewActivity gets RESULT_OK with ISEDITED only if a rename, new cover or crop came
             // back here.
@@ -178,10 +178,10 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
                 overridePendingTransition(R.anim.enter_from_right, R.anim.no_anim);
                 break;
             case R.id.ivCoverImage:
-                Intent informationIntent = new Intent(this, ImageCropActivity.class);
-                informationIntent.putExtra("album_id", albumId);
+                Intent cropIntent = new Intent(this, ImageCropActivity.class);
+                cropIntent.putExtra("album_id", albumId);
 
-                startActivityForResult(informationIntent, 3000);
+                startActivityForResult(cropIntent, 3000);
                 overridePendingTransition(R.anim.enter_from_right, R.anim.no_anim);
                 break;
         }
@@ -246,13 +246,13 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
         binding.tvEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         // Loading starts only after sizing, so it runs once the cover width is known.
-        markLoggedOut();
+        loadAlbumInBackground();
     }
 
     /**
      * Loads the album record and its cover photo, then shows the name and image.
      */
-    private void markLoggedOut() {
+    private void loadAlbumInBackground() {
         MyDatabase database = MyDatabase.getInstance(this);
         Observable.fromCallable(() -> loadAlbum(database)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAlbumLoaded, this::onLoadError);
     }
@@ -263,15 +263,15 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
     private AlbumPhoto loadAlbum(MyDatabase database) {
         albumInfo = database.getDetailsDao().getAlbumById(albumId);
 
-        album = database.getImageDao().getUnsequencedPhoto(albumId);
+        coverPhoto = database.getImageDao().getUnsequencedPhoto(albumId);
 
-        return album;
+        return coverPhoto;
     }
 
-    private void onAlbumLoaded(AlbumPhoto album) {
-        coverPath = album.storagePath;
+    private void onAlbumLoaded(AlbumPhoto coverPhoto) {
+        coverPath = coverPhoto.storagePath;
         binding.tvAlbumName.setText(albumInfo.albumName);
-        loadImageFileBytes(coverPath);
+        showCover(coverPath);
     }
 
     /**
@@ -282,7 +282,7 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
         Log.e("ONERROR", "::" + tw.getMessage());
     }
 
-    private void loadImageFileBytes(String path) {
+    private void showCover(String path) {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this).applyDefaultRequestOptions(requestOptions).load(path).into(binding.ivCoverImage);
@@ -296,10 +296,10 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
     public void onResume() {
         super.onResume();
         getIntent().getStringExtra("name");
-        loadImageFileBytes(coverPath);
+        showCover(coverPath);
     }
 
-    private void ignoreError(Throwable throwable) {
+    private void finishAfterSaveError(Throwable throwable) {
         finish();
         overridePendingTransition(R.anim.no_anim, R.anim.exit_to_right);
         Log.e("ONERROR", "::" + throwable.getMessage());
@@ -308,16 +308,16 @@ public class AlbumNameActivity extends BaseActivity<ActivityAlbumNameBinding> im
     /**
      * Finishes the screen whatever value the save returned.
      */
-    private void forceLogout(Boolean forceSubmitted) {
+    private void finishAfterSave(Boolean saved) {
         finish();
         overridePendingTransition(R.anim.no_anim, R.anim.exit_to_right);
     }
 
     /**
-     * Saves whichever photo album holds: the loaded cover, or one picked from review.
+     * Saves whichever photo coverPhoto holds: the loaded cover, or one picked from review.
      */
-    private Boolean saveAlbum(MyDatabase database) {
-        database.getImageDao().insert(album);
+    private Boolean saveCoverPhoto(MyDatabase database) {
+        database.getImageDao().insert(coverPhoto);
         return true;
     }
 }
