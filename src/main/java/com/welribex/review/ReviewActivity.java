@@ -67,7 +67,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     private UserAlbum userAlbum;
     private RecyclerView.Adapter mWrappedAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
-    private ReviewDataSource mAdapter;
+    private ReviewDataSource mDataSource;
     private RecyclerViewDragDropManager mRecyclerViewDragDropManager;
     private ReviewAdapter reviewAdapter;
     private List<AlbumPhoto> list;
@@ -81,8 +81,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     /**
      * This sorts ascending by sequenceNumber. For example, 3 against 7 gives -4, so 3 comes first.
      */
-    private static int compareBySequence(AlbumPhoto AlbumPhoto, AlbumPhoto AlbumPhoto2) {
-        return AlbumPhoto.sequenceNumber - AlbumPhoto2.sequenceNumber;
+    private static int compareBySequence(AlbumPhoto first, AlbumPhoto second) {
+        return first.sequenceNumber - second.sequenceNumber;
     }
 
     /**
@@ -101,8 +101,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             binding.rcvReviewImage.setNestedScrollingEnabled(false);
             // Sorting happens before the adapters are built, so adapter positions follow
             // sequenceNumber order.
-            Collections.sort(list, (AlbumPhoto1, AlbumPhoto2) -> compareBySequence(AlbumPhoto1, AlbumPhoto2));
-            mAdapter = new AlbumPhotoSource(list);
+            Collections.sort(list, (first, second) -> compareBySequence(first, second));
+            mDataSource = new AlbumPhotoSource(list);
             // On a reload the previous manager lets go of the list before a fresh one is attached.
             if (mRecyclerViewDragDropManager != null) {
                 mRecyclerViewDragDropManager.release();
@@ -117,7 +117,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             // px gives 540. The list is measured by now because loadAlbum runs from the posted
             // layoutViews.
             int width = binding.rcvReviewImage.getMeasuredWidth() / 2;
-            final RecyclerView.Adapter adapter = this.reviewAdapter = new ReviewAdapter(this, mAdapter, width);
+            final RecyclerView.Adapter adapter = this.reviewAdapter = new ReviewAdapter(this, mDataSource, width);
             final RecyclerViewDragDropManager dragMgr = this.mRecyclerViewDragDropManager;
 
             // The drag wrapper needs stable IDs, so an adapter without them is rejected before
@@ -196,7 +196,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
 
             @Override
             public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                binding.ivReviewCover.setImageDrawable((Drawable) resource);
+                binding.ivReviewCover.setImageDrawable(resource);
                 binding.llCoverName.setVisibility(View.VISIBLE);
                 return false;
             }
@@ -341,16 +341,16 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
         binding.ivPdfCover.setImageBitmap(bitmap);
         // The directory is filesDir/FLASHBACK_TEMP/<userId>/<album_id>, shared by the cover and
         // page images. mkdirs creates any missing parent folders.
-        File file = new File(getApplicationContext().getFilesDir(), "FLASHBACK_TEMP" + "/" + userAlbum.userId + "/" + album_id);
-        if (!file.exists()) {
-            file.mkdirs();
+        File albumTempDir = new File(getApplicationContext().getFilesDir(), "FLASHBACK_TEMP" + "/" + userAlbum.userId + "/" + album_id);
+        if (!albumTempDir.exists()) {
+            albumTempDir.mkdirs();
         }
         // This is the same file name saveFrontCover writes to. Whichever of the two runs last
         // decides the front cover on disk.
-        File file1 = new File(file.getAbsolutePath() + "/" + ("img_album_front_cover" + ".jpeg"));
-        Log.e("File::", file1.getAbsolutePath());
+        File coverFile = new File(albumTempDir.getAbsolutePath() + "/" + ("img_album_front_cover" + ".jpeg"));
+        Log.e("File::", coverFile.getAbsolutePath());
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file1.getAbsolutePath());
+            FileOutputStream fileOutputStream = new FileOutputStream(coverFile.getAbsolutePath());
             // Bitmap.createBitmap throws if either size is 0, so the cover container must already
             // be measured when this runs.
             Bitmap bitmapFinal = Bitmap.createBitmap(binding.clPdfAlbumCover.getMeasuredWidth(),
@@ -379,14 +379,14 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     private void saveFrontCover() {
         if (binding.llReviewAlbum != null) {
             if (CommonUtils.hasStoragePermission(this)) {
-                File file = new File(getApplicationContext().getFilesDir(), "FLASHBACK_TEMP" + "/" + userAlbum.userId + "/" + album_id);
-                if (!file.exists()) {
-                    file.mkdirs();
+                File albumTempDir = new File(getApplicationContext().getFilesDir(), "FLASHBACK_TEMP" + "/" + userAlbum.userId + "/" + album_id);
+                if (!albumTempDir.exists()) {
+                    albumTempDir.mkdirs();
                 }
-                File file1 = new File(file.getAbsolutePath() + "/" + ("img_album_front_cover" + ".jpeg"));
-                Log.e("File::", file1.getAbsolutePath());
+                File coverFile = new File(albumTempDir.getAbsolutePath() + "/" + ("img_album_front_cover" + ".jpeg"));
+                Log.e("File::", coverFile.getAbsolutePath());
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file1);
+                    FileOutputStream fileOutputStream = new FileOutputStream(coverFile);
                     binding.llReviewAlbum.setDrawingCacheEnabled(true);
                     binding.llReviewAlbum.buildDrawingCache();
                     Bitmap bitmap = binding.llReviewAlbum.getDrawingCache();
@@ -412,14 +412,14 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
                 View view = binding.rcvReviewImage.getLayoutManager().findViewByPosition(iPage).findViewById(R.id.cl_root);
                 if (view != null) {
                     if (CommonUtils.hasStoragePermission(this)) {
-                        File file = new File(getApplicationContext().getFilesDir(), "FLASHBACK_TEMP" + "/" + userAlbum.userId + "/" + album_id);
-                        if (!file.exists()) {
-                            file.mkdirs();
+                        File albumTempDir = new File(getApplicationContext().getFilesDir(), "FLASHBACK_TEMP" + "/" + userAlbum.userId + "/" + album_id);
+                        if (!albumTempDir.exists()) {
+                            albumTempDir.mkdirs();
                         }
-                        File file1 = new File(file.getAbsolutePath() + "/" + ("img" + "_" + iPage + ".jpeg"));
-                        Log.e("getAlbumsImages", "SAVE " + file1.getAbsolutePath());
+                        File pageFile = new File(albumTempDir.getAbsolutePath() + "/" + ("img" + "_" + iPage + ".jpeg"));
+                        Log.e("getAlbumsImages", "SAVE " + pageFile.getAbsolutePath());
                         try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file1);
+                            FileOutputStream fileOutputStream = new FileOutputStream(pageFile);
                             view.setDrawingCacheEnabled(true);
                             view.buildDrawingCache();
                             Bitmap bitmap = view.getDrawingCache();
@@ -445,13 +445,13 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
 
     /**
      * This is the same grid and drag setup as in loadAlbum. It works only with the new manager
-     * made here, because of the D and i checks.
+     * made here, because a manager wraps only one adapter and binds to only one list.
      */
     private void setUpPhotoGrid() {
         mLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         binding.rcvReviewImage.setNestedScrollingEnabled(false);
-        Collections.sort(list, (AlbumPhoto1, AlbumPhoto2) -> compareBySequence(AlbumPhoto1, AlbumPhoto2));
-        mAdapter = new AlbumPhotoSource(list);
+        Collections.sort(list, (first, second) -> compareBySequence(first, second));
+        mDataSource = new AlbumPhotoSource(list);
         mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
         mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
         mRecyclerViewDragDropManager.setInitiateOnMove(false);
@@ -459,7 +459,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
         mRecyclerViewDragDropManager.setDragStartItemAnimationDuration(100);
         mRecyclerViewDragDropManager.setItemMoveMode(RecyclerViewDragDropManager.ITEM_MOVE_MODE_DEFAULT);
         int width = binding.rcvReviewImage.getMeasuredWidth() / 2;
-        final RecyclerView.Adapter adapter = this.reviewAdapter = new ReviewAdapter(this, mAdapter, width);
+        final RecyclerView.Adapter adapter = this.reviewAdapter = new ReviewAdapter(this, mDataSource, width);
         final RecyclerViewDragDropManager dragMgr = this.mRecyclerViewDragDropManager;
 
         if (!adapter.hasStableIds()) {
@@ -598,9 +598,9 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
                     binding.progressBar.setVisibility(View.VISIBLE);
                     saveFrontCover();
                     savePageImages();
-                    Intent intent1 = new Intent(this, CurlActivity.class);
-                    intent1.putExtra("album_id", album_id);
-                    startActivity(intent1);
+                    Intent bookIntent = new Intent(this, CurlActivity.class);
+                    bookIntent.putExtra("album_id", album_id);
+                    startActivity(bookIntent);
                 }
                 break;
             case R.id.ivBack:
@@ -634,9 +634,9 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
                 binding.progressBar.setVisibility(View.VISIBLE);
                 saveFrontCover();
                 savePageImages();
-                Intent intent1 = new Intent(this, CurlActivity.class);
-                intent1.putExtra("album_id", album_id);
-                startActivity(intent1);
+                Intent bookIntent = new Intent(this, CurlActivity.class);
+                bookIntent.putExtra("album_id", album_id);
+                startActivity(bookIntent);
             }
         }
     }
@@ -722,7 +722,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             binding.rcvReviewImage.setAdapter(null);
         }
 
-        mAdapter = null;
+        mDataSource = null;
 
         if (mWrappedAdapter != null) {
             WrapperAdapterUtils.releaseAll(mWrappedAdapter);
