@@ -52,7 +52,7 @@ final class ReviewAdapter extends RecyclerView.Adapter implements DraggableItemA
         setHasStableIds(true);
     }
 
-    private static void onReorderSaved(Boolean aBoolean) {
+    private static void onReorderSaved(Boolean saved) {
 
     }
 
@@ -76,8 +76,7 @@ final class ReviewAdapter extends RecyclerView.Adapter implements DraggableItemA
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.review_test_layout, parent, false);
-        ReviewViewHolder viewHolder = new ReviewViewHolder(view);
-        return viewHolder;
+        return new ReviewViewHolder(view);
     }
 
     private ReviewViewHolder inflateViewHolder(ViewGroup parent) {
@@ -109,31 +108,31 @@ final class ReviewAdapter extends RecyclerView.Adapter implements DraggableItemA
         DisplayMetrics displayMetrics = new DisplayMetrics();
         displayMetrics = this.context.getResources().getDisplayMetrics();
         // The density branches have no effect on the layout
-        if (displayMetrics.densityDpi > 160 && displayMetrics.densityDpi <= 160) ;
-        else if (displayMetrics.densityDpi <= 160 || displayMetrics.densityDpi > 240) ;
-        else if (displayMetrics.densityDpi <= 240 || displayMetrics.densityDpi > 320) ;
-        else if (displayMetrics.densityDpi <= 320 || displayMetrics.densityDpi > 480) ;
-        else if (displayMetrics.densityDpi <= 480) ;
+        if (displayMetrics.densityDpi > DisplayMetrics.DENSITY_MEDIUM && displayMetrics.densityDpi <= DisplayMetrics.DENSITY_MEDIUM) ;
+        else if (displayMetrics.densityDpi <= DisplayMetrics.DENSITY_MEDIUM || displayMetrics.densityDpi > DisplayMetrics.DENSITY_HIGH) ;
+        else if (displayMetrics.densityDpi <= DisplayMetrics.DENSITY_HIGH || displayMetrics.densityDpi > DisplayMetrics.DENSITY_XHIGH) ;
+        else if (displayMetrics.densityDpi <= DisplayMetrics.DENSITY_XHIGH || displayMetrics.densityDpi > DisplayMetrics.DENSITY_XXHIGH) ;
+        else if (displayMetrics.densityDpi <= DisplayMetrics.DENSITY_XXHIGH) ;
         else ;
         viewHolder.itemLayout.setPadding(4, 4, 4, 4);
         viewHolder.itemLayout.setLayoutParams(params);
-        viewHolder.captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.captionTextSize);
+        viewHolder.captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.captionTextSize);
         // The caption is set only when the source has items.
         if (this.dataSource.getCount() != 0) {
             viewHolder.captionText.setText(this.dataSource.getItem(position).getPhoto().caption);
         }
         // The image is the width less 80/432 of it: 432 gives 352px and 864 gives 704px.
-        int imageSize = (int) ((double) size - (double) size * 80.0D / 432.0D);
+        int imageSize = (int) (size - size * 80.0D / 432.0D);
         RequestOptions requestOptions = new RequestOptions().override(imageSize, imageSize).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(this.context).load(this.dataSource.getItem(position).getPhoto().storagePath).apply(requestOptions).into(viewHolder.photoImage);
-        final int flag = viewHolder.getDragStateFlags();
+        final int dragStateFlags = viewHolder.getDragStateFlags();
 
-        if ((flag & 0x80000000) != 0) {
+        if ((dragStateFlags & DraggableItemConstants.STATE_FLAG_IS_UPDATED) != 0) {
             int bgResId;
-            if ((flag & 2) != 0) {
+            if ((dragStateFlags & DraggableItemConstants.STATE_FLAG_IS_ACTIVE) != 0) {
                 bgResId = R.drawable.bg_item_dragging_active_state;
                 // View.getForeground exists only from API 23.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     DragForegroundHelper.resetDrawableState(viewHolder.itemLayout.getForeground());
                 }
             } else {
@@ -160,28 +159,28 @@ final class ReviewAdapter extends RecyclerView.Adapter implements DraggableItemA
         DisplayMetrics displayMetrics = new DisplayMetrics();
         displayMetrics = this.context.getResources().getDisplayMetrics();
         // The density branches have no effect on the layout
-        if (displayMetrics.densityDpi > 160 && displayMetrics.densityDpi <= 160) ;
-        else if (displayMetrics.densityDpi <= 160 || displayMetrics.densityDpi > 240) ;
-        else if (displayMetrics.densityDpi <= 240 || displayMetrics.densityDpi > 320) ;
-        else if (displayMetrics.densityDpi <= 320 || displayMetrics.densityDpi > 480) ;
-        else if (displayMetrics.densityDpi <= 480) ;
+        if (displayMetrics.densityDpi > DisplayMetrics.DENSITY_MEDIUM && displayMetrics.densityDpi <= DisplayMetrics.DENSITY_MEDIUM) ;
+        else if (displayMetrics.densityDpi <= DisplayMetrics.DENSITY_MEDIUM || displayMetrics.densityDpi > DisplayMetrics.DENSITY_HIGH) ;
+        else if (displayMetrics.densityDpi <= DisplayMetrics.DENSITY_HIGH || displayMetrics.densityDpi > DisplayMetrics.DENSITY_XHIGH) ;
+        else if (displayMetrics.densityDpi <= DisplayMetrics.DENSITY_XHIGH || displayMetrics.densityDpi > DisplayMetrics.DENSITY_XXHIGH) ;
+        else if (displayMetrics.densityDpi <= DisplayMetrics.DENSITY_XXHIGH) ;
         else ;
         holder.itemLayout.setPadding(4, 4, 4, 4);
         holder.itemLayout.setLayoutParams(params);
-        holder.captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.captionTextSize);
+        holder.captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.captionTextSize);
         if (this.dataSource.getCount() != 0) {
             holder.captionText.setText(this.dataSource.getItem(position).getPhoto().caption);
         }
-        int imageSize = (int) ((double) size - (double) size * 80.0D / 432.0D);
+        int imageSize = (int) (size - size * 80.0D / 432.0D);
         RequestOptions requestOptions = new RequestOptions().override(imageSize, imageSize).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(this.context).load(this.dataSource.getItem(position).getPhoto().storagePath).apply(requestOptions).into(holder.photoImage);
-        final int flag = holder.getDragStateFlags();
+        final int dragStateFlags = holder.getDragStateFlags();
 
-        if ((flag & 0x80000000) != 0) {
+        if ((dragStateFlags & DraggableItemConstants.STATE_FLAG_IS_UPDATED) != 0) {
             int bgResId;
-            if ((flag & 2) != 0) {
+            if ((dragStateFlags & DraggableItemConstants.STATE_FLAG_IS_ACTIVE) != 0) {
                 bgResId = R.drawable.bg_item_dragging_active_state;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     DragForegroundHelper.resetDrawableState(holder.itemLayout.getForeground());
                 }
             } else {
@@ -227,11 +226,11 @@ final class ReviewAdapter extends RecyclerView.Adapter implements DraggableItemA
     private int scaleForDensity(int value) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         displayMetrics = context.getResources().getDisplayMetrics();
-        if (displayMetrics.densityDpi > 160) {
-            if (displayMetrics.densityDpi > 160 && displayMetrics.densityDpi <= 240) value = 6;
-            else if (displayMetrics.densityDpi > 240 && displayMetrics.densityDpi <= 320) value = 8;
-            else if (displayMetrics.densityDpi > 320 && displayMetrics.densityDpi <= 480) value = 12;
-            else if (displayMetrics.densityDpi > 480 && displayMetrics.densityDpi <= 640) value = 16;
+        if (displayMetrics.densityDpi > DisplayMetrics.DENSITY_MEDIUM) {
+            if (displayMetrics.densityDpi > DisplayMetrics.DENSITY_MEDIUM && displayMetrics.densityDpi <= DisplayMetrics.DENSITY_HIGH) value = 6;
+            else if (displayMetrics.densityDpi > DisplayMetrics.DENSITY_HIGH && displayMetrics.densityDpi <= DisplayMetrics.DENSITY_XHIGH) value = 8;
+            else if (displayMetrics.densityDpi > DisplayMetrics.DENSITY_XHIGH && displayMetrics.densityDpi <= DisplayMetrics.DENSITY_XXHIGH) value = 12;
+            else if (displayMetrics.densityDpi > DisplayMetrics.DENSITY_XXHIGH && displayMetrics.densityDpi <= DisplayMetrics.DENSITY_XXXHIGH) value = 16;
         }
         return value;
 
