@@ -41,7 +41,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         // The page is screen width less 70dp. At 1080px and density 3, pageWidth is 870, imageSize
         // is 870 - 161.1 = 708, and the caption is 12*870/432 = 24px.
         pageWidth = (int) (context.getResources().getDisplayMetrics().widthPixels - 70 * context.getResources().getDisplayMetrics().density);
-        imageSize = (int) ((double) pageWidth - (double) pageWidth * 80.0D / 432.0D);
+        imageSize = (int) (pageWidth - pageWidth * 80.0D / 432.0D);
         captionTextSize = 12 * pageWidth / 432;
 
     }
@@ -72,7 +72,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         inflatedView.findViewById(R.id.clReviewItem).setLayoutParams(params);
         Glide.with(context).load(photos.get(position).storagePath).apply((new RequestOptions()).override(imageSize, imageSize)).into(imageView);
         TextView textView = inflatedView.findViewById(R.id.caption);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) captionTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, captionTextSize);
         textView.setText(photos.get(position).caption);
         container.addView(inflatedView, 0);
         return inflatedView;
