@@ -40,13 +40,13 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
     private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-    private AlbumPhoto albumItem;
+    private AlbumPhoto albumCover;
     private List<AlbumPhoto> photos;
     int currentPosition;
     private MyDatabase database;
     private PhotoPagerAdapter pagerAdapter;
     private String albumId;
-    private Disposable loadSubscription2;
+    private Disposable loadSubscription;
 
     /**
      * Set after a successful photo swap or caption change; onBackPressed reports it.
@@ -83,9 +83,9 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
 
         // Index of the photo to open first; 0 when the extra is absent.
         currentPosition = getIntent().getIntExtra("position", 0);
-        // loadAlbum fills albumItem and photos, and showPhotos then receives the same sorted list.
+        // loadAlbum fills albumCover and photos, and showPhotos then receives the same sorted list.
         // Load errors go to onLoadError, which ignores them.
-        loadSubscription2 = Observable.fromCallable(this::loadAlbum)
+        loadSubscription = Observable.fromCallable(this::loadAlbum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPhotos, EditAlbumActivity::onLoadError);
@@ -100,8 +100,8 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
                 // Updated first, since the page counter, the arrows and the caption label all read
                 // currentPosition.
                 currentPosition = position;
-                hideProgress();
-                markLoggedOut();
+                updatePageControls();
+                updateCaptionLabel();
 
             }
 
@@ -113,7 +113,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
         // Pager height is screen width less 60dp, so 1080px at density 3 gives 1080 - 180 = 900px.
         binding.vpAlbumPhotos.getLayoutParams().height = (int) (getResources().getDisplayMetrics().widthPixels - (60f * getResources().getDisplayMetrics().density));
         // Runs before loading ends, while photos is still null, so the next arrow shows enabled.
-        hideProgress();
+        updatePageControls();
 
     }
 
@@ -135,7 +135,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     private static void onLoadError(Throwable throwable) {
     }
 
-    private void hideProgress() {
+    private void updatePageControls() {
         // The total is fixed at 36, not photos.size(), so position 4 shows "5 / 36".
         binding.tvPageNo.setText((currentPosition + 1) + " / " + 36);
 
@@ -161,11 +161,11 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     }
 
     /**
-     * Sets albumItem and photos as side effects. Photos are sorted by ascending sequenceNumber so
+     * Sets albumCover and photos as side effects. Photos are sorted by ascending sequenceNumber so
      * pager index and sequence agree, and replacePhoto relies on this same order.
      */
     private List loadAlbum() {
-        albumItem = database.getImageDao().getUnsequencedPhoto(albumId);
+        albumCover = database.getImageDao().getUnsequencedPhoto(albumId);
         photos = database.getImageDao().getPhotosByAlbumId(albumId);
         Collections.sort(photos, (photo1, photo2) -> (comparePhotoIndex(photo1, photo2)));
         return photos;
@@ -203,7 +203,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     public void onResume() {
         super.onResume();
         // Refreshes the caption label on return, for example from the caption screen.
-        markLoggedOut();
+        updateCaptionLabel();
     }
 
     private void setupToolbar() {
@@ -220,7 +220,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
         binding.ivNext.setOnClickListener(this);
     }
 
-    private void markLoggedOut() {
+    private void updateCaptionLabel() {
         // Label reads "change" only when a current photo exists with a non-empty caption. A null
         // or empty photos list gives "add".
         if ((photos != null && photos.size() > 0) && (photos.get(currentPosition) != null && !TextUtils.isEmpty(photos.get(currentPosition).caption))) {
@@ -276,14 +276,14 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
                 AlbumPhoto selectedPhoto = (AlbumPhoto) data.getSerializableExtra("image");
                 // The replacement lives under filesDir/Albums/<albumId> and is named IMG_ plus the
                 // current epoch milliseconds, so each swap gets a new name.
-                File photoDictionary = new File(getApplicationContext().getFilesDir(),
-                        "Albums/" + albumItem.albumId);
-                File tempfile = new File(photoDictionary.getAbsolutePath() + "/IMG_" + Calendar.getInstance().getTimeInMillis() + ".jpg");
+                File albumDir = new File(getApplicationContext().getFilesDir(),
+                        "Albums/" + albumCover.albumId);
+                File copiedFile = new File(albumDir.getAbsolutePath() + "/IMG_" + Calendar.getInstance().getTimeInMillis() + ".jpg");
 
                 try {
                     FileUtils.copyFile(new File(selectedPhoto.storagePath),
-                            tempfile);
-                    selectedPhoto.storagePath = tempfile.getAbsolutePath();
+                            copiedFile);
+                    selectedPhoto.storagePath = copiedFile.getAbsolutePath();
 
                     // The old file is removed only after copyFile returned without IOException; a
                     // failure keeps the old image and path.
@@ -291,7 +291,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
                     if (fileToDelete.exists()) {
                         fileToDelete.delete();
                     }
-                    photos.get(currentPosition).storagePath = tempfile.getAbsolutePath();
+                    photos.get(currentPosition).storagePath = copiedFile.getAbsolutePath();
                     photos.get(currentPosition).capturedDate = selectedPhoto.capturedDate;
                     // The pager is refreshed from memory before the database write below finishes.
                     if (pagerAdapter != null) {
@@ -305,7 +305,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
                             .map(list -> replacePhoto(selectedPhoto, list, replacedPosition))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(this::onSaveSuccess, this::ignoreError);
+                            .subscribe(this::onSaveSuccess, this::onSaveError);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -335,7 +335,7 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
         clearGooglePhotosCache();
     }
 
-    private void ignoreError(Throwable throwable) {
+    private void onSaveError(Throwable throwable) {
 
         clearGooglePhotosCache();
     }
@@ -348,17 +348,17 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     private AlbumPhoto replacePhoto(AlbumPhoto selectedPhoto, List<AlbumPhoto> list, int currentPosition) {
         Collections.sort(list, (photo1, photo2) -> (comparePhotoOrder(photo1, photo2)));
 
-        AlbumPhoto photoToBeReplced = (AlbumPhoto) list.get(currentPosition);
-        photoToBeReplced.storagePath = selectedPhoto.storagePath;
-        photoToBeReplced.capturedDate = selectedPhoto.capturedDate;
-        database.getImageDao().insert(photoToBeReplced);
+        AlbumPhoto replacedPhoto = list.get(currentPosition);
+        replacedPhoto.storagePath = selectedPhoto.storagePath;
+        replacedPhoto.capturedDate = selectedPhoto.capturedDate;
+        database.getImageDao().insert(replacedPhoto);
         // The album's cover follows its cover photo
         if (photos.get(currentPosition).isCoverPhoto) {
-            albumItem.storagePath = photoToBeReplced.storagePath;
-            albumItem.capturedDate = photoToBeReplced.capturedDate;
-            database.getImageDao().insert(albumItem);
+            albumCover.storagePath = replacedPhoto.storagePath;
+            albumCover.capturedDate = replacedPhoto.capturedDate;
+            database.getImageDao().insert(albumCover);
         }
-        return (AlbumPhoto) list.get(currentPosition);
+        return list.get(currentPosition);
 
     }
 
@@ -369,14 +369,14 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED; ISEDITED is sent only when something changed.
+        // ISEDITED is sent only when something changed.
         if (this.hasChanges) {
             Intent intent = new Intent(this, ReviewActivity.class);
             intent.putExtra("ISEDITED", this.hasChanges);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
 
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
 
         }
         finish();
@@ -450,8 +450,8 @@ public class EditAlbumActivity extends BaseActivity<ActivityEditAlbumBinding> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadSubscription2 != null && !loadSubscription2.isDisposed()) {
-            loadSubscription2.dispose();
+        if (loadSubscription != null && !loadSubscription.isDisposed()) {
+            loadSubscription.dispose();
         }
     }
 }
