@@ -40,17 +40,17 @@ import java.util.List;
 
 /**
  * Shows one album as a curling book in landscape. Page images are read from
- * FLASHBACK_TEMP/<pageCount>/<albumId> under the app's files directory.
+ * FLASHBACK_TEMP/<userId>/<albumId> under the app's files directory.
  */
 public class CurlActivity extends AppCompatActivity
 {
-    private int                         pageCount;
+    private int                         userId;
     private CurlView                    curlView;
     private ImageView                   closeButton;
     private LinearLayout                indicatorLayout;
     private SessionManager              session;
-    private AlbumPhoto                  album;
-    private List<AlbumPhoto>            albums;
+    private AlbumPhoto                  coverPhoto;
+    private List<AlbumPhoto>            photos;
     private ArrayList<Bitmap>           pageBitmaps;
     private String                      albumId;
 
@@ -66,31 +66,31 @@ public class CurlActivity extends AppCompatActivity
         // SCREEN ORIENTATION LANDSCAPE MODE
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
 
-        Object o = getLastNonConfigurationInstance();
+        Object retained = getLastNonConfigurationInstance();
         // Falls back to page 0 when nothing was retained. A retained value must be an Integer, or
         // the cast throws.
-        int startIndex = o == null ? 0 : (Integer) o;
+        int startIndex = retained == null ? 0 : (Integer) retained;
 
         session = new SessionManager(this);
 
         // CURL VIEW
-        curlView = (CurlView) findViewById(R.id.curl);
+        curlView = findViewById(R.id.curl);
         // Width is 1.47 times the screen height in pixels. For example, 1080 px high gives (int)
         // 1587.6 = 1587 px wide.
         int widthScreen = (int)(getResources().getDisplayMetrics().heightPixels * 1.47);
         curlView.getLayoutParams().width = widthScreen;
 
         // CLOSE BUTTON
-        closeButton = (ImageView) findViewById(R.id.ivClose);
+        closeButton = findViewById(R.id.ivClose);
 
         // INDICATOR
-        indicatorLayout = (LinearLayout) findViewById(R.id.indicator);
+        indicatorLayout = findViewById(R.id.indicator);
 
         // CURL VIEW
         curlView.setSizeChangedObserver(new SizeObserver());
         curlView.setPageIndexChangeObserver(this::onPageIndexChanged);
         curlView.setCurrentIndex(startIndex);
-        curlView.setBackgroundColor(0xFF000000);
+        curlView.setBackgroundColor(Color.BLACK);
         curlView.setEnableTouchPressure(false);
         curlView.set2PagesLandscape(true);
         curlView.setAllowLastPageCurl(false);
@@ -130,31 +130,31 @@ public class CurlActivity extends AppCompatActivity
                 .subscribe(this::onAlbumLoaded, this::logError);
     }
 
-    private void onAlbumLoaded(List albums)
+    private void onAlbumLoaded(List photos)
     {
         // The provider is set only after loading, so getPageCount reads a filled pageBitmaps.
         curlView.setBitmapProvider(new PageProvider());
         // 20 dots at two pages per dot cover indices 0 to 39, which is 40 entries. That matches
         // the largest list loadAlbum builds.
-        TextView[] img = new TextView[20];
+        TextView[] dots = new TextView[20];
 
         indicatorLayout.removeAllViews();
 
-        for (int i = 0; i <= img.length - 1; i++) {
-            img[i] = new TextView(this);
+        for (int i = 0; i <= dots.length - 1; i++) {
+            dots[i] = new TextView(this);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                img[i].setText( Html.fromHtml("&#8226;", Html.FROM_HTML_MODE_LEGACY) );
+                dots[i].setText( Html.fromHtml("&#8226;", Html.FROM_HTML_MODE_LEGACY) );
             } else {
-                img[i].setText(Html.fromHtml("&#8226;"));
+                dots[i].setText(Html.fromHtml("&#8226;"));
             }
 
-            img[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
-            img[i].setTextColor(getResources().getColor(R.color.white_transparent));
-            indicatorLayout.addView(img[i]);
+            dots[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
+            dots[i].setTextColor(getResources().getColor(R.color.white_transparent));
+            indicatorLayout.addView(dots[i]);
         }
 
-        img[0].setTextColor(getResources().getColor(R.color.white));
+        dots[0].setTextColor(getResources().getColor(R.color.white));
     }
 
     /**
@@ -164,12 +164,12 @@ public class CurlActivity extends AppCompatActivity
      */
     private List<AlbumPhoto> loadAlbum(MyDatabase database)
     {
-        pageCount = database.getDetailsDao().getAlbumById(albumId).userId;
-        album     = database.getImageDao().getUnsequencedPhoto(String.valueOf(albumId));
-        albums    = database.getImageDao().getPhotosByAlbumId(String.valueOf(albumId));
+        userId     = database.getDetailsDao().getAlbumById(albumId).userId;
+        coverPhoto = database.getImageDao().getUnsequencedPhoto(String.valueOf(albumId));
+        photos     = database.getImageDao().getPhotosByAlbumId(String.valueOf(albumId));
 
         pageBitmaps        = new ArrayList<>();
-        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
+        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
         pageBitmaps.add(frontCover);
 
         // A single 100×100 white bitmap is reused for every blank slot in the list.
@@ -179,12 +179,12 @@ public class CurlActivity extends AppCompatActivity
 
         pageBitmaps.add(blank); // first left side image
 
-        File filePages = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId );
+        File pagesDir = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId );
 
-        if ( filePages.isDirectory() )
+        if ( pagesDir.isDirectory() )
         {
             for (int i = 1; i <= 36; i++) {
-                Bitmap page = BitmapFactory.decodeFile( new File( filePages.getAbsolutePath() + "/img_" + i + ".jpeg" ).getAbsolutePath() );
+                Bitmap page = BitmapFactory.decodeFile( new File( pagesDir.getAbsolutePath() + "/img_" + i + ".jpeg" ).getAbsolutePath() );
                 // Every page is scaled to the front cover's width and height so all entries share
                 // one size. The final false skips filtering.
                 page               = Bitmap.createScaledBitmap(page, frontCover.getWidth(), frontCover.getHeight(), false);
@@ -203,17 +203,17 @@ public class CurlActivity extends AppCompatActivity
             }
         }
 
-        return albums;
+        return photos;
     }
 
     /**
-     * Same bitmap building as loadAlbum but without the database queries. It relies on pageCount
+     * Same bitmap building as loadAlbum but without the database queries. It relies on userId
      * and albumId already being set.
      */
     private void loadPageBitmaps()
     {
         pageBitmaps        = new ArrayList<>();
-        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
+        Bitmap frontCover  = BitmapFactory.decodeFile(new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId + "/img_album_front_cover.jpeg" ).getAbsolutePath());
         pageBitmaps.add(frontCover);
 
         Bitmap blank       = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
@@ -222,12 +222,12 @@ public class CurlActivity extends AppCompatActivity
 
         pageBitmaps.add(blank); // first left side image
 
-        File filePages = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + pageCount + "/" + albumId );
+        File pagesDir = new File( getApplicationContext().getFilesDir(), "FLASHBACK_TEMP/" + userId + "/" + albumId );
 
-        if ( filePages.isDirectory() )
+        if ( pagesDir.isDirectory() )
         {
             for (int i = 1; i <= 36; i++) {
-                Bitmap page = BitmapFactory.decodeFile( new File( filePages.getAbsolutePath() + "/img_" + i + ".jpeg" ).getAbsolutePath() );
+                Bitmap page = BitmapFactory.decodeFile( new File( pagesDir.getAbsolutePath() + "/img_" + i + ".jpeg" ).getAbsolutePath() );
                 page               = Bitmap.createScaledBitmap(page, frontCover.getWidth(), frontCover.getHeight(), false);
 
                 pageBitmaps.add(page);
@@ -248,25 +248,25 @@ public class CurlActivity extends AppCompatActivity
      */
     private void resetIndicators()
     {
-        TextView[] img = new TextView[20];
+        TextView[] dots = new TextView[20];
 
         indicatorLayout.removeAllViews();
 
-        for (int i = 0; i <= img.length -1 ; i++) {
-            img[i] = new TextView(this);
+        for (int i = 0; i <= dots.length -1 ; i++) {
+            dots[i] = new TextView(this);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                img[i].setText( Html.fromHtml("&#8226;", Html.FROM_HTML_MODE_LEGACY) );
+                dots[i].setText( Html.fromHtml("&#8226;", Html.FROM_HTML_MODE_LEGACY) );
             } else {
-                img[i].setText(Html.fromHtml("&#8226;"));
+                dots[i].setText(Html.fromHtml("&#8226;"));
             }
 
-            img[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
-            img[i].setTextColor(getResources().getColor(R.color.white_transparent));
-            indicatorLayout.addView(img[i]);
+            dots[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
+            dots[i].setTextColor(getResources().getColor(R.color.white_transparent));
+            indicatorLayout.addView(dots[i]);
         }
 
-        img[0].setTextColor(getResources().getColor(R.color.white));
+        dots[0].setTextColor(getResources().getColor(R.color.white));
     }
 
     private void onPageIndexChanged(int index)
@@ -348,16 +348,16 @@ public class CurlActivity extends AppCompatActivity
         @Override
         public void onSizeChanged(int width, int height)
         {
-            // A wider-than-tall view uses mode 2 with 0.04 margins; otherwise it uses mode 1 with
-            // 0.1 margins.
+            // A wider-than-tall view uses double page mode with 0.04 margins; otherwise it uses
+            // single page mode with 0.1 margins.
             if ( width > height )
             {
-                curlView.setViewMode ( 2 );
+                curlView.setViewMode ( CurlRenderer.MODE_DOUBLE_PAGE );
                 curlView.setMargins ( 0.04f, 0.04f, 0.04f, 0.04f );
             }
             else
             {
-                curlView.setViewMode ( 1 );
+                curlView.setViewMode ( CurlRenderer.MODE_SINGLE_PAGE );
                 curlView.setMargins ( 0.1f, 0.1f, 0.1f, 0.1f );
             }
         }
