@@ -35,9 +35,9 @@ public final class CurlRenderer implements GLSurfaceView.Renderer
 	private static final boolean DEBUG_ENABLED = false;
 
 	/**
-	 * Starts in single page mode, which is the value of MODE_SINGLE_PAGE.
+	 * Starts in single page mode.
 	 */
-	private int pageMode = 1;
+	private int pageMode = MODE_SINGLE_PAGE;
 
 	/** Current view width. Set at onSurfaceChanged(). */
 	int mViewWidth;
