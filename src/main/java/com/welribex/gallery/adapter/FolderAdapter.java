@@ -116,7 +116,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             this.binding = binding;
             // The position is read when the click happens, not at bind time. The Google Photos
             // names are only checked on row 0. The same names on any other row go to
-            // onClickListener.
+            // onFolderClick.
             binding.rootLayout.setOnClickListener(view -> {
                 if (getAdapterPosition() == 0) {
                     if (folders.get(getAdapterPosition()).name.equals("Import from Google Photos")) {
@@ -125,11 +125,11 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                         listener.onGooglePhotosClick(folders.get(getAdapterPosition()).images,
                                 folders.get(getAdapterPosition()).name, getAdapterPosition());
                     } else {
-                        listener.onClickListener(folders.get(getAdapterPosition()).images,
+                        listener.onFolderClick(folders.get(getAdapterPosition()).images,
                                 folders.get(getAdapterPosition()).name, getAdapterPosition());
                     }
                 } else {
-                    listener.onClickListener(folders.get(getAdapterPosition()).images,
+                    listener.onFolderClick(folders.get(getAdapterPosition()).images,
                             folders.get(getAdapterPosition()).name, getAdapterPosition());
                 }
 

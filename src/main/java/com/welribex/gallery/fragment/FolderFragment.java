@@ -134,7 +134,7 @@ public class FolderFragment extends BaseFragment<FolderBinding> implements Folde
     }
 
     @Override
-    public void onClickListener(List<AlbumPhoto> images, String name, int position) {
+    public void onFolderClick(List<AlbumPhoto> images, String name, int position) {
         openFolder(images, name, false);
     }
 

@@ -14,5 +14,5 @@ public interface FolderClickListener {
 
     void onGooglePhotosClick(List<AlbumPhoto> images, String name, int position);
 
-    void onClickListener(List<AlbumPhoto> images, String name, int position);
+    void onFolderClick(List<AlbumPhoto> images, String name, int position);
 }
