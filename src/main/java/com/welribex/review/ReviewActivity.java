@@ -60,7 +60,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
     private String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-    private int noofpages = 0;
+    private int pageCount = 0;
     private SessionManager sessionManager;
     private MyDatabase myDatabase;
     private String album_id;
@@ -70,7 +70,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     private ReviewDataSource mDataSource;
     private RecyclerViewDragDropManager mRecyclerViewDragDropManager;
     private ReviewAdapter reviewAdapter;
-    private List<AlbumPhoto> list;
+    private List<AlbumPhoto> photos;
     private String cover_path;
     private AlbumPhoto sideCoverPhoto;
     private User user;
@@ -86,7 +86,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     }
 
     /**
-     * fetchAlbum runs on a worker thread and fills list, userAlbum and cover_path as side effects.
+     * fetchAlbum runs on a worker thread and fills photos, userAlbum and cover_path as side effects.
      * The callback then builds the grid on the main thread.
      */
     private void loadAlbum() {
@@ -101,8 +101,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
             binding.rcvReviewImage.setNestedScrollingEnabled(false);
             // Sorting happens before the adapters are built, so adapter positions follow
             // sequenceNumber order.
-            Collections.sort(list, (first, second) -> compareBySequence(first, second));
-            mDataSource = new AlbumPhotoSource(list);
+            Collections.sort(photos, (first, second) -> compareBySequence(first, second));
+            mDataSource = new AlbumPhotoSource(photos);
             // On a reload the previous manager lets go of the list before a fresh one is attached.
             if (mRecyclerViewDragDropManager != null) {
                 mRecyclerViewDragDropManager.release();
@@ -170,7 +170,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
      * one throws at the storagePath read.
      */
     private UserAlbum fetchAlbum() {
-        list = myDatabase.getImageDao().getPhotosByAlbumId(album_id);
+        photos = myDatabase.getImageDao().getPhotosByAlbumId(album_id);
         userAlbum = myDatabase.getDetailsDao().getAlbumById(album_id);
         sideCoverPhoto = myDatabase.getImageDao().getUnsequencedPhoto(album_id);
         cover_path = sideCoverPhoto.storagePath;
@@ -243,7 +243,7 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
         binding.rcvReviewImage.addItemDecoration(new ItemSpacingDecoration(spacing));
 
         // The list starts empty and is replaced when fetchAlbum runs.
-        list = new ArrayList<AlbumPhoto>();
+        photos = new ArrayList<AlbumPhoto>();
         binding.rcvReviewImage.setFocusable(false);
         binding.llReview.requestFocus();
 
@@ -450,8 +450,8 @@ public class ReviewActivity extends BaseActivity<ReviewBinding> implements View.
     private void setUpPhotoGrid() {
         mLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         binding.rcvReviewImage.setNestedScrollingEnabled(false);
-        Collections.sort(list, (first, second) -> compareBySequence(first, second));
-        mDataSource = new AlbumPhotoSource(list);
+        Collections.sort(photos, (first, second) -> compareBySequence(first, second));
+        mDataSource = new AlbumPhotoSource(photos);
         mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
         mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
         mRecyclerViewDragDropManager.setInitiateOnMove(false);
