@@ -196,7 +196,7 @@ final class ReviewAdapter extends RecyclerView.Adapter implements DraggableItemA
         return true;
     }
 
-    private static ItemDraggableRange createDragDecoration() {
+    private static ItemDraggableRange noDraggableRange() {
         return null;
     }
 
