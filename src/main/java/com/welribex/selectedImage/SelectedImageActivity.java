@@ -379,11 +379,11 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         thumbnailRequest.into(imageView);
     }
 
-    private boolean isFullyVisible(View lastView) {
+    private boolean isFullyVisible(View thumbnail) {
         Rect scrollBounds = new Rect();
         binding.hsvThumbnails.getDrawingRect(scrollBounds);
-        float left = lastView.getX();
-        float right = left + lastView.getWidth();
+        float left = thumbnail.getX();
+        float right = left + thumbnail.getWidth();
         // The comparisons are strict, so a thumbnail flush with either edge counts as not fully
         // visible and gets scrolled.
         if (scrollBounds.left < left && scrollBounds.right > right) {
