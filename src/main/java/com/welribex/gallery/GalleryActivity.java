@@ -54,13 +54,13 @@ import org.apache.commons.io.FileUtils;
 
 /**
  * Hosts the folder fragments and collects photos for an album. A new album needs exactly 36
- * photos. When the "edit" extra is present (editAlbumId), a single image is picked and returned to
+ * photos. When the "edit" extra is present (editMode), a single image is picked and returned to
  * the caller. Photos can also be imported from Google Photos.
  */
 public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implements View.OnClickListener, ImageCountListener {
 
     public List<AlbumPhoto> selectedImages = new ArrayList<>();
-    public String editAlbumId;
+    public String editMode;
     Toast toast;
     Disposable subscription;
     public FolderFragment folderFragment;
@@ -93,8 +93,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
     public void openFragment(Fragment fragment, Bundle bundle) {
         if (fragment instanceof FolderImagesFragment) {
-            if (!TextUtils.isEmpty(editAlbumId)) {
-                bundle.putString("edit", editAlbumId);
+            if (!TextUtils.isEmpty(editMode)) {
+                bundle.putString("edit", editMode);
             }
         }
         fragment.setArguments(bundle);
@@ -114,7 +114,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
      * Opens the image picker. When isForce is true it goes straight to Google Photos; otherwise
      * the selection-limit dialog is shown first.
      */
-    public void forceLogout(Boolean isForce) {
+    public void openPhotoPicker(Boolean isForce) {
         if (!isPickerOpen) {
             isPickerOpen = true;
 
@@ -123,7 +123,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
             // Multiple selection is allowed only for a new album. In edit mode one image is
             // picked.
-            if (TextUtils.isEmpty(editAlbumId)) {
+            if (TextUtils.isEmpty(editMode)) {
 
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 
@@ -155,7 +155,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     private void showSelectionLimitDialog(Intent pickerIntent) {
         String limit = "";
         // The message mirrors the selection rules: 1 photo in edit mode, 36 otherwise.
-        if (!TextUtils.isEmpty(editAlbumId)) {
+        if (!TextUtils.isEmpty(editMode)) {
             limit = "1 photo";
         } else {
             limit = "36 photos";
@@ -173,45 +173,45 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
     @Override
     public void initViews() {
-        ((ActivityGalleryBinding) binding).progress.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
+        binding.progress.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
 
-        ((ActivityGalleryBinding) binding).ivBack.setOnClickListener(this);
-        ((ActivityGalleryBinding) binding).tvTitle.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvTitle.setOnClickListener(this);
 
-        ((ActivityGalleryBinding) binding).tvImageCount.setText("0");
+        binding.tvImageCount.setText("0");
 
         // This must be read before any fragment opens, because openFragment and the layout branch
         // below depend on it.
-        editAlbumId = getIntent().getStringExtra("edit");
+        editMode = getIntent().getStringExtra("edit");
 
         folderFragment = new FolderFragment();
 
         // On every back stack change, the FolderFragment refreshes once it is on top again.
-        getSupportFragmentManager().addOnBackStackChangedListener(markLoggedOut());
+        getSupportFragmentManager().addOnBackStackChangedListener(folderRefreshListener());
 
 
         // A null bundle is acceptable here because FolderFragment never takes the putString
         // branch.
         openFragment(folderFragment, null);
 
-        ((ActivityGalleryBinding) binding).ivNext.setOnClickListener(this);
-        ((ActivityGalleryBinding) binding).tvImport.setOnClickListener(this);
+        binding.ivNext.setOnClickListener(this);
+        binding.tvImport.setOnClickListener(this);
 
-        if (!TextUtils.isEmpty(editAlbumId)) {
+        if (!TextUtils.isEmpty(editMode)) {
 
-            ((ActivityGalleryBinding) binding).clBlurView.setVisibility(View.GONE);
+            binding.clBlurView.setVisibility(View.GONE);
 
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityGalleryBinding) binding).progressBar.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.progressBar.getLayoutParams();
 
             layoutParams.setMargins(0, 0, 0, 0);
 
-            ((ActivityGalleryBinding) binding).progressBar.setLayoutParams(layoutParams);
+            binding.progressBar.setLayoutParams(layoutParams);
         }
 
-        ((ActivityGalleryBinding) binding).clBlurView.post(this::measureToastOffset);
+        binding.clBlurView.post(this::measureToastOffset);
     }
 
-    private FragmentManager.OnBackStackChangedListener markLoggedOut() {
+    private FragmentManager.OnBackStackChangedListener folderRefreshListener() {
         return this::refreshFolderFragment;
     }
 
@@ -230,8 +230,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     }
 
     public void hideProgress() {
-        if (((ActivityGalleryBinding) binding).progressBar.getVisibility() == View.VISIBLE) {
-            ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
+        if (binding.progressBar.getVisibility() == View.VISIBLE) {
+            binding.progressBar.setVisibility(View.GONE);
         }
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
@@ -258,16 +258,16 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
                         compositeDisposable = new CompositeDisposable();
 
-                        ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.VISIBLE);
-                        ((ActivityGalleryBinding) binding).rlDownloadStatus.setVisibility(View.VISIBLE);
-                        ((ActivityGalleryBinding) binding).txtDownloadCount.setText((position + 1) + " of " + totalCount);
+                        binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.rlDownloadStatus.setVisibility(View.VISIBLE);
+                        binding.txtDownloadCount.setText((position + 1) + " of " + totalCount);
 
                         // Staging folder for imported images, inside the app's private files
                         // directory.
-                        File destFile = new File(getApplicationContext().getFilesDir() + "/GOOGLE_PHOTOS");
+                        File importDir = new File(getApplicationContext().getFilesDir() + "/GOOGLE_PHOTOS");
 
-                        if (!destFile.exists()) {
-                            destFile.mkdir();
+                        if (!importDir.exists()) {
+                            importDir.mkdir();
                         }
 
                         // Items are processed one at a time; each completion starts the next, so
@@ -283,13 +283,13 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     public void onBackPressed() {
         Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.flGallery);
         // Leaving a new album from the root fragment stops its save only once the user confirms.
-        if (subscription != null && !(fragmentById instanceof FolderFragment && TextUtils.isEmpty(editAlbumId))) {
+        if (subscription != null && !(fragmentById instanceof FolderFragment && TextUtils.isEmpty(editMode))) {
             subscription.dispose();
         }
         // On the root fragment, edit mode exits without asking, while a new album asks for
         // confirmation first.
         if (fragmentById instanceof FolderFragment) {
-            if (!TextUtils.isEmpty(editAlbumId)) {
+            if (!TextUtils.isEmpty(editMode)) {
                 finish();
                 overridePendingTransition(R.anim.no_anim, R.anim.exit_to_right);
             } else {
@@ -303,9 +303,9 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         } else {
             // On a nested fragment, the header is reset and super pops the back stack.
             hideProgress();
-            ((ActivityGalleryBinding) binding).tvTitle.setText(getResources().getString(R.string.gallery));
-            ((ActivityGalleryBinding) binding).tvCount.setVisibility(View.GONE);
-            ((ActivityGalleryBinding) binding).tvImport.setVisibility(View.GONE);
+            binding.tvTitle.setText(getResources().getString(R.string.gallery));
+            binding.tvCount.setVisibility(View.GONE);
+            binding.tvImport.setVisibility(View.GONE);
             super.onBackPressed();
         }
 
@@ -339,7 +339,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
             case R.id.tvImport:
 
-                forceLogout(true);
+                openPhotoPicker(true);
 
                 break;
 
@@ -349,8 +349,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
                 // nothing.
                 if (selectedImages != null && selectedImages.size() == 36) {
 
-                    ((ActivityGalleryBinding) binding).ivNext.setEnabled(false);
-                    ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.VISIBLE);
+                    binding.ivNext.setEnabled(false);
+                    binding.progressBar.setVisibility(View.VISIBLE);
 
                     Log.e("SELECTED IMAGES", ":::" + selectedImages.size());
 
@@ -399,7 +399,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
                 imageModel.albumId = album.albumId;
                 // sequenceNumber follows copy order. For example, starting from 0, the 36 photos
                 // get 0 to 35.
-                String destFilePath = showProgress(album.albumId, imageModel.storagePath);
+                String destFilePath = copyToAlbumFolder(album.albumId, imageModel.storagePath);
                 if (!TextUtils.isEmpty(destFilePath)) {
                     imageModel.sequenceNumber = savedImageIndex;
                     imageModel.storagePath = destFilePath;
@@ -417,7 +417,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     }
 
     // Copies the image into the album's private folder and returns the new path.
-    private String showProgress(String albumId, String sourcePath) throws Exception {
+    private String copyToAlbumFolder(String albumId, String sourcePath) throws Exception {
         // Each album gets its own folder, Albums/<albumId>, under the private files directory.
         File albumDir = new File(getApplicationContext().getFilesDir(), "Albums/".concat(String.valueOf(albumId)));
         if (!albumDir.exists()) {
@@ -436,12 +436,12 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         }
     }
 
-    private void onSaveComplete(UserAlbum album, UserAlbum success) {
+    private void onSaveComplete(UserAlbum album, UserAlbum savedAlbum) {
         Log.e("ON COMPLETE", "COMPLETE SAVING");
         // Resets the counter so the next save numbers its images from 0 again.
         savedImageIndex = 0;
-        ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
-        ((ActivityGalleryBinding) binding).ivNext.setEnabled(true);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.ivNext.setEnabled(true);
         Intent intent = new Intent(GalleryActivity.this, SelectedImageActivity.class);
         // album is the same object that createAlbumRecord filled in, so its albumId is set.
         intent.putExtra("album_id", album.albumId);
@@ -452,8 +452,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     private void onSaveError(Throwable throwable) {
         // Resets the counter so a retry numbers its images from 0 again.
         savedImageIndex = 0;
-        ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
-        ((ActivityGalleryBinding) binding).ivNext.setEnabled(true);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.ivNext.setEnabled(true);
         Log.e("ON ERROR", " ::: " + throwable.getMessage());
         // The toast is built once, placed toastYOffset above the bottom, and reused. It is shown
         // only when not already visible, so repeated errors do not stack.
@@ -484,8 +484,8 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
 
     @Override
     public void refreshImageCount() {
-        ((ActivityGalleryBinding) binding).progress.setProgress(selectedImages.size());
-        ((ActivityGalleryBinding) binding).tvImageCount.setText(String.valueOf(selectedImages.size()));
+        binding.progress.setProgress(selectedImages.size());
+        binding.tvImageCount.setText(String.valueOf(selectedImages.size()));
     }
 
     /*Google Photos*/
@@ -493,7 +493,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         compositeDisposable.add(Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> decodeBitmap(uri, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe((Bitmap bitmap) -> encodeBitmapToBase64(bitmap),
+                .subscribe((Bitmap bitmap) -> saveImportedBitmap(bitmap),
                         (Throwable throwable) -> ignoreError(throwable)));
     }
 
@@ -523,7 +523,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         }
     }
 
-    private void encodeBitmapToBase64(Bitmap bitmap) {
+    private void saveImportedBitmap(Bitmap bitmap) {
         // position advances before the null check, so a null bitmap still counts as processed.
         position = position + 1;
         if (bitmap != null) {
@@ -564,19 +564,19 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     }
 
     private void updateImageCounter() {
-        ((ActivityGalleryBinding) binding).txtDownloadCount.setText((position + 1) + " of " + totalCount);
+        binding.txtDownloadCount.setText((position + 1) + " of " + totalCount);
     }
 
     private void finishImport() {
-        ((ActivityGalleryBinding) binding).rlDownloadStatus.setVisibility(View.GONE);
-        ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
+        binding.rlDownloadStatus.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         // Only the images that succeeded are delivered.
         deliverImagesToResult(googlePhotoItems);
     }
 
     private void finishImportWithErrors() {
-        ((ActivityGalleryBinding) binding).rlDownloadStatus.setVisibility(View.GONE);
-        ((ActivityGalleryBinding) binding).progressBar.setVisibility(View.GONE);
+        binding.rlDownloadStatus.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         deliverImagesToResult(googlePhotoItems);
     }
 
@@ -592,7 +592,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         // In edit mode, the first imported image goes back to the caller and the activity
         // finishes.
         // When none was imported, the gallery stays open.
-        if (!TextUtils.isEmpty(editAlbumId) && !googleImageItems.isEmpty()) {
+        if (!TextUtils.isEmpty(editMode) && !googleImageItems.isEmpty()) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("image", googleImageItems.get(0));
             setResult(RESULT_OK, returnIntent);
@@ -608,9 +608,9 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
         List<ResolveInfo> activities = getPackageManager().queryIntentActivities(intent, 0);
         for (int i = 0; i < activities.size(); i++) {
             if (activities.get(i) != null) {
-                String s = activities.get(i).activityInfo.packageName;
-                if (packageName.equals(s)) {
-                    intent.setComponent(new ComponentName(s, activities.get(i).activityInfo.name));
+                String activityPackage = activities.get(i).activityInfo.packageName;
+                if (packageName.equals(activityPackage)) {
+                    intent.setComponent(new ComponentName(activityPackage, activities.get(i).activityInfo.name));
                     startActivityForResult(intent, 1000);
                     break;
                 }
@@ -626,7 +626,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
      * Runs via post on clBlurView, so its measured height is available.
      */
     private void measureToastOffset() {
-        int parentHeight = ((ActivityGalleryBinding) binding).clBlurView.getMeasuredHeight();
+        int parentHeight = binding.clBlurView.getMeasuredHeight();
         // This is 32 dp in pixels. For example, at density 2.0 it is 64 px; with a 300 px view the
         // offset is 364.
         int toastBottomMargin = (int) (32 * Resources.getSystem().getDisplayMetrics().density);

@@ -39,20 +39,20 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     @Override
     public final void initViews() {
         database = MyDatabase.getInstance(this);
-        ((ActivityImageCropBinding) binding).toolbar.tvOtherText.setVisibility(View.GONE);
-        ((ActivityImageCropBinding) binding).toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
-        markLoggedOut();
+        binding.toolbar.tvOtherText.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
+        readAlbumId();
         setupCropView();
-        ( (ActivityImageCropBinding) binding).toolbar.ivBack.setOnClickListener(this);
-        ( (ActivityImageCropBinding) binding).toolbar.tvTitle.setOnClickListener(this);
-        ( (ActivityImageCropBinding) binding).btnDone.setOnClickListener(this);
-        ( (ActivityImageCropBinding) binding).btnReset.setOnClickListener(this);
-        ( (ActivityImageCropBinding) binding).btnUndo.setOnClickListener(this);
+        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbar.tvTitle.setOnClickListener(this);
+        binding.btnDone.setOnClickListener(this);
+        binding.btnReset.setOnClickListener(this);
+        binding.btnUndo.setOnClickListener(this);
     }
 
-    private void hideProgress() {
-        ( (ActivityImageCropBinding) binding).toolbar.tvOtherText.setVisibility(View.GONE);
-        ( (ActivityImageCropBinding) binding).toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
+    private void setupToolbar() {
+        binding.toolbar.tvOtherText.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(getString(R.string.scale_n_crop));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
     /**
      * Only reads the "album_id" extra; albumId stays null if the caller omits it.
      */
-    private void markLoggedOut() {
+    private void readAlbumId() {
         Intent intent = getIntent();
         albumId = intent.getStringExtra("album_id");
     }
@@ -73,19 +73,19 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         // wide.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
 
-        ( (ActivityImageCropBinding) binding).clCropWindow.getLayoutParams().width = width;
-        ( (ActivityImageCropBinding) binding).clCropWindow.getLayoutParams().height = width - 50 * width / 432;
-        // loadAlbum's result goes to displayCropImage with the same width; errors are only logged,
+        binding.clCropWindow.getLayoutParams().width = width;
+        binding.clCropWindow.getLayoutParams().height = width - 50 * width / 432;
+        // loadCoverPhoto's result goes to displayCropImage with the same width; errors are only logged,
         // and the view then shows no image.
-        Observable.fromCallable(this::loadAlbum)
+        Observable.fromCallable(this::loadCoverPhoto)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(album -> displayCropImage(width, album), ImageCropActivity::logError2);
+                .subscribe(coverPhoto -> displayCropImage(width, coverPhoto), ImageCropActivity::logError);
     }
 
-    private void displayCropImage(int width, AlbumPhoto album) {
-        ( (ActivityImageCropBinding) binding).imgCropView.setImageFilePath(album.storagePath);
-        ImageCropView cropView = ( (ActivityImageCropBinding) binding).imgCropView;
+    private void displayCropImage(int width, AlbumPhoto coverPhoto) {
+        binding.imgCropView.setImageFilePath(coverPhoto.storagePath);
+        ImageCropView cropView = binding.imgCropView;
         // Must match the height formula in setupCropView so the image ratio equals the crop
         // window's.
         int height = width - 50 * width / 432;
@@ -96,16 +96,15 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         cropView.setAspectRatio(width, height);
     }
 
-    private AlbumPhoto loadAlbum() {
-        AlbumPhoto album = database.getImageDao().getUnsequencedPhoto(albumId);
-        return album;
+    private AlbumPhoto loadCoverPhoto() {
+        return database.getImageDao().getUnsequencedPhoto(albumId);
     }
 
-    private static void logError2(Throwable e) {
+    private static void logError(Throwable e) {
         Log.e("ONERROR", "::" + e.getMessage());
     }
 
-    private File encodeBitmapToBase64(Bitmap image) {
+    private File writeCropFile(Bitmap image) {
         FileOutputStream fos = null;
         // Always the same name per album, so each crop overwrites the previous one. The
         // Albums/<albumId> folder must already exist, or opening the stream throws.
@@ -162,21 +161,21 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
                 onBackPressed();
                 break;
             case R.id.btn_reset:
-                ( (ActivityImageCropBinding) binding).imgCropView.resetDisplay();
+                binding.imgCropView.resetDisplay();
                 break;
             case R.id.btn_undo:
-                ( (ActivityImageCropBinding) binding).barRotation.reset();
+                binding.barRotation.reset();
                 break;
             case R.id.btn_done:
-                if (!((ActivityImageCropBinding) binding).imgCropView.isChangingScale()) {
-                    Bitmap bitmap = ( (ActivityImageCropBinding) binding).imgCropView.getCroppedImage();
+                if (!binding.imgCropView.isChangingScale()) {
+                    Bitmap bitmap = binding.imgCropView.getCroppedImage();
                     // A null crop shows a toast and saves nothing.
                     if(bitmap!=null) {
-                        ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.VISIBLE);
                         Observable.fromCallable(() -> saveCropToAlbum(bitmap))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(this::onCropSaved, this::ignoreError);
+                                .subscribe(this::onCropSaved, this::onCropSaveError);
                     } else {
                         Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
                     }
@@ -185,22 +184,22 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding> im
         }
     }
 
-    private void onCropSaved(AlbumPhoto savedAlbum) {
-        ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.VISIBLE);
+    private void onCropSaved(AlbumPhoto savedPhoto) {
+        binding.progressBar.setVisibility(View.VISIBLE);
         Intent intent = new Intent(this, AlbumNameActivity.class);
         // The result must be set before finishing, or the caller would not receive RESULT_OK.
         setResult(Activity.RESULT_OK, intent);
         onBackPressed();
     }
 
-    private void ignoreError(Throwable throwable) {
+    private void onCropSaveError(Throwable throwable) {
         Log.e("ONERROR", "::" + throwable.getMessage());
-        ( (ActivityImageCropBinding) binding).progressBar.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "Error in cropping", Toast.LENGTH_SHORT).show();
     }
 
     private AlbumPhoto saveCropToAlbum(Bitmap bitmap) {
-        File file = encodeBitmapToBase64(bitmap);
+        File file = writeCropFile(bitmap);
         AlbumPhoto albumPhoto = database.getImageDao().getUnsequencedPhoto(albumId);
         // The stored path is replaced with the crop file's path, so later loads show the cropped
         // image.

@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.bumptech.glide.Glide;
@@ -79,16 +78,16 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
 
         // The current user decides whether the instruction overlay shows; on error it is hidden.
-        Observable.fromCallable(this::loadCover).map(user -> markCoverSelected(user))
+        Observable.fromCallable(this::loadLoggedInUser).map(user -> showInstructionOverlayOnce(user))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<User>) SelectedImageActivity::handleCover, this::onLoadError);
+                .subscribe(SelectedImageActivity::ignoreUser, this::onLoadError);
 
 
         binding.toolbarInclude.tvTitle.setText(getString(R.string.select_cover_photo));
         binding.toolbarInclude.tvOtherText.setText(getString(R.string.save));
 
-        Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List>) this::showImages, SelectedImageActivity::logInfoError);
+        Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showImages, SelectedImageActivity::logInfoError);
 
         binding.rlInstruction.setOnClickListener(this);
         binding.btnAction.setOnClickListener(this);
@@ -125,7 +124,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                     return;
                 }
 
-                Observable.fromCallable(this::saveSelectedCover).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<AlbumPhoto>) this::returnCover, SelectedImageActivity::ignoreError);
+                Observable.fromCallable(this::saveSelectedCover).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::returnCover, SelectedImageActivity::ignoreError);
                 break;
             case R.id.iv1:
                 // iv1 passes the tapped view itself; the rest pass the matching binding field. The
@@ -247,7 +246,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 break;
             case R.id.btnNext:
                 if (selectedImage != null) {
-                    Observable.fromCallable(this::createSelectedCover).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<AlbumPhoto>) this::openAlbumName, SelectedImageActivity::logUpdateError);
+                    Observable.fromCallable(this::createSelectedCover).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::openAlbumName, SelectedImageActivity::logUpdateError);
                 } else {
                     // Posting waits for the bottom bar to be measured, since the toast offset uses
                     // its height.
@@ -289,42 +288,42 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         // Each slot pairs a size ratio with its padding, the bigger ratio with the bigger padding:
         // 0.28 with padding1, 0.31 with padding2, 0.36 with padding3. Every slot reads
         // images.get(position), so the list is expected to hold at least 36 photos.
-        postThumbnailUpdate(0, ((ImageView) findViewById(R.id.iv1)), 0.28f, padding1);
-        postThumbnailUpdate(1, ((ImageView) findViewById(R.id.iv2)), 0.36f, padding3);
-        postThumbnailUpdate(2, ((ImageView) findViewById(R.id.iv3)), 0.31f, padding2);
-        postThumbnailUpdate(3, ((ImageView) findViewById(R.id.iv4)), 0.31f, padding2);
-        postThumbnailUpdate(4, ((ImageView) findViewById(R.id.iv5)), 0.28f, padding1);
-        postThumbnailUpdate(5, ((ImageView) findViewById(R.id.iv6)), 0.28f, padding1);
-        postThumbnailUpdate(6, ((ImageView) findViewById(R.id.iv7)), 0.28f, padding1);
-        postThumbnailUpdate(7, ((ImageView) findViewById(R.id.iv8)), 0.31f, padding2);
-        postThumbnailUpdate(8, ((ImageView) findViewById(R.id.iv9)), 0.36f, padding3);
-        postThumbnailUpdate(9, ((ImageView) findViewById(R.id.iv10)), 0.28f, padding1);
-        postThumbnailUpdate(10, ((ImageView) findViewById(R.id.iv11)), 0.36f, padding3);
-        postThumbnailUpdate(11, ((ImageView) findViewById(R.id.iv12)), 0.28f, padding1);
-        postThumbnailUpdate(12, ((ImageView) findViewById(R.id.iv13)), 0.31f, padding2);
-        postThumbnailUpdate(13, ((ImageView) findViewById(R.id.iv14)), 0.28f, padding1);
-        postThumbnailUpdate(14, ((ImageView) findViewById(R.id.iv15)), 0.31f, padding2);
-        postThumbnailUpdate(15, ((ImageView) findViewById(R.id.iv16)), 0.36f, padding3);
-        postThumbnailUpdate(16, ((ImageView) findViewById(R.id.iv17)), 0.31f, padding2);
-        postThumbnailUpdate(17, ((ImageView) findViewById(R.id.iv18)), 0.28f, padding1);
-        postThumbnailUpdate(18, ((ImageView) findViewById(R.id.iv19)), 0.31f, padding2);
-        postThumbnailUpdate(19, ((ImageView) findViewById(R.id.iv20)), 0.36f, padding3);
-        postThumbnailUpdate(20, ((ImageView) findViewById(R.id.iv21)), 0.28f, padding1);
-        postThumbnailUpdate(21, ((ImageView) findViewById(R.id.iv22)), 0.36f, padding3);
-        postThumbnailUpdate(22, ((ImageView) findViewById(R.id.iv23)), 0.31f, padding2);
-        postThumbnailUpdate(23, ((ImageView) findViewById(R.id.iv24)), 0.28f, padding1);
-        postThumbnailUpdate(24, ((ImageView) findViewById(R.id.iv25)), 0.28f, padding1);
-        postThumbnailUpdate(25, ((ImageView) findViewById(R.id.iv26)), 0.36f, padding3);
-        postThumbnailUpdate(26, ((ImageView) findViewById(R.id.iv27)), 0.31f, padding2);
-        postThumbnailUpdate(27, ((ImageView) findViewById(R.id.iv28)), 0.31f, padding2);
-        postThumbnailUpdate(28, ((ImageView) findViewById(R.id.iv29)), 0.31f, padding2);
-        postThumbnailUpdate(29, ((ImageView) findViewById(R.id.iv30)), 0.36f, padding3);
-        postThumbnailUpdate(30, ((ImageView) findViewById(R.id.iv31)), 0.28f, padding1);
-        postThumbnailUpdate(31, ((ImageView) findViewById(R.id.iv32)), 0.28f, padding1);
-        postThumbnailUpdate(32, ((ImageView) findViewById(R.id.iv33)), 0.31f, padding2);
-        postThumbnailUpdate(33, ((ImageView) findViewById(R.id.iv34)), 0.31f, padding2);
-        postThumbnailUpdate(34, ((ImageView) findViewById(R.id.iv35)), 0.28f, padding1);
-        postThumbnailUpdate(35, ((ImageView) findViewById(R.id.iv36)), 0.36f, padding3);
+        postThumbnailUpdate(0, findViewById(R.id.iv1), 0.28f, padding1);
+        postThumbnailUpdate(1, findViewById(R.id.iv2), 0.36f, padding3);
+        postThumbnailUpdate(2, findViewById(R.id.iv3), 0.31f, padding2);
+        postThumbnailUpdate(3, findViewById(R.id.iv4), 0.31f, padding2);
+        postThumbnailUpdate(4, findViewById(R.id.iv5), 0.28f, padding1);
+        postThumbnailUpdate(5, findViewById(R.id.iv6), 0.28f, padding1);
+        postThumbnailUpdate(6, findViewById(R.id.iv7), 0.28f, padding1);
+        postThumbnailUpdate(7, findViewById(R.id.iv8), 0.31f, padding2);
+        postThumbnailUpdate(8, findViewById(R.id.iv9), 0.36f, padding3);
+        postThumbnailUpdate(9, findViewById(R.id.iv10), 0.28f, padding1);
+        postThumbnailUpdate(10, findViewById(R.id.iv11), 0.36f, padding3);
+        postThumbnailUpdate(11, findViewById(R.id.iv12), 0.28f, padding1);
+        postThumbnailUpdate(12, findViewById(R.id.iv13), 0.31f, padding2);
+        postThumbnailUpdate(13, findViewById(R.id.iv14), 0.28f, padding1);
+        postThumbnailUpdate(14, findViewById(R.id.iv15), 0.31f, padding2);
+        postThumbnailUpdate(15, findViewById(R.id.iv16), 0.36f, padding3);
+        postThumbnailUpdate(16, findViewById(R.id.iv17), 0.31f, padding2);
+        postThumbnailUpdate(17, findViewById(R.id.iv18), 0.28f, padding1);
+        postThumbnailUpdate(18, findViewById(R.id.iv19), 0.31f, padding2);
+        postThumbnailUpdate(19, findViewById(R.id.iv20), 0.36f, padding3);
+        postThumbnailUpdate(20, findViewById(R.id.iv21), 0.28f, padding1);
+        postThumbnailUpdate(21, findViewById(R.id.iv22), 0.36f, padding3);
+        postThumbnailUpdate(22, findViewById(R.id.iv23), 0.31f, padding2);
+        postThumbnailUpdate(23, findViewById(R.id.iv24), 0.28f, padding1);
+        postThumbnailUpdate(24, findViewById(R.id.iv25), 0.28f, padding1);
+        postThumbnailUpdate(25, findViewById(R.id.iv26), 0.36f, padding3);
+        postThumbnailUpdate(26, findViewById(R.id.iv27), 0.31f, padding2);
+        postThumbnailUpdate(27, findViewById(R.id.iv28), 0.31f, padding2);
+        postThumbnailUpdate(28, findViewById(R.id.iv29), 0.31f, padding2);
+        postThumbnailUpdate(29, findViewById(R.id.iv30), 0.36f, padding3);
+        postThumbnailUpdate(30, findViewById(R.id.iv31), 0.28f, padding1);
+        postThumbnailUpdate(31, findViewById(R.id.iv32), 0.28f, padding1);
+        postThumbnailUpdate(32, findViewById(R.id.iv33), 0.31f, padding2);
+        postThumbnailUpdate(33, findViewById(R.id.iv34), 0.31f, padding2);
+        postThumbnailUpdate(34, findViewById(R.id.iv35), 0.28f, padding1);
+        postThumbnailUpdate(35, findViewById(R.id.iv36), 0.36f, padding3);
     }
 
 
@@ -334,25 +333,25 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
         binding.hsvThumbnails.post(() -> postSizeThumbnail(sizeRatio, imageView, padding, position));
     }
 
-    private void postSizeThumbnail(float container_ratio, ImageView imageView, int padding, int position) {
-        runOnUiThread(() -> loadThumbnail(container_ratio, imageView, padding, position));
+    private void postSizeThumbnail(float sizeRatio, ImageView imageView, int padding, int position) {
+        runOnUiThread(() -> loadThumbnail(sizeRatio, imageView, padding, position));
 
     }
 
-    private void loadThumbnail(float container_ratio, ImageView imageView, int padding, int position) {
+    private void loadThumbnail(float sizeRatio, ImageView imageView, int padding, int position) {
         // The thumbnail side is a fraction of the strip height: with a 300 px strip, 0.28 gives 84
         // px, 0.31 gives 93 px and 0.36 gives 108 px.
-        int sizeMob = (int) (binding.hsvThumbnails.getMeasuredHeight() * container_ratio);
-        imageView.getLayoutParams().height = sizeMob;
-        imageView.getLayoutParams().width = sizeMob;
+        int thumbnailSize = (int) (binding.hsvThumbnails.getMeasuredHeight() * sizeRatio);
+        imageView.getLayoutParams().height = thumbnailSize;
+        imageView.getLayoutParams().width = thumbnailSize;
 
         imageView.setPadding(padding, padding, padding, padding);
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.fitCenter();
 
-        RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(images.get(position).storagePath);
-        mDrawableTypeRequest.listener(new RequestListener<Drawable>() {
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(images.get(position).storagePath);
+        thumbnailRequest.listener(new RequestListener<Drawable>() {
             @Override
             public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -361,7 +360,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
             @Override
             public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                imageView.setImageDrawable((Drawable) resource);
+                imageView.setImageDrawable(resource);
                 // once the last thumbnail has loaded, hide the progress bar and enable selection
                 if (loadedCount == 35) {
                     binding.progressBar.setVisibility(View.GONE);
@@ -375,14 +374,14 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             }
 
         });
-        mDrawableTypeRequest.into(imageView);
+        thumbnailRequest.into(imageView);
     }
 
-    private boolean isFullyVisible(View lastView) {
+    private boolean isFullyVisible(View thumbnail) {
         Rect scrollBounds = new Rect();
         binding.hsvThumbnails.getDrawingRect(scrollBounds);
-        float left = lastView.getX();
-        float right = left + lastView.getWidth();
+        float left = thumbnail.getX();
+        float right = left + thumbnail.getWidth();
         // The comparisons are strict, so a thumbnail flush with either edge counts as not fully
         // visible and gets scrolled.
         if (scrollBounds.left < left && scrollBounds.right > right) {
@@ -466,8 +465,8 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
             selectedImage = images.get(position);
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.fitCenter();
-            RequestBuilder<Drawable> mDrawableTypeRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(selectedImage.storagePath);
-            mDrawableTypeRequest.listener(new RequestListener<Drawable>() {
+            RequestBuilder<Drawable> coverRequest = Glide.with(this).applyDefaultRequestOptions(requestOptions).load(selectedImage.storagePath);
+            coverRequest.listener(new RequestListener<Drawable>() {
                 // Both callbacks run the same animations, so the overlay opens whether or not the
                 // full image comes through.
                 @Override
@@ -486,7 +485,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
                 }
 
             });
-            mDrawableTypeRequest.into(binding.ivCover);
+            coverRequest.into(binding.ivCover);
         }
 
         setClickListeners();
@@ -750,10 +749,10 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
 
 
     private void loadImages() {
-        Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List>) this::showImages, SelectedImageActivity::logInfoError);
+        Observable.fromCallable(this::loadAlbumImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showImages, SelectedImageActivity::logInfoError);
     }
 
-    private void markLoggedOut() {
+    private void setToolbarTexts() {
         binding.toolbarInclude.tvTitle.setText(getString(R.string.select_cover_photo));
         binding.toolbarInclude.tvOtherText.setText(getString(R.string.save));
     }
@@ -803,7 +802,7 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
     }
 
 
-    private User markCoverSelected(User user) {
+    private User showInstructionOverlayOnce(User user) {
         // selectImageOverlayVisited holds the text "false" or "true" and must be non-null. The
         // instruction overlay shows once, and saving "true" keeps it hidden next time.
         // This runs off the main thread, so the overlay is shown or hidden on it.
@@ -823,12 +822,12 @@ public class SelectedImageActivity extends BaseActivity<SelectedImageBinding> im
     }
 
 
-    private User loadCover() {
+    private User loadLoggedInUser() {
         return database.getUserDao().getLoggedInUser();
 
     }
 
-    private static void handleCover(User user) {
+    private static void ignoreUser(User user) {
     }
 
 
