@@ -80,7 +80,7 @@ public abstract class AccountFragBinding extends ViewDataBinding {
      */
     @NonNull
     private static AccountFragBinding inflate(@NonNull LayoutInflater inflater) {
-        return (AccountFragBinding) DataBindingUtil.inflate(inflater, R.layout.account_frag_layout, null, false,
+        return DataBindingUtil.inflate(inflater, R.layout.account_frag_layout, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
 
@@ -89,7 +89,7 @@ public abstract class AccountFragBinding extends ViewDataBinding {
      */
     @NonNull
     private static AccountFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (AccountFragBinding) DataBindingUtil.inflate(inflater, R.layout.account_frag_layout, null, false,
+        return DataBindingUtil.inflate(inflater, R.layout.account_frag_layout, null, false,
                 bindingComponent);
     }
 
@@ -99,13 +99,13 @@ public abstract class AccountFragBinding extends ViewDataBinding {
      */
     @NonNull
     private static AccountFragBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (AccountFragBinding) DataBindingUtil.inflate(inflater, R.layout.account_frag_layout, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.account_frag_layout, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     private static AccountFragBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AccountFragBinding) DataBindingUtil.inflate(inflater, R.layout.account_frag_layout, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.account_frag_layout, root, attachToRoot,
                 bindingComponent);
     }
 

@@ -35,25 +35,25 @@ public abstract class ActivityForceUpgradeBinding extends ViewDataBinding {
 
     @android.support.annotation.NonNull
     private static ActivityForceUpgradeBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast holds only while activity_force_upgrade maps to a subclass of this type. These
+        // The implicit cast holds only while activity_force_upgrade maps to a subclass of this type. These
         // factories are private, so they can be reached only from inside this class.
-        return (ActivityForceUpgradeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_force_upgrade, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_force_upgrade, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     private static ActivityForceUpgradeBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // No parent is given, so layout params from a parent are not applied and the view is not
         // attached.
-        return (ActivityForceUpgradeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_force_upgrade, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_force_upgrade, null, false, bindingComponent);
     }
     @android.support.annotation.NonNull
     private static ActivityForceUpgradeBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
         // Uses the app-wide default component, which may be null.
-        return (ActivityForceUpgradeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_force_upgrade, null, false,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_force_upgrade, null, false,
                 android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
     private static ActivityForceUpgradeBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return (ActivityForceUpgradeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_force_upgrade, root, attachToRoot,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_force_upgrade, root, attachToRoot,
                 android.databinding.DataBindingUtil.getDefaultComponent());
     }
     private static ActivityForceUpgradeBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {

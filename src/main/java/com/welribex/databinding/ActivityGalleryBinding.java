@@ -110,25 +110,25 @@ public abstract class ActivityGalleryBinding extends ViewDataBinding {
     }
     @android.support.annotation.NonNull
     private static ActivityGalleryBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast relies on activity_gallery mapping to a subclass of this type. These factories
+        // The implicit cast relies on activity_gallery mapping to a subclass of this type. These factories
         // are private, so only this class can call them.
-        return (ActivityGalleryBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_gallery, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_gallery, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     private static ActivityGalleryBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates detached with no parent, so root layout params from a parent are not applied.
-        return (ActivityGalleryBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_gallery, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_gallery, null, false, bindingComponent);
     }
     @android.support.annotation.NonNull
     private static ActivityGalleryBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
         // Falls back to the default component set on DataBindingUtil.
-        return (ActivityGalleryBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_gallery, null, false,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_gallery, null, false,
                 android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
     private static ActivityGalleryBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // If attachToRoot is true, root must be non-null for the view to be attached.
-        return (ActivityGalleryBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_gallery, root, attachToRoot,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_gallery, root, attachToRoot,
                 android.databinding.DataBindingUtil.getDefaultComponent());
     }
     private static ActivityGalleryBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {

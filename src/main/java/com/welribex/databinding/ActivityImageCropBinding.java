@@ -80,24 +80,24 @@ public abstract class ActivityImageCropBinding extends ViewDataBinding {
     }
     @android.support.annotation.NonNull
     private static ActivityImageCropBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast assumes activity_image_crop maps to a subclass of this type. These factories
+        // The implicit cast assumes activity_image_crop maps to a subclass of this type. These factories
         // are private, so only this class can reach them.
-        return (ActivityImageCropBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_image_crop, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_image_crop, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     private static ActivityImageCropBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Detached inflate with no parent.
-        return (ActivityImageCropBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_image_crop, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_image_crop, null, false, bindingComponent);
     }
     @android.support.annotation.NonNull
     private static ActivityImageCropBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
         // Uses the default component from DataBindingUtil.
-        return (ActivityImageCropBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_image_crop, null, false,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_image_crop, null, false,
                 android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
     private static ActivityImageCropBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return (ActivityImageCropBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_image_crop, root, attachToRoot,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_image_crop, root, attachToRoot,
                 android.databinding.DataBindingUtil.getDefaultComponent());
     }
     private static ActivityImageCropBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {

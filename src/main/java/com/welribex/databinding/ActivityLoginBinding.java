@@ -134,25 +134,25 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     }
     @android.support.annotation.NonNull
     private static ActivityLoginBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast assumes activity_login maps to a subclass of this type. These factories are
+        // The implicit cast assumes activity_login maps to a subclass of this type. These factories are
         // private to this class.
-        return (ActivityLoginBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
     }
     @android.support.annotation.NonNull
     private static ActivityLoginBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Detached inflate with no parent, so parent layout params are not applied.
-        return (ActivityLoginBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, null, false, bindingComponent);
     }
     @android.support.annotation.NonNull
     private static ActivityLoginBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
         // Uses the default component from DataBindingUtil.
-        return (ActivityLoginBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, null, false,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, null, false,
                 android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @android.support.annotation.NonNull
     private static ActivityLoginBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // If attachToRoot is true, root must be non-null for the view to be attached.
-        return (ActivityLoginBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot,
                 android.databinding.DataBindingUtil.getDefaultComponent());
     }
     private static ActivityLoginBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {

@@ -120,7 +120,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 	private static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
 		// With a null parent and no attach, the inflated root comes back detached. Its layout_
 		// attributes have no parent to apply to until the caller adds it somewhere.
-		return (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false,
 				DataBindingUtil.getDefaultComponent());
 	}
 
@@ -138,7 +138,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 			@Nullable DataBindingComponent bindingComponent) {
 		// Same as the default-component variant, except the caller chooses the component, which
 		// may be null.
-		return (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false,
 				bindingComponent);
 	}
 
@@ -158,7 +158,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 			boolean attachToRoot) {
 		// When attachToRoot is true the inflated view is added to root. When false, root only
 		// supplies layout parameters and the view stays detached.
-		return (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot,
 				DataBindingUtil.getDefaultComponent());
 	}
 
@@ -178,7 +178,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 	@NonNull
 	private static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 			boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-		return (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot,
 				bindingComponent);
 	}
 

@@ -108,7 +108,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
 	private static ActivityOrderDetailsBinding inflate(@NonNull LayoutInflater inflater) {
 		// A null parent with no attach returns the inflated root detached. Its layout_ attributes
 		// only take effect once the caller adds it to a parent.
-		return (ActivityOrderDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_order_details, null,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_order_details, null,
 				false, DataBindingUtil.getDefaultComponent());
 	}
 
@@ -125,7 +125,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
 	private static ActivityOrderDetailsBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable DataBindingComponent bindingComponent) {
 		// Same as the variant above, except the caller picks the component, which may be null.
-		return (ActivityOrderDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_order_details, null,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_order_details, null,
 				false, bindingComponent);
 	}
 
@@ -145,7 +145,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
 			boolean attachToRoot) {
 		// With attachToRoot true the inflated view is added to root. Otherwise root only supplies
 		// layout parameters and the view is returned unattached.
-		return (ActivityOrderDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_order_details, root,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_order_details, root,
 				attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
@@ -166,7 +166,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
 	private static ActivityOrderDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 			boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
 		// Combines a caller-chosen parent and attach choice with a caller-chosen component.
-		return (ActivityOrderDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_order_details, root,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_order_details, root,
 				attachToRoot, bindingComponent);
 	}
 

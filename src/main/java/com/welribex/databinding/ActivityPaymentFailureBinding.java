@@ -73,7 +73,7 @@ public abstract class ActivityPaymentFailureBinding extends ViewDataBinding {
 	private static ActivityPaymentFailureBinding inflate(@NonNull LayoutInflater inflater) {
 		// A null parent with no attach returns the root detached, and its layout_ attributes stay
 		// unapplied until it gets a parent.
-		return (ActivityPaymentFailureBinding) DataBindingUtil.inflate(inflater, R.layout.activity_payment_failure,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_payment_failure,
 				null, false, DataBindingUtil.getDefaultComponent());
 	}
 
@@ -90,7 +90,7 @@ public abstract class ActivityPaymentFailureBinding extends ViewDataBinding {
 	private static ActivityPaymentFailureBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable DataBindingComponent bindingComponent) {
 		// Like the variant above, but with a caller-chosen component that may be null.
-		return (ActivityPaymentFailureBinding) DataBindingUtil.inflate(inflater, R.layout.activity_payment_failure,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_payment_failure,
 				null, false, bindingComponent);
 	}
 
@@ -110,7 +110,7 @@ public abstract class ActivityPaymentFailureBinding extends ViewDataBinding {
 			boolean attachToRoot) {
 		// If attachToRoot is true the view is added to root. If false, root only supplies layout
 		// parameters.
-		return (ActivityPaymentFailureBinding) DataBindingUtil.inflate(inflater, R.layout.activity_payment_failure,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_payment_failure,
 				root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
@@ -131,7 +131,7 @@ public abstract class ActivityPaymentFailureBinding extends ViewDataBinding {
 	private static ActivityPaymentFailureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 			boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
 		// Combines a caller-chosen parent and attach choice with a caller-chosen component.
-		return (ActivityPaymentFailureBinding) DataBindingUtil.inflate(inflater, R.layout.activity_payment_failure,
+		return DataBindingUtil.inflate(inflater, R.layout.activity_payment_failure,
 				root, attachToRoot, bindingComponent);
 	}
 

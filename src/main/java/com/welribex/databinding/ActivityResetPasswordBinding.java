@@ -147,7 +147,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
     private static ActivityResetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
         // A null parent with no attach returns the root detached, and its layout_ attributes wait
         // until it gets a parent.
-        return (ActivityResetPasswordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_reset_password,
+        return DataBindingUtil.inflate(inflater, R.layout.activity_reset_password,
                 null, false, DataBindingUtil.getDefaultComponent());
     }
 
@@ -162,7 +162,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
     private static ActivityResetPasswordBinding inflate(@NonNull LayoutInflater inflater,
                                                         @Nullable DataBindingComponent bindingComponent) {
         // As above, but the caller picks the component, which may be null.
-        return (ActivityResetPasswordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_reset_password,
+        return DataBindingUtil.inflate(inflater, R.layout.activity_reset_password,
                 null, false, bindingComponent);
     }
 
@@ -179,7 +179,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
                                                         @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true the inflated view is added to root. With false, root only lends
         // layout parameters and the view is returned unattached.
-        return (ActivityResetPasswordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_reset_password,
+        return DataBindingUtil.inflate(inflater, R.layout.activity_reset_password,
                 root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -197,7 +197,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
                                                         @Nullable ViewGroup root, boolean attachToRoot,
                                                         @Nullable DataBindingComponent bindingComponent) {
         // Combines a caller-chosen parent and attach choice with a caller-chosen component.
-        return (ActivityResetPasswordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_reset_password,
+        return DataBindingUtil.inflate(inflater, R.layout.activity_reset_password,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -19,22 +19,22 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
 
     @android.support.annotation.NonNull
     private static ActivitySplashBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return (ActivitySplashBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_splash, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_splash, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.NonNull
     private static ActivitySplashBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
-        return (ActivitySplashBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_splash, null, false, android.databinding.DataBindingUtil.getDefaultComponent());
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_splash, null, false, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.NonNull
     private static ActivitySplashBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySplashBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_splash, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_splash, null, false, bindingComponent);
     }
 
     @android.support.annotation.NonNull
     private static ActivitySplashBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySplashBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_splash, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_splash, root, attachToRoot, bindingComponent);
     }
 
     private static ActivitySplashBinding bind(@android.support.annotation.NonNull android.view.View view) {

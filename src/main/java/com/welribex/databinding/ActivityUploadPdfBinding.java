@@ -29,22 +29,22 @@ public abstract class ActivityUploadPdfBinding extends ViewDataBinding {
 
     @android.support.annotation.NonNull
     private static ActivityUploadPdfBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return (ActivityUploadPdfBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.NonNull
     private static ActivityUploadPdfBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
-        return (ActivityUploadPdfBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf, null, false, android.databinding.DataBindingUtil.getDefaultComponent());
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf, null, false, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.NonNull
     private static ActivityUploadPdfBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityUploadPdfBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf, null, false, bindingComponent);
     }
 
     @android.support.annotation.NonNull
     private static ActivityUploadPdfBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityUploadPdfBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf, root, attachToRoot, bindingComponent);
     }
 
     private static ActivityUploadPdfBinding bind(@android.support.annotation.NonNull android.view.View view) {

@@ -41,22 +41,22 @@ public abstract class ActivityUploadPdfSuccessBinding extends ViewDataBinding {
 
     @android.support.annotation.NonNull
     private static ActivityUploadPdfSuccessBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return (ActivityUploadPdfSuccessBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf_success, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf_success, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.NonNull
     private static ActivityUploadPdfSuccessBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
-        return (ActivityUploadPdfSuccessBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf_success, null, false, android.databinding.DataBindingUtil.getDefaultComponent());
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf_success, null, false, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.NonNull
     private static ActivityUploadPdfSuccessBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityUploadPdfSuccessBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf_success, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf_success, null, false, bindingComponent);
     }
 
     @android.support.annotation.NonNull
     private static ActivityUploadPdfSuccessBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityUploadPdfSuccessBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf_success, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_upload_pdf_success, root, attachToRoot, bindingComponent);
     }
 
     private static ActivityUploadPdfSuccessBinding bind(@android.support.annotation.NonNull android.view.View view) {

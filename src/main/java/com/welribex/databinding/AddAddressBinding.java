@@ -115,15 +115,15 @@ public abstract class AddAddressBinding extends ViewDataBinding {
     // inflate
     @android.support.annotation.NonNull
     private static AddAddressBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
-        // Every overload inflates R.layout.activity_add_address. The cast throws
+        // Every overload inflates R.layout.activity_add_address. The implicit cast throws
         // ClassCastException if the returned binding is not an AddAddressBinding.
-        return (AddAddressBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, null, false,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, null, false,
                 android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.NonNull
     private static AddAddressBinding inflateWithComponent(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (AddAddressBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, null, false,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, null, false,
                 bindingComponent);
     }
 
@@ -133,12 +133,12 @@ public abstract class AddAddressBinding extends ViewDataBinding {
      */
     @android.support.annotation.NonNull
     private static AddAddressBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return (AddAddressBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @android.support.annotation.NonNull
     private static AddAddressBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (AddAddressBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, root, attachToRoot,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_add_address, root, attachToRoot,
                 bindingComponent);
     }
 

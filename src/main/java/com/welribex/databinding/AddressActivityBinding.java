@@ -74,8 +74,8 @@ public abstract class AddressActivityBinding extends ViewDataBinding {
 
     @NonNull
     private static AddressActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if the layout yields a binding of another type.
-        return (AddressActivityBinding) DataBindingUtil.inflate(inflater, R.layout.address_activity, root, attachToRoot, bindingComponent);
+        // The implicit cast throws ClassCastException if the layout yields a binding of another type.
+        return DataBindingUtil.inflate(inflater, R.layout.address_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -89,7 +89,7 @@ public abstract class AddressActivityBinding extends ViewDataBinding {
      */
     @NonNull
     private static AddressActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (AddressActivityBinding) DataBindingUtil.inflate(inflater, R.layout.address_activity, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.address_activity, null, false, bindingComponent);
     }
 
     private static AddressActivityBinding bind(@NonNull View view) {

@@ -49,8 +49,8 @@ public abstract class AddressFragBinding extends ViewDataBinding {
 
     @NonNull
     private static AddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if the layout yields another binding type.
-        return (AddressFragBinding) DataBindingUtil.inflate(inflater, R.layout.address_frag_layout, root, attachToRoot, bindingComponent);
+        // The implicit cast throws ClassCastException if the layout yields another binding type.
+        return DataBindingUtil.inflate(inflater, R.layout.address_frag_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public abstract class AddressFragBinding extends ViewDataBinding {
     @NonNull
     private static AddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is always null and attachToRoot is false, so the root comes back detached.
-        return (AddressFragBinding) DataBindingUtil.inflate(inflater, R.layout.address_frag_layout, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.address_frag_layout, null, false, bindingComponent);
     }
 
     private static AddressFragBinding bind(@NonNull View view) {

@@ -59,8 +59,8 @@ public abstract class AddressItemBinding extends ViewDataBinding {
 
     @NonNull
     private static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if the layout yields another binding type.
-        return (AddressItemBinding) DataBindingUtil.inflate(inflater, R.layout.address_layout, root, attachToRoot, bindingComponent);
+        // The implicit cast throws ClassCastException if the layout yields another binding type.
+        return DataBindingUtil.inflate(inflater, R.layout.address_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class AddressItemBinding extends ViewDataBinding {
     private static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is always null and attachToRoot is false, so the CardView root comes back
         // detached.
-        return (AddressItemBinding) DataBindingUtil.inflate(inflater, R.layout.address_layout, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.address_layout, null, false, bindingComponent);
     }
 
     private static AddressItemBinding bind(@NonNull View view) {

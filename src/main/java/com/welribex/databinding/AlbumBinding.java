@@ -46,7 +46,7 @@ public abstract class AlbumBinding extends ViewDataBinding {
     private static AlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent with attachToRoot false returns a detached root whose layout params are
         // not taken from any parent.
-        return (AlbumBinding)DataBindingUtil.inflate(inflater, R.layout.album_layout, (ViewGroup)null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.album_layout, null, false, bindingComponent);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class AlbumBinding extends ViewDataBinding {
     @NonNull
     private static AlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AlbumBinding)DataBindingUtil.inflate(inflater, R.layout.album_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.album_layout, root, attachToRoot, bindingComponent);
     }
 
     private static AlbumBinding bind(@NonNull View view) {

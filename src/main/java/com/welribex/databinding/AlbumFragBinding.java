@@ -83,8 +83,8 @@ public abstract class AlbumFragBinding extends ViewDataBinding {
 
     @NonNull
     private static AlbumFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast throws ClassCastException if the layout yields another binding type.
-        return (AlbumFragBinding) DataBindingUtil.inflate(inflater, R.layout.album_frag_layout, root, attachToRoot, bindingComponent);
+        // The implicit cast throws ClassCastException if the layout yields another binding type.
+        return DataBindingUtil.inflate(inflater, R.layout.album_frag_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -96,7 +96,7 @@ public abstract class AlbumFragBinding extends ViewDataBinding {
     private static AlbumFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The parent is always null and attachToRoot is false, so the returned root is not
         // attached.
-        return (AlbumFragBinding) DataBindingUtil.inflate(inflater, R.layout.album_frag_layout, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.album_frag_layout, null, false, bindingComponent);
     }
 
     private static AlbumFragBinding bind(@NonNull View view) {

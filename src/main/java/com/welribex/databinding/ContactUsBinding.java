@@ -48,7 +48,7 @@ public abstract class ContactUsBinding extends ViewDataBinding {
     private static ContactUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent with attachToRoot false returns a detached root whose layout params are
         // not taken from any parent.
-        return (ContactUsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_contact_us, (ViewGroup)null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_contact_us, null, false, bindingComponent);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ContactUsBinding extends ViewDataBinding {
     @NonNull
     private static ContactUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ContactUsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_contact_us, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_contact_us, root, attachToRoot, bindingComponent);
     }
 
     private static ContactUsBinding bind(@NonNull View view) {

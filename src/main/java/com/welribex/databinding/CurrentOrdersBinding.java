@@ -57,7 +57,7 @@ public abstract class CurrentOrdersBinding extends ViewDataBinding {
             @Nullable DataBindingComponent bindingComponent) {
         // A null parent with attachToRoot false returns a detached root whose layout params are
         // not taken from any parent.
-        return (CurrentOrdersBinding)DataBindingUtil.inflate(inflater, R.layout.current_orders_layout, (ViewGroup)null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.current_orders_layout, null, false, bindingComponent);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class CurrentOrdersBinding extends ViewDataBinding {
     @NonNull
     private static CurrentOrdersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CurrentOrdersBinding)DataBindingUtil.inflate(inflater, R.layout.current_orders_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.current_orders_layout, root, attachToRoot, bindingComponent);
     }
 
     private static CurrentOrdersBinding bind(@NonNull View view) {

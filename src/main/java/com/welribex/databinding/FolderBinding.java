@@ -36,7 +36,7 @@ public abstract class FolderBinding extends ViewDataBinding {
     private static FolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent with attachToRoot false returns a detached root whose layout params are
         // not taken from any parent.
-        return (FolderBinding)DataBindingUtil.inflate(inflater, R.layout.folder_layout, (ViewGroup)null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.folder_layout, null, false, bindingComponent);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public abstract class FolderBinding extends ViewDataBinding {
     private static FolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot true, the layout is added to root as it is inflated.
-        return (FolderBinding)DataBindingUtil.inflate(inflater, R.layout.folder_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.folder_layout, root, attachToRoot, bindingComponent);
     }
 
     private static FolderBinding bind(@NonNull View view) {

@@ -50,7 +50,7 @@ public abstract class GalleryBinding extends ViewDataBinding {
     private static GalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent with attachToRoot false returns a detached root whose layout params are
         // not taken from any parent.
-        return (GalleryBinding)DataBindingUtil.inflate(inflater, R.layout.gallery_layout, (ViewGroup)null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.gallery_layout, null, false, bindingComponent);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class GalleryBinding extends ViewDataBinding {
     private static GalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot true, the layout is added to root as it is inflated.
-        return (GalleryBinding)DataBindingUtil.inflate(inflater, R.layout.gallery_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.gallery_layout, root, attachToRoot, bindingComponent);
     }
 
     private static GalleryBinding bind(@NonNull View view) {

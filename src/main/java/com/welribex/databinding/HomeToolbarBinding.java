@@ -35,22 +35,22 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
      */
     @NonNull
     private static HomeToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-        return (HomeToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.home_toolbar, null, false, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.home_toolbar, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     private static HomeToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent databindingComponent) {
-        return (HomeToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.home_toolbar, null, false, databindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.home_toolbar, null, false, databindingComponent);
     }
 
     @NonNull
     private static HomeToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean z) {
-        return (HomeToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.home_toolbar, group, z, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.home_toolbar, group, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     private static HomeToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean z, @Nullable DataBindingComponent databindingComponent) {
-        return (HomeToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.home_toolbar, group, z, databindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.home_toolbar, group, z, databindingComponent);
     }
 
     /**

@@ -27,22 +27,22 @@ public abstract class ImagesLayoutBinding extends ViewDataBinding {
 
     @NonNull
     private static ImagesLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return (ImagesLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.images_layout, null, false, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.images_layout, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     private static ImagesLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent databindingComponent) {
-        return (ImagesLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.images_layout, null, false, databindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.images_layout, null, false, databindingComponent);
     }
 
     @NonNull
     private static ImagesLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean z) {
-        return (ImagesLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.images_layout, group, z, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.images_layout, group, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     private static ImagesLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean z, @Nullable DataBindingComponent databindingComponent) {
-        return (ImagesLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.images_layout, group, z, databindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.images_layout, group, z, databindingComponent);
     }
 
     /**

@@ -122,7 +122,7 @@ public abstract class OrderDetailsContentBinding extends ViewDataBinding {
     private static OrderDetailsContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent with attachToRoot false returns a detached root whose layout params are
         // not taken from any parent.
-        return (OrderDetailsContentBinding)DataBindingUtil.inflate(inflater, R.layout.content_order_details, (ViewGroup)null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.content_order_details, null, false, bindingComponent);
     }
 
     @NonNull
@@ -135,7 +135,7 @@ public abstract class OrderDetailsContentBinding extends ViewDataBinding {
     private static OrderDetailsContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot true, the layout is added to root as it is inflated.
-        return (OrderDetailsContentBinding)DataBindingUtil.inflate(inflater, R.layout.content_order_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.content_order_details, root, attachToRoot, bindingComponent);
     }
 
     private static OrderDetailsContentBinding bind(@NonNull View view) {

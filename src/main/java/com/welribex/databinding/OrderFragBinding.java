@@ -55,22 +55,22 @@ public abstract class OrderFragBinding extends ViewDataBinding {
 
     @NonNull
     private static OrderFragBinding inflate(@NonNull LayoutInflater inflater) {
-        return (OrderFragBinding) DataBindingUtil.inflate(inflater, R.layout.order_frag_layout, null, false, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.order_frag_layout, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     private static OrderFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent databindingComponent) {
-        return (OrderFragBinding) DataBindingUtil.inflate(inflater, R.layout.order_frag_layout, null, false, databindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.order_frag_layout, null, false, databindingComponent);
     }
 
     @NonNull
     private static OrderFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean z) {
-        return (OrderFragBinding) DataBindingUtil.inflate(inflater, R.layout.order_frag_layout, group, z, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.order_frag_layout, group, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     private static OrderFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean z, @Nullable DataBindingComponent databindingComponent) {
-        return (OrderFragBinding) DataBindingUtil.inflate(inflater, R.layout.order_frag_layout, group, z, databindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.order_frag_layout, group, z, databindingComponent);
     }
 
     /**

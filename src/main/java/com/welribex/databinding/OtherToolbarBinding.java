@@ -43,22 +43,22 @@ public abstract class OtherToolbarBinding extends ViewDataBinding {
 
     @NonNull
     private static OtherToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-        return (OtherToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.other_toolbar, null, false, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.other_toolbar, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     private static OtherToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent databindingComponent) {
-        return (OtherToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.other_toolbar, null, false, databindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.other_toolbar, null, false, databindingComponent);
     }
 
     @NonNull
     private static OtherToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean z) {
-        return (OtherToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.other_toolbar, group, z, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.other_toolbar, group, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     private static OtherToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean z, @Nullable DataBindingComponent databindingComponent) {
-        return (OtherToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.other_toolbar, group, z, databindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.other_toolbar, group, z, databindingComponent);
     }
 
     /**

@@ -46,9 +46,9 @@ public abstract class PastOrdersBinding extends ViewDataBinding {
     @NonNull
     private static PastOrdersBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The cast holds only while past_orders_layout produces a PastOrdersBinding; any other
+        // The implicit cast holds only while past_orders_layout produces a PastOrdersBinding; any other
         // binding class throws ClassCastException here.
-        return (PastOrdersBinding) DataBindingUtil.inflate(inflater, R.layout.past_orders_layout, root,
+        return DataBindingUtil.inflate(inflater, R.layout.past_orders_layout, root,
             attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -57,7 +57,7 @@ public abstract class PastOrdersBinding extends ViewDataBinding {
     private static PastOrdersBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the inflater ignores the root's layout_ attributes and the view is
         // left unattached.
-        return (PastOrdersBinding) DataBindingUtil.inflate(inflater, R.layout.past_orders_layout, null,
+        return DataBindingUtil.inflate(inflater, R.layout.past_orders_layout, null,
             false, DataBindingUtil.getDefaultComponent());
     }
 
@@ -66,7 +66,7 @@ public abstract class PastOrdersBinding extends ViewDataBinding {
     private static PastOrdersBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable DataBindingComponent bindingComponent) {
-        return (PastOrdersBinding) DataBindingUtil.inflate(inflater, R.layout.past_orders_layout, root,
+        return DataBindingUtil.inflate(inflater, R.layout.past_orders_layout, root,
             attachToRoot, bindingComponent);
     }
 
@@ -74,7 +74,7 @@ public abstract class PastOrdersBinding extends ViewDataBinding {
     @NonNull
     private static PastOrdersBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable DataBindingComponent bindingComponent) {
-        return (PastOrdersBinding) DataBindingUtil.inflate(inflater, R.layout.past_orders_layout, null,
+        return DataBindingUtil.inflate(inflater, R.layout.past_orders_layout, null,
             false, bindingComponent);
     }
 

@@ -85,9 +85,9 @@ public abstract class ProfileFragBinding extends ViewDataBinding {
     @NonNull
     private static ProfileFragBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The cast holds only while profile_frag_layout produces a ProfileFragBinding; any other
+        // The implicit cast holds only while profile_frag_layout produces a ProfileFragBinding; any other
         // binding class throws ClassCastException here.
-        return (ProfileFragBinding) DataBindingUtil.inflate(inflater, R.layout.profile_frag_layout, root,
+        return DataBindingUtil.inflate(inflater, R.layout.profile_frag_layout, root,
             attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -96,7 +96,7 @@ public abstract class ProfileFragBinding extends ViewDataBinding {
     private static ProfileFragBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the inflater ignores the root's layout_ attributes and nothing is
         // attached.
-        return (ProfileFragBinding) DataBindingUtil.inflate(inflater, R.layout.profile_frag_layout, null,
+        return DataBindingUtil.inflate(inflater, R.layout.profile_frag_layout, null,
             false, DataBindingUtil.getDefaultComponent());
     }
 
@@ -106,7 +106,7 @@ public abstract class ProfileFragBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable DataBindingComponent bindingComponent) {
         // Both the attach choice and the binding component come from the caller.
-        return (ProfileFragBinding) DataBindingUtil.inflate(inflater, R.layout.profile_frag_layout, root,
+        return DataBindingUtil.inflate(inflater, R.layout.profile_frag_layout, root,
             attachToRoot, bindingComponent);
     }
 
@@ -114,7 +114,7 @@ public abstract class ProfileFragBinding extends ViewDataBinding {
     @NonNull
     private static ProfileFragBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable DataBindingComponent bindingComponent) {
-        return (ProfileFragBinding) DataBindingUtil.inflate(inflater, R.layout.profile_frag_layout, null,
+        return DataBindingUtil.inflate(inflater, R.layout.profile_frag_layout, null,
             false, bindingComponent);
     }
 

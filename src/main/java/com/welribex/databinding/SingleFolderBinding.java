@@ -47,9 +47,9 @@ public abstract class SingleFolderBinding extends ViewDataBinding {
     @NonNull
     private static SingleFolderBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The cast holds only while single_folder_layout produces a SingleFolderBinding; any other
+        // The implicit cast holds only while single_folder_layout produces a SingleFolderBinding; any other
         // binding class throws ClassCastException.
-        return (SingleFolderBinding) DataBindingUtil.inflate(inflater, R.layout.single_folder_layout, root,
+        return DataBindingUtil.inflate(inflater, R.layout.single_folder_layout, root,
             attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -58,7 +58,7 @@ public abstract class SingleFolderBinding extends ViewDataBinding {
     private static SingleFolderBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the inflater ignores the root's layout_ attributes and the view
         // stays unattached.
-        return (SingleFolderBinding) DataBindingUtil.inflate(inflater, R.layout.single_folder_layout, null,
+        return DataBindingUtil.inflate(inflater, R.layout.single_folder_layout, null,
             false, DataBindingUtil.getDefaultComponent());
     }
 
@@ -66,7 +66,7 @@ public abstract class SingleFolderBinding extends ViewDataBinding {
     @NonNull
     private static SingleFolderBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SingleFolderBinding) DataBindingUtil.inflate(inflater, R.layout.single_folder_layout, root,
+        return DataBindingUtil.inflate(inflater, R.layout.single_folder_layout, root,
             attachToRoot, bindingComponent);
     }
 
@@ -74,7 +74,7 @@ public abstract class SingleFolderBinding extends ViewDataBinding {
     @NonNull
     private static SingleFolderBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable DataBindingComponent bindingComponent) {
-        return (SingleFolderBinding) DataBindingUtil.inflate(inflater, R.layout.single_folder_layout, null,
+        return DataBindingUtil.inflate(inflater, R.layout.single_folder_layout, null,
             false, bindingComponent);
     }
 
