@@ -43,7 +43,7 @@ public final class UserAlbum implements Serializable {
      * Has no column in UserAlbum and is never stored.
      */
     @Ignore
-    public String localStatus;
+    public String coverPath;
 
     private int getUserId() {
         return userId;
@@ -89,15 +89,15 @@ public final class UserAlbum implements Serializable {
         return createdDate;
     }
 
-    private void setLocalStatus(String pLocalStatus) {
-        localStatus = pLocalStatus;
+    private void setCoverPath(String pCoverPath) {
+        coverPath = pCoverPath;
     }
 
     private String getIsCompleted() {
         return isCompleted;
     }
 
-    private String getLocalStatus() {
-        return localStatus;
+    private String getCoverPath() {
+        return coverPath;
     }
 }

@@ -467,10 +467,10 @@ public final class HomeFragment extends BaseFragment<AlbumFragBinding> implement
                 .getCompletedAlbumsByUser(profile.id);
         if (userAlbums.size() > 0) {
             for (UserAlbum userAlbum : userAlbums) {
-                // Albums with no matching photo row keep their existing localStatus.
+                // Albums with no matching photo row keep their existing coverPath.
                 AlbumPhoto coverPhoto = database.getImageDao().getCoverPhoto(userAlbum.albumId);
                 if (coverPhoto != null) {
-                    userAlbum.localStatus = coverPhoto.storagePath;
+                    userAlbum.coverPath = coverPhoto.storagePath;
                 }
             }
         }

@@ -92,7 +92,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 		// Memory and disk caching are both off, so every bind decodes the local file again instead
 		// of reusing a stored bitmap.
 		options.transforms(new CenterCrop(), new RoundedCorners(16)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-		Glide.with(context).applyDefaultRequestOptions(options).load(album.localStatus).into(albumViewHolder.binding.cover);
+		Glide.with(context).applyDefaultRequestOptions(options).load(album.coverPath).into(albumViewHolder.binding.cover);
 		albumViewHolder.binding.albumName.setText(album.albumName);
 	}
 
@@ -170,7 +170,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 			options.transforms(new CenterCrop(), new RoundedCorners(16))
 					.skipMemoryCache(true)
 					.diskCacheStrategy(DiskCacheStrategy.NONE);
-			Glide.with(context).applyDefaultRequestOptions(options).load(userAlbum.localStatus).into(binding.cover);
+			Glide.with(context).applyDefaultRequestOptions(options).load(userAlbum.coverPath).into(binding.cover);
 			binding.albumName.setText(userAlbum.albumName);
 		}
 
